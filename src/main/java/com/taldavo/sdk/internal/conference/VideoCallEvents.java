@@ -1,0 +1,42 @@
+package com.taldavo.sdk.internal.conference;
+
+import org.webrtc.SessionDescription;
+
+/**
+ * Callback interface for messages delivered on signaling channel.
+ */
+public interface VideoCallEvents {
+    /**
+     * Callback fired once the connection config is available.
+     *
+     * @param signaling config object containing signaling info from which
+     *                  the conference can be initiated.
+     */
+    void onConnect(final CallSignaling.ConnectionConfig signaling);
+
+    /**
+     * Callback fired once remote SDP is received.
+     */
+    void onSessionDescription(final SessionDescription sdp);
+
+    /**
+     * Callback fired once remote user left the main room.
+     */
+    void onParticipantLeft(String participantUuid);
+
+    /**
+     * Callback fired once channel error happened.
+     */
+    void onError(final String description);
+
+    /**
+     * Callback fired once the conference is started.
+     */
+    void onStarted();
+
+    /**
+     * Generic channel message that is not covered by the other callbacks, as an event name and its
+     * raw content.
+     */
+    void onSignal(final String event, final String content);
+}

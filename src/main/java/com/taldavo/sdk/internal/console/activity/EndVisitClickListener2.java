@@ -1,0 +1,21 @@
+package com.taldavo.sdk.internal.console.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive action of the end-visit confirmation dialog; it asks the presenter to end the visit.
+ */
+class EndVisitClickListener2 implements DialogInterface.OnClickListener {
+
+    final ConsumerConsoleActivity activity;
+
+    EndVisitClickListener2(final ConsumerConsoleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        // The dialog is left to dismiss itself; this only forwards the choice to the presenter.
+        activity.getPresenter().endVisit();
+    }
+}

@@ -1,0 +1,296 @@
+package com.taldavo.sdk.internal.console.state;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.taldavo.sdk.internal.entity.AbsIdEntity;
+import com.taldavo.sdk.internal.view.ScreenView;
+import com.taldavo.sdk.internal.util.Logger;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * A state in the visit console process.
+ */
+public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEntity> {
+
+    private static final String LOG_CATEGORY = "VISIT";
+
+    private static final String LOG_TAG = "com.taldavo.sdk.internal.console.state.a";
+
+    private static final String PREF_NAME = "awsdk.console";
+    private static final String PREF_CONSOLE_ID = "consoleId";
+    private static final String PREF_IN_BACKGROUND = "appInBackground";
+    private static final String STATE_KEY_ROTATION = "awsdkCurrentRotation";
+
+    protected NumberFormat currencyFormat;
+    protected ConsoleConfig config;
+
+    private C console;
+    private SharedPreferences preferences;
+    private String goodieHref;
+    private int rotation;
+    private boolean appInBackground;
+    private boolean invitesEnabled = false;
+    private boolean muteRequested = false;
+    boolean ivrCallbackPending = false;
+    private G goodie;
+    private boolean finished = false;
+
+    BaseConsoleState(final C console,
+                     final ConsoleConfig config,
+                     final Locale locale,
+                     final Context context) {
+        this.console = console;
+        this.config = config;
+        this.currencyFormat = NumberFormat.getCurrencyInstance(locale);
+        // Every instance opens the same preference file, so console id and background state are
+        // shared across consoles in the process.
+        this.preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+    }
+
+    abstract public String getGuestName();
+
+    abstract public String getVisitId();
+
+    abstract public String getProviderName();
+
+    abstract public String getMediaUrl();
+
+    abstract public int getVisitLimit();
+
+    abstract public String getConsoleTitle();
+
+    abstract protected boolean isVideoVisit();
+
+    abstract public boolean isInVisit();
+
+    abstract public void onSessionEnded();
+
+    protected void onGoodieSet(final G newGoodie) {
+    }
+
+    private String getStoredConsoleId() {
+        return preferences.getString(PREF_CONSOLE_ID, null);
+    }
+
+    private void restoreAppInBackground() {
+        appInBackground = preferences.getBoolean(PREF_IN_BACKGROUND, false);
+        Logger.debug(LOG_CATEGORY, LOG_TAG, "read console state from sharedprefs. appInBackground=" + appInBackground);
+    }
+
+    private void saveAppInBackground() {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(PREF_IN_BACKGROUND, appInBackground);
+        // apply() writes to disk asynchronously, but later reads in this process already see the
+        // new value.
+        editor.apply();
+        Logger.debug(LOG_CATEGORY, LOG_TAG, "wrote console state to sharedprefs. appInBackground=" + appInBackground);
+    }
+
+    private void updateConsoleId(final String consoleId) {
+        String storedConsoleId = getStoredConsoleId();
+        // A missing stored id counts as a mismatch, so the first href always clears the old state
+        // before storing the new id.
+        if (storedConsoleId == null || !storedConsoleId.equals(consoleId)) {
+            Logger.debug(LOG_CATEGORY, LOG_TAG, "Console ID's do not match. Clearing console state");
+            // The state is cleared before the new id is stored, so the stale background flag from
+            // another console is dropped first.
+            clearConsoleState();
+            storeConsoleId(consoleId);
+        }
+    }
+
+    private void storeConsoleId(final String consoleId) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(PREF_CONSOLE_ID, consoleId);
+        editor.apply();
+    }
+
+    public void setAppInBackground(final boolean appInBackground) {
+        Logger.debug(LOG_CATEGORY, LOG_TAG, "set appInBackground to " + appInBackground);
+        this.appInBackground = appInBackground;
+        saveAppInBackground();
+    }
+
+    public boolean isInviteAllowed(final boolean videoInviteAllowed) {
+        return invitesEnabled && videoInviteAllowed;
+    }
+
+    public void setRefreshing2(final boolean isRefreshing) {
+        getConsole().setButtonsEnabled(false, config.isHideDisabledButtons());
+        getConsole().setRefreshing(isRefreshing);
+    }
+
+    public void setInvitesEnabled(final boolean inviteResponseLinkPresent) {
+        this.invitesEnabled = inviteResponseLinkPresent;
+    }
+
+    public void maybeRefresh(final boolean visitContainerRefresh) {
+        if (visitContainerRefresh) {
+            getConsole().hideLoading();
+        }
+    }
+
+    public void setMuteRequested(final boolean muteRequested) {
+        this.muteRequested = muteRequested;
+    }
+
+    public void setIvrCallbackPending(final boolean ivrCallbackPending) {
+        this.ivrCallbackPending = ivrCallbackPending;
+    }
+
+    public boolean isConsoleReady() {
+        return getConsole().isActive();
+    }
+
+    public void clearConsoleState() {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.remove(PREF_CONSOLE_ID);
+        editor.remove(PREF_IN_BACKGROUND);
+        editor.apply();
+        Logger.debug(LOG_CATEGORY, LOG_TAG, "cleared console state.");
+    }
+
+    public C getConsole() {
+        return console;
+    }
+
+    public void applyDockState(final int titleResourceId, final boolean backEnabled) {
+        getConsole().setBackEnabled(backEnabled);
+        getConsole().setTitleResource(titleResourceId);
+    }
+
+    public G getGoodie() {
+        return goodie;
+    }
+
+    /**
+     * The new goodie must be non-null with an id, because its value is read for logging.
+     */
+    public void setGoodie(final G newGoodie) {
+        Logger.debug(LOG_CATEGORY, LOG_TAG, "setGoodie - " + newGoodie.getId().getValue());
+        // The hook runs before the field changes, so getGoodie() inside onGoodieSet still returns
+        // the previous goodie.
+        onGoodieSet(newGoodie);
+        this.goodie = newGoodie;
+    }
+
+    public String getGoodieHref() {
+        return goodieHref;
+    }
+
+    public int getNetworkTimeoutMs() {
+        return config.getNetworkTimeoutMs();
+    }
+
+    public String getMediaId() {
+        return getGoodieHref();
+    }
+
+    public void resetConsoleView() {
+        getConsole().hideKeyboard();
+    }
+
+    public boolean isAppInBackground() {
+        // Rereads the preference on every call, so a value written by another instance is picked
+        // up instead of the cached field.
+        restoreAppInBackground();
+        return appInBackground;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public boolean isMuteRequested() {
+        return muteRequested;
+    }
+
+    public boolean isIvrCallbackPending() {
+        return ivrCallbackPending;
+    }
+
+    public void onRestoreInstanceState(final Bundle savedInstanceState) {
+        // With no saved bundle, rotation keeps its current value.
+        if (savedInstanceState != null) {
+            Logger.debug(LOG_CATEGORY, LOG_TAG, "restoring instance state");
+            // A bundle lacking the key yields 0.
+            rotation = savedInstanceState.getInt(STATE_KEY_ROTATION);
+        }
+    }
+
+    public void onSaveInstanceState(final Bundle bundle) {
+        if (bundle != null) {
+            Logger.debug(LOG_CATEGORY, LOG_TAG, "saving instance state");
+            bundle.putInt(STATE_KEY_ROTATION, rotation);
+        }
+    }
+
+    public void applyVisitState() {
+        getConsole().setControlsEnabled(isInVisit(), isVideoVisit(), isIvrCallbackPending());
+    }
+
+    public void onResume() {
+        // Any dialog left open when the console resumes is closed first.
+        getConsole().dismissDialogs();
+
+        if (supportsRefresh()) {
+            getConsole().setButtonsEnabled(true, config.isHideDisabledButtons());
+            getConsole().resetView();
+        }
+    }
+
+    public void setRotation(final int rotation) {
+        this.rotation = rotation;
+    }
+
+    public void updateVisitState() {
+        getConsole().setStatusVisible(isInVisit(), isVideoVisit(), isIvrCallbackPending());
+    }
+
+    public void setGoodieHref(final String goodieHref) {
+        Logger.debug(LOG_CATEGORY, LOG_TAG, "Setting GoodieHref");
+        this.goodieHref = goodieHref;
+        // The href also serves as the console id, so changing it to a different value wipes the
+        // persisted console state.
+        updateConsoleId(this.goodieHref);
+    }
+
+    public boolean canShowInvites() {
+        return config.getNetworkTimeoutMs() > 0 && !invitesEnabled;
+    }
+
+    public void setDockCount(final int dockCount) {
+        Logger.debug(LOG_CATEGORY, LOG_TAG, "setDockCount - count = " + dockCount);
+        // The progress indicator shows for any positive count; zero or a negative count hides it.
+        getConsole().setProgressVisible(dockCount > 0);
+    }
+
+    public int getRotation() {
+        return rotation;
+    }
+
+    protected void markFinished() {
+        finished = true;
+    }
+
+    public void updateIvrCallback() {
+        getConsole().setFullscreen(isIvrCallbackPending());
+    }
+
+    public void startVisit() {
+        getConsole().showMessage(getProviderName());
+        getConsole().setDimmed(true);
+        // Buttons stay disabled while the visit starts, and are hidden when the config hides
+        // disabled buttons.
+        getConsole().setButtonsEnabled(false, config.isHideDisabledButtons());
+        getConsole().setKeepScreenOn(isVideoVisit());
+    }
+
+    public boolean supportsRefresh() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taldavo.sdk.internal.console.view;
+
+/**
+ * Has no members.
+ */
+class UnusedHelper {
+}

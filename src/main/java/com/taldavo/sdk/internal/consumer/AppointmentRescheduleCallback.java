@@ -1,0 +1,36 @@
+package com.taldavo.sdk.internal.consumer;
+
+import com.taldavo.sdk.internal.entity.SDKErrorImpl;
+import com.taldavo.sdk.internal.entity.wrapper.AppointmentWrapper;
+import com.taldavo.sdk.internal.network.RestCallback;
+import com.taldavo.sdk.manager.SDKCallback;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * A {@link RestCallback} that hands a single appointment response to the appointment manager
+ * before the default handling.
+ */
+
+class AppointmentRescheduleCallback extends RestCallback<AppointmentWrapper, SDKErrorImpl> {
+    /**
+     * Held only to pre-process the response ahead of the superclass handling.
+     */
+    final ConsumerAppointmentManagerImpl appointmentManager;
+
+    AppointmentRescheduleCallback(ConsumerAppointmentManagerImpl appointmentManager, SDKCallback callback) {
+        super(callback);
+        this.appointmentManager = appointmentManager;
+    }
+
+    /**
+     * Passes the response to handleCancelResponse, as the cancel callback does, before the default
+     * handling notifies the caller.
+     */
+    @Override
+    public void onResponse(Call<AppointmentWrapper> call, Response<AppointmentWrapper> response) {
+        appointmentManager.handleCancelResponse(response);
+        super.onResponse(call, response);
+    }
+}

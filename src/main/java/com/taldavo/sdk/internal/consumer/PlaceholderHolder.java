@@ -1,0 +1,7 @@
+package com.taldavo.sdk.internal.consumer;
+
+/**
+ * Declares no members.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,531 @@
+package com.taldavo.sdk.internal.videovisit;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.taldavo.sdk.AWSDK;
+import com.taldavo.sdk.entity.SDKError;
+import com.taldavo.sdk.entity.visit.Visit;
+import com.taldavo.sdk.internal.api.VisitAPI;
+import com.taldavo.sdk.internal.console.state.ConferenceState;
+import com.taldavo.sdk.internal.console.state.VideoState;
+import com.taldavo.sdk.internal.console.state.VisitContainer;
+import com.taldavo.sdk.internal.console.state.VisitState;
+import com.taldavo.sdk.internal.console.state.report.ProviderStateReport;
+import com.taldavo.sdk.internal.consumer.VisitManagerImpl;
+import com.taldavo.sdk.internal.entity.AbsIdEntity;
+import com.taldavo.sdk.internal.entity.visit.VisitImpl;
+import com.taldavo.sdk.internal.util.AppLogger;
+import com.taldavo.sdk.internal.view.ControlListener;
+import com.taldavo.sdk.internal.view.ErrorHandler;
+import com.taldavo.sdk.internal.view.Pausable;
+import com.taldavo.sdk.internal.view.Refreshable;
+import com.taldavo.sdk.internal.view.StateListener;
+import com.taldavo.sdk.internal.view.VisitEntityListener;
+import com.taldavo.sdk.internal.view.VisitListener;
+import com.taldavo.sdk.internal.view.VisitScreen;
+import com.taldavo.sdk.internal.visit.callback.CancelVisitCallback;
+import com.taldavo.sdk.internal.visit.callback.EndVisitCallback;
+import com.taldavo.sdk.internal.visit.callback.ExtendedVisitCallback;
+import com.taldavo.sdk.internal.visit.callback.GuestInviteCallback;
+import com.taldavo.sdk.internal.visit.callback.IvrInitiateCallback;
+import com.taldavo.sdk.internal.visit.callback.VideoMetricsCallback;
+import com.taldavo.sdk.internal.visit.callback.VisitConnectionCallback;
+import com.taldavo.sdk.internal.visit.result.ProviderVisitResult;
+
+import java.util.Arrays;
+
+/**
+ * Presenter for a video visit with a provider: polls the visit, tracks the conference participants
+ * and sends the visit actions to the server.
+ */
+public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, VisitImpl>
+        implements VisitEntityListener, Refreshable, Pausable, StateListener, ControlListener, ErrorHandler, VisitListener {
+
+    static final String LOG_TAG = "com.taldavo.sdk.internal.a.e.k";
+
+    /**
+     * One task instance is reused, so removeCallbacks in stopTimeoutHandlers can cancel exactly
+     * the delay posted by startTimeoutHandlers.
+     */
+    private final Runnable timeoutRunnable = new ProviderTimeoutTask(this);
+
+    public VisitPresenter(VisitScreen visitScreen, String engagementId, VisitContainer visitContainer, AWSDK sdk) {
+        super(visitScreen, engagementId, sdk);
+        visitState.setVisitContainer(visitContainer);
+    }
+
+    @Override
+    protected void setEngagementId(String engagementId) {
+        AppLogger.debug("VISIT", LOG_TAG, "createConsoleState");
+        visitState = new VisitState(visitView, consoleConfig, getPreferredLocale(), sdk.getConfiguration().getMaxVideoInvites(),
+                sdk.getApplicationContext());
+        visitState.setGoodieHref(engagementId);
+    }
+
+    /**
+     * Creates the Handler lazily on first use, posts the provider timeout and marks an invite as
+     * pending; stopTimeoutHandlers only removes the callback while that flag is set.
+     */
+    private void startTimeoutHandlers() {
+        if (null == handler) {
+            handler = new Handler();
+        }
+        handler.postDelayed(timeoutRunnable, consoleConfig.getProviderTimeout());
+        visitState.setInvitePending(true);
+    }
+
+    @Override
+    protected void unregisterTimeoutHandlers() {
+        super.unregisterTimeoutHandlers();
+        stopTimeoutHandlers();
+    }
+
+    /**
+     * Guarded by the pending flag, so calling this twice, or before any timeout was started, only
+     * logs nothing and does not touch the handler.
+     */
+    private void stopTimeoutHandlers() {
+        if (visitState.isInvitePending()) {
+            handler.removeCallbacks(timeoutRunnable);
+            visitState.setInvitePending(false);
+            AppLogger.debug("VISIT", LOG_TAG, "unregisterTimeoutHandlers - provider");
+        }
+    }
+
+    @Override
+    public void onDisconnected() {
+        super.onDisconnected();
+        if (!visitState.supportsRefresh()) {
+            AppLogger.debug("VISIT", LOG_TAG, "Waiting for provider - set timeoutHandler");
+            startTimeoutHandlers();
+            viewModel.getConsoleState().setEnded(true);
+            startNetworkTimeout();
+        }
+    }
+
+    @Override
+    public void onReconnect() {
+        AppLogger.debug("VIDEO", LOG_TAG, "participantsChanged");
+        final VideoState videoState = viewModel.getConsoleState();
+        if (!visitState.isFinished() && visitState.isIvrCallbackPending()) {
+            final int participantCount = vidyoAdapter.GetParticipantCount();
+            AppLogger.debug("VIDEO", LOG_TAG, "Participant Changed count=" + participantCount);
+            final String[] entityIds = vidyoAdapter.GetParticipantEntityIds();
+            // Ids are only trusted when at least one participant exists and the first id is
+            // non-empty; entityIds[0] is read only after the count check short-circuits.
+            final boolean holdingIds = participantCount > 0 && !TextUtils.isEmpty(entityIds[0]);
+            AppLogger.debug("VIDEO", LOG_TAG, "Participant Ids=" + Arrays.toString(entityIds));
+            if (!visitState.isVisitActive()) {
+                AppLogger.debug("VIDEO", LOG_TAG, "Doesn't think provider has connected");
+                // Before the visit is active, more than one participant is taken as the provider
+                // having joined, e.g. a count of 2 means this member plus one other.
+                if (participantCount > 1) {
+                    AppLogger.debug("VIDEO", LOG_TAG, "participant count > 1 so provider is probably there");
+                    stopTimeoutHandlers();
+                    videoState.setEnded(false);
+                    cancelNetworkTimeout(viewModel.isPollingEnabled());
+                    visitState.startVisit2();
+                    videoState.setStatusMessage("");
+                    startPreview();
+                    AppLogger.debug("VIDEO", LOG_TAG, "Provider joined - Visit is active");
+                    onError();
+                }
+            } else if (participantCount > 0) {
+                AppLogger.debug("VIDEO", LOG_TAG, "Participant count > 0 so i guess i'm there");
+                boolean providerInConference = false;
+                // With usable ids and a known provider id, the provider is found by exact id
+                // match; without them, presence falls back to a count above one.
+                if (holdingIds && !TextUtils.isEmpty(visitState.getProviderId())) {
+                    AppLogger.debug("VIDEO", LOG_TAG, "Participant entityId not empty");
+                    for (int i = 0, length = entityIds.length; i < length; i++) {
+                        if (entityIds[i].equals(visitState.getProviderId())) {
+                            AppLogger.debug("VIDEO", LOG_TAG, "Provider in conference=" + visitState.getProviderId());
+                            providerInConference = true;
+                            break;
+                        }
+                    }
+                } else {
+                    providerInConference = participantCount > 1;
+                    if (providerInConference) {
+                        AppLogger.debug("VIDEO", LOG_TAG, "Provider in conference (more than 2 in conference)");
+                    }
+                }
+                // The two branches are mutually exclusive on isManualRefreshAllowed, so a provider
+                // that left and one that rejoined each switch the state only once, not on every
+                // participant change.
+                if (visitState.isManualRefreshAllowed() && !providerInConference) {
+                    AppLogger.debug("VIDEO", LOG_TAG, "Provider no longer in conference");
+                    startTimeoutHandlers();
+                    videoState.setEnded(true);
+                    startNetworkTimeout();
+                    visitState.cancelVisit();
+                    stopPreview();
+                    if (!videoState.isFinished()) {
+                        AppLogger.debug("VIDEO", LOG_TAG, "Provider not in conference");
+                        videoState.setStatusMessage("provider disconnected");
+                        onError();
+                    }
+                } else if (!visitState.isManualRefreshAllowed() && providerInConference) {
+                    AppLogger.debug("VIDEO", LOG_TAG, "Provider rejoined conference");
+                    stopTimeoutHandlers();
+                    videoState.setEnded(false);
+                    cancelNetworkTimeout(viewModel.isPollingEnabled());
+                    visitState.enableRefresh();
+                    videoState.setStatusMessage("");
+                    startPreview();
+                    if (!videoState.isFinished()) {
+                        AppLogger.debug("VIDEO", LOG_TAG, "Visit is active - provider rejoined");
+                        videoState.setStatusMessage("");
+                        onError();
+                    }
+                }
+            }
+            // Runs after every evaluated change, even when no branch above matched.
+            onVisitUpdated();
+        } else {
+            AppLogger.debug("VIDEO", LOG_TAG, "bypassing participants changed - visit ending = " + visitState.isFinished()
+                    + ". visitorHasConnected = " + visitState.isIvrCallbackPending());
+        }
+    }
+
+    @Override
+    protected boolean shouldCheckConference() {
+        final VideoState videoState = viewModel.getConsoleState();
+        if (videoState.isFinished()) {
+            AppLogger.debug("VISIT", LOG_TAG, "Join conference while visit finished - setVidyoFailureReason to member disconnected");
+            videoState.setStatusMessage("member disconnected");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onVisitUpdated(VisitImpl visit) {
+        AppLogger.debug("VISIT", LOG_TAG, "onVisitConnectionStatusUpdated");
+        visitState.updateVisit(visit);
+
+        AppLogger.debug("VISIT", LOG_TAG, "Application acknowledged that we are connected.  Conversation should be starting up.");
+        visitState.setConnected(true);
+        rotateVidyo(visitState.getRotation());
+        onError();
+        onReconnect();
+    }
+
+    @Override
+    public void onVisitFinished() {
+        onConferenceError();
+    }
+
+    public void cancelVisitDueToFailure() {
+        AppLogger.debug("VISIT", LOG_TAG, "cancelVisitDueToFailure");
+        final VideoState videoState = viewModel.getConsoleState();
+        // Keeps any earlier status message; the default is only applied when none was set, so the
+        // reported reason is not overwritten.
+        if (TextUtils.isEmpty(videoState.getStatusMessage())) {
+            videoState.setStatusMessage("member not connected");
+        }
+        onError();
+        // Sends the cancel request to the visit's own cancelVisit link.
+        final String cancelVisitUrl = visitState.getVisit().getLink("cancelVisit").getUrl();
+        apiFactory.createApi(cancelVisitUrl, VisitAPI.class)
+                .cancelVisit(sdk.getUserAuth(cancelVisitUrl),
+                        apiUtil.getEndpoint(cancelVisitUrl), true).enqueue(new CancelVisitCallback(this));
+    }
+
+    @Override
+    public void onStopStream() {
+        AppLogger.debug("VISIT", LOG_TAG, "setInitiateIvrError");
+        visitState.showInitiateIvrError();
+    }
+
+    public void initiateIvrCallback() {
+        AppLogger.debug("VISIT", LOG_TAG, "initiateIvrCallback");
+        ((VisitManagerImpl) sdk.getVisitManager()).initiateIVR((Visit) visitState.getVisit(),
+                false, new IvrInitiateCallback(this));
+    }
+
+    @Override
+    public void sendConnected() {
+        AppLogger.debug("VISIT", LOG_TAG, "sendConnected");
+        final String baseUrl = visitState.getVisitUrl();
+        final VisitAPI visitAPI = apiFactory.createApi(baseUrl, VisitAPI.class);
+
+        // Only reports the connection to the server when not yet connected; otherwise the stored
+        // visit is handled as if the server had answered.
+        if (visitState.isNotConnected()) {
+            visitAPI.updateVisitConnectionStatus(sdk.getUserAuth(baseUrl),
+                    apiUtil.getEndpoint(baseUrl), ((AbsIdEntity) visitState.getVisit().getConsumer()).getId().getEncryptedId(),
+                    Boolean.TRUE.toString(), null).enqueue(new VisitConnectionCallback(this));
+        } else {
+            onVisitUpdated(visitState.getVisit());
+        }
+    }
+
+    @Override
+    public void prepareVisit() {
+        AppLogger.debug("VISIT", LOG_TAG, "onPermissionDeniedCleanup");
+        endVisit2();
+        getErrorHandler().notifyPollFailed();
+    }
+
+    @Override
+    public void refresh() {
+        AppLogger.debug("VISIT", LOG_TAG, "setVisitFailed");
+        getErrorHandler().onProviderFailed();
+    }
+
+    @Override
+    public void resume() {
+        super.resume();
+        // Resuming triggers an immediate single poll through pause().
+        pause();
+    }
+
+    @Override
+    public void pause() {
+        // Without a network connection no request is made and the session is ended as a poll error
+        // right away.
+        if (networkUtil.isConnected(sdk.getApplicationContext())) {
+            final String baseUrl = visitState.getVisitUrl();
+            final VisitAPI visitAPI = apiFactory.createApi(baseUrl, VisitAPI.class);
+            viewModel.startSinglePoll(visitView.getView())
+                    .observe(visitView.getView(), new VisitChangedObserver(this));
+            viewModel.refreshVisit(sdk, visitAPI, baseUrl);
+        } else {
+            onSessionEnded();
+        }
+    }
+
+    @Override
+    public void onSessionEnded() {
+        AppLogger.error("VISIT", LOG_TAG, "poll error (single)");
+        visitState.onPollError();
+        onConferenceError();
+    }
+
+    @Override
+    public void onPause2() {
+        final String baseUrl = visitState.getVisitUrl();
+        // Continuous polling uses the retrying API, at the configured interval and up to the
+        // configured number of failures.
+        final VisitAPI visitAPI = apiFactory.createApiWithRetry(baseUrl, VisitAPI.class);
+        final long refreshInterval = consoleConfig.getPollInterval();
+        final int limit = consoleConfig.getPollFailureLimit();
+        viewModel.startVisitPolling(visitView.getView(), sdk, visitAPI, baseUrl,
+                refreshInterval, limit).observe(visitView.getView(), new VisitChangedObserverAlt(this));
+    }
+
+    public void handlePoll(VisitImpl visit) {
+        // Handles one poll result: a finished visit is routed by its end reason; otherwise the
+        // conference state decides between counting refresh attempts, rechecking, reporting a
+        // disconnect or logging in to video.
+        super.onVisitUpdated(visit);
+        AppLogger.debug("VISIT", LOG_TAG, "handlePoll (visit)");
+        AppLogger.error("VISIT", LOG_TAG, String.format("disposition = %s", visit.getDisposition()));
+        final ConferenceState conference = viewModel.getConference();
+        final VideoState videoState = viewModel.getConsoleState();
+        // Network timeout is cancelled on every poll response while the console is not ended.
+        cancelNetworkTimeout(!videoState.isEnded());
+        if (visit.isFinished()) {
+            final String disposition = visit.getEndReason();
+            AppLogger.debug("VISIT", LOG_TAG, "Visit is finished. Reason: " + disposition.toString());
+            videoState.finish();
+            // Observers are removed before routing so no further poll results arrive after the
+            // visit finished.
+            viewModel.removeVisitObservers(visitView.getView());
+            switch (disposition) {
+                case "PROVIDER_DECLINE":
+                case "ASSISTANT_DECLINE":
+                    AppLogger.debug("VISIT", LOG_TAG, "provider or assistant declined");
+                    getErrorHandler().onVideoFailed();
+                    break;
+                case "ENGAGEMENT_EXPIRED":
+                case "PROVIDER_END":
+                case "MEMBER_END":
+                case "MEMBER_DISCONNECT_POST_THRESHOLD":
+                    AppLogger.debug("VISIT", LOG_TAG, "consumer or provider ended, or expired - go to wrap up");
+                    onError();
+                    getErrorHandler().onVisitCompleted();
+                    break;
+                case "MEMBER_CANCEL":
+                case "MEMBER_DISCONNECT_PRE_THRESHOLD":
+                case "MEMBER_FORCED_DISCONNECT":
+                    AppLogger.debug("VISIT", LOG_TAG, "consumer canceled or disconnected");
+                    getErrorHandler().onVisitTimedOut();
+                    break;
+                // Any end reason not listed above is handled as a success.
+                default:
+                    AppLogger.debug("VISIT", LOG_TAG, "provider gone (catchall)");
+                    getErrorHandler().onVisitSucceeded();
+                    break;
+            }
+        } else {
+            AppLogger.debug("VISIT", LOG_TAG, "visit is NOT finished");
+            if (videoState.isRefreshing()) {
+                AppLogger.debug("VISIT", LOG_TAG, "yes, refresh video");
+                if (conference.isActive()) {
+                    // Counts polls that still see an active conference during a refresh; e.g. with
+                    // a maximum of 3, the 4th such poll resets the count and raises a conference
+                    // error.
+                    videoState.incrementReconnectCount();
+                    AppLogger.debug("VISIT", LOG_TAG, "waiting for conference to end on refresh: Refresh attempt "
+                            + videoState.getReconnectCount() + " of " + consoleConfig.getMaxRefreshAttempts());
+                    if (videoState.getReconnectCount() > consoleConfig.getMaxRefreshAttempts()) {
+                        AppLogger.debug("VISIT", LOG_TAG,
+                                "handleVisitPoll - exceeded refresh attempts - " + consoleConfig.getMaxRefreshAttempts());
+                        videoState.resetReconnectCount();
+                        onConferenceError();
+                    }
+                } else {
+                    AppLogger.debug("VISIT", LOG_TAG, "refresh - checking state");
+                    checkConferenceState();
+                }
+            } else if (conference.isResetNeeded()) {
+                AppLogger.debug("VISIT", LOG_TAG, "reset - checking state");
+                checkConferenceState();
+            } else if (conference.isJoined()) {
+                AppLogger.debug("VISIT", LOG_TAG, "joined conference but not active, checking state");
+                checkConferenceState();
+            } else if (!conference.isActive() && videoState.isActive() && visitState.isNotJoined()) {
+                AppLogger.warn("VISIT", LOG_TAG, "we did join a room but conference is not currently active");
+                videoState.setStatusMessage("member disconnected");
+                refresh(false, true);
+            } else if (conference.isActive() && visitState.isRefreshDisabled()) {
+                AppLogger.debug("VISIT", LOG_TAG, "poll response - provider disconnected");
+                visitState.showProviderInfo();
+                videoState.setStatusMessage("provider disconnected");
+            } else if (viewModel.isActive()) { // first poll
+                AppLogger.debug("VISIT", LOG_TAG, "poll response - first poll - login to vidyo");
+                viewModel.setActive(false);
+                loginToVidyo();
+            }
+        }
+        // Dock state is applied on every poll, finished or not.
+        visitState.applyDockState(vidyoAdapter.GetDockCount(), conference.isActive(), videoState.canRefresh());
+    }
+
+    @Override
+    void onVisitTimeout() {
+        AppLogger.debug("VISIT", LOG_TAG, "handleTimeout");
+        super.onVisitTimeout();
+        endVisit2();
+    }
+
+    @Override
+    public void onError(SDKError error) {
+        AppLogger.debug("VISIT", LOG_TAG, "setInviteGuestError - " + error.toString());
+        visitState.showInviteGuestError(error.getSDKResponseSuggestion().getDescription() + "\n"
+                + error.getSDKResponseSuggestion().getSuggestion());
+    }
+
+    @Override
+    public void onComplete() {
+        AppLogger.debug("VISIT", LOG_TAG, "setGuestInvited");
+        visitState.onInviteSent();
+    }
+
+    public void attemptToInviteGuest() {
+        AppLogger.debug("VISIT", LOG_TAG, "attemptToInviteGuest");
+        visitState.refreshInvites();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ((VisitManagerImpl) sdk.getVisitManager()).inviteGuest(visitState.getVisit(), message, new GuestInviteCallback(this));
+    }
+
+    @Override
+    public void onCancel() {
+        AppLogger.debug("VISIT", LOG_TAG, "setInviteGuestFailure");
+        visitState.showInviteGuestFailure();
+    }
+
+    @Override
+    public void reset() {
+        AppLogger.debug("VISIT", LOG_TAG, "setExtensionError");
+        visitState.hideInviteGuest();
+    }
+
+    @Override
+    public void onStartStream() {
+        AppLogger.debug("VISIT", LOG_TAG, "setIvrInitiated");
+        getErrorHandler().onVisitAborted();
+    }
+
+    @Override
+    public void setEndNearAlertShown(boolean shown) {
+        AppLogger.debug("VISIT", LOG_TAG, "setEndNearAlertShown - " + shown);
+        visitState.setEndNearAlertShown(shown);
+    }
+
+    @Override
+    public void setExtensionAlertVisible(boolean visible) {
+        AppLogger.debug("VISIT", LOG_TAG, "setExtensionAlertVisible - " + visible);
+        visitState.setExtensionAlertVisible(visible);
+    }
+
+    @Override
+    public void onVisitEnded2() {
+        AppLogger.debug("VISIT", LOG_TAG, "endNow");
+        viewModel.setInterrupted(true);
+        visitState.endVisit();
+        endVisit2();
+        onError();
+        // The conference is left only if it is still active, after the end request and metrics
+        // were issued.
+        if (viewModel.getConference().isActive()) {
+            vidyoAdapter.LeaveConference();
+        }
+    }
+
+    public void confirmExtension(boolean accepted) {
+        AppLogger.debug("VISIT", LOG_TAG, "confirmExtension");
+        AppLogger.debug("VISIT", LOG_TAG, "User has replied " + (accepted ? "Yes" : "No") + " to extension");
+        final String extendLink = visitState.getVisit().getLink("extendVisit").getUrl();
+        apiFactory.createApi(extendLink, VisitAPI.class).extendVisit(sdk.getUserAuth(extendLink),
+                apiUtil.getEndpoint(extendLink), accepted).enqueue(new ExtendedVisitCallback(this));
+    }
+
+    /**
+     * Uses the visit's endVisit link when a visit is present; otherwise the container id is used
+     * as the endpoint.
+     */
+    private void endVisit2() {
+        AppLogger.debug("VISIT", LOG_TAG, "endVisit");
+        visitState.resetVisitView();
+        final String endVisitLink;
+        if (visitState.getVisit() != null) {
+            endVisitLink = visitState.getVisit().getLink("endVisit").getUrl();
+        } else {
+            endVisitLink = visitState.getVisitContainerId();
+        }
+        apiFactory.createApi(endVisitLink, VisitAPI.class).endVisit(sdk.getUserAuth(endVisitLink),
+                apiUtil.getEndpoint(endVisitLink)).enqueue(new EndVisitCallback(this));
+    }
+
+    @Override
+    public void onError() {
+        final VideoState videoState = viewModel.getConsoleState();
+        AppLogger.debug("VISIT", LOG_TAG, "updateVideoMetrics");
+        AppLogger.debug("VISIT", LOG_TAG, "Sending the updated Video metrics for visit id: "
+                + visitState.getVisit().getId().getEncryptedId() + " vidyo failure reason=" + videoState.getStatusMessage());
+        final String videoMetricsUrl = visitState.getVisit().getLink("videoMetricsMember").getUrl();
+        apiFactory.createApi(videoMetricsUrl, VisitAPI.class)
+                .sendVideoMetrics(sdk.getUserAuth(videoMetricsUrl), apiUtil.getEndpoint(videoMetricsUrl),
+                        visitState.isIvrCallbackPending(), videoState.isActive(), videoState.getStatusMessage(),
+                        videoState.getManualRefreshCount(), videoState.getAutoRefreshCount(), "VIDYO_VIDEO",
+                        viewModel.isPolling())
+                .enqueue(new VideoMetricsCallback());
+    }
+
+    @Override
+    protected ProviderVisitResult getErrorHandler() {
+        return ProviderVisitResult.create(visitState, viewModel, viewModel.getConsoleState());
+    }
+
+    @Override
+    protected ProviderStateReport getStateBuilder() {
+        return ProviderStateReport.create(visitState, viewModel, viewModel.getConference(), viewModel.getConsoleState());
+    }
+}

@@ -1,0 +1,6 @@
+package com.taldavo.sdk.internal.view;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {}

@@ -1,0 +1,171 @@
+package com.taldavo.sdk.internal.view;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Common operations on an Activity screen view.
+ */
+public interface ScreenView {
+
+    /**
+     * Method to set whether the back button should be enabled/visible.
+     */
+    void setBackEnabled(boolean backEnabled);
+
+    /**
+     * Whether the view is active.
+     */
+    boolean isActive();
+
+    /**
+     * Method to set the progress visible/hidden.
+     */
+    void setProgressVisible(boolean visible);
+
+
+    /**
+     * Method to set the controls visible/hidden.
+     *
+     * @param audioOn Whether to show audio controls if enabled
+     * @param videoOn Whether to show video controls if enabled
+     * @param chatOn Whether to show chat controls if enabled
+     */
+    void setControlsVisible(boolean audioOn, boolean videoOn, boolean chatOn);
+
+
+    /**
+     * Method to set the panel visible/hidden.
+     */
+    void setPanelVisible(boolean visible, boolean animated);
+
+    /**
+     * Method to set the status panel visible/hidden.
+     */
+    void setStatusVisible(boolean visible, boolean animated, boolean forceUpdate);
+
+    /**
+     * Method to set the appbar visible/hidden.
+     */
+    void setBarsVisible(boolean top, boolean bottom);
+
+    /**
+     * Get the underlying view.
+     */
+    AppCompatActivity getView();
+
+    /**
+     * Reset view.
+     */
+    void resetView();
+
+    /**
+     * Set inputs enabled or disabled.
+     */
+    void setInputEnabled(boolean isEnabled);
+
+
+    /**
+     * Hide keyboard.
+     */
+    void hideKeyboard();
+
+
+    /**
+     * Finish the underlying view.
+     */
+    void finishScreen();
+
+
+    /**
+     * Set title string resource id.
+     */
+    void setTitleResource(int stringResourceId);
+
+
+    /**
+     * Let android know to keep the screen on.
+     */
+    void setKeepScreenOn(boolean keepScreenOn);
+
+
+    /**
+     * Let android know to be fullscreen.
+     */
+    void setFullscreen(boolean fullscreen);
+
+
+    /**
+     * Set view layout resource.
+     */
+    void setContentLayout(int layout);
+
+    /**
+     * Let the Activity know if this content should be dimmed.
+     */
+    void setDimmed(boolean needsFilter);
+
+    /**
+     * Set whether to show the overlay view or not.
+     */
+    void setOverlayVisible(boolean show);
+
+    /**
+     * Change the button state for the view.
+     *
+     * @param primaryEnabled boolean whether primary should be enabled or not
+     * @param secondaryEnabled boolean whether secondary should be enabled or not
+     */
+    void setButtonsEnabled(boolean primaryEnabled, boolean secondaryEnabled);
+
+    /**
+     * Show a message.
+     *
+     * @param message String
+     */
+    void showMessage(String message);
+
+    /**
+     * Show message w/ resource id as String
+     */
+    void showMessageResource(int messageId);
+
+    /**
+     * Stop animations and clean up visible dialogs
+     */
+    void dismissDialogs();
+
+    /**
+     * Show a titled message.
+     *
+     * @param message String
+     * @param dismissAfterOK boolean value indicating whether to finish after a dismissal
+     */
+    void showTitledMessage(String message, boolean dismissAfterOK);
+
+    /**
+     * Shows a loading indicator over the screen.
+     */
+    void showLoading();
+
+    /**
+     * Hides the loading indicator shown by showLoading.
+     */
+    void hideLoading();
+
+    /**
+     * Sets which audio stream the hardware volume keys adjust while this screen is shown.
+     */
+    void setVolumeControlStream(int activityVoice);
+
+    /**
+     * Turns the refresh indicator on or off.
+     */
+    void setRefreshing(boolean active);
+
+    /**
+     * Restores view state from a saved bundle, such as one passed when the activity is recreated.
+     */
+    void restoreState(Bundle state);
+}

@@ -1,0 +1,43 @@
+package com.taldavo.sdk.internal.visit.callback;
+
+import com.taldavo.sdk.internal.view.LayoutListener;
+import com.taldavo.sdk.internal.view.ScreenView;
+import com.vidyo.LmiDeviceManager.LmiDeviceManagerView;
+
+/**
+ * Adapts the video view's render events to the layout listener and dismisses dialogs on release.
+ */
+public class VideoRenderCallback implements LmiDeviceManagerView.Callback {
+    private LayoutListener renderHandler;
+    private ScreenView releaseHandler;
+
+    public VideoRenderCallback(LayoutListener renderHandler, ScreenView releaseHandler) {
+        this.renderHandler = renderHandler;
+        this.releaseHandler = releaseHandler;
+    }
+
+    @Override
+    public void LmiDeviceManagerViewRender() {
+        renderHandler.onRender();
+    }
+
+    @Override
+    public void LmiDeviceManagerViewRenderRelease() {
+        renderHandler.onRenderRelease();
+        // Dialogs are dismissed after the render release so none stay open over a released video
+        // view.
+        releaseHandler.dismissDialogs();
+    }
+
+    @Override
+    public void LmiDeviceManagerViewResize(int i, int i2) {
+        // Both sizes are passed on unchanged as onPageChanged arguments.
+        renderHandler.onPageChanged(i, i2);
+    }
+
+    @Override
+    public void LmiDeviceManagerViewTouchEvent(int x0, int y0, int x1, int y1) {
+        // Touch coordinates are passed on in the same order as received.
+        renderHandler.onLayoutChanged(x0, y0, x1, y1);
+    }
+}

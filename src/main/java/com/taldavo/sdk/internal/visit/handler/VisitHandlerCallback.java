@@ -1,0 +1,54 @@
+package com.taldavo.sdk.internal.visit.handler;
+
+import com.taldavo.sdk.entity.SDKEntity;
+
+/**
+ * Receives visit lifecycle and media-control events. Several of these methods are not reached
+ * through VisitHandler's message switch.
+ */
+public interface VisitHandlerCallback<T extends SDKEntity> {
+    void onStop();
+
+    void setMicrophoneMuted(boolean muted);
+
+    void setCameraMuted(boolean muted);
+
+    void setSpeakerMuted(boolean muted);
+
+    void onFinish();
+
+    void onPause();
+
+    void onResume();
+
+    void setCameraFacing(int cameraFacing);
+
+    void onReconnect();
+
+    void onProviderJoined();
+
+    void onConnected();
+
+    void onVisitStarted();
+
+    /**
+     * When this returns false, VisitHandler ignores all messages for this callback.
+     */
+    boolean isAlive();
+
+    void onVisitUpdated();
+
+    void onDisconnected();
+
+    void onSessionEnded();
+
+    void onVisitEnded();
+
+    void onRetry();
+
+    void onError();
+
+    void startPolling();
+
+    void stopPolling();
+}

@@ -1,0 +1,1 @@
+package com.torbevik.amwell.core.flow.steps

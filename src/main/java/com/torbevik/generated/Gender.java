@@ -1,0 +1,12 @@
+package com.torbevik.generated;
+
+/**
+ * Reordering the constants changes their ordinal() values, which any code relying on ordinals
+ * would see.
+ */
+public enum Gender {
+
+    MALE,
+    FEMALE,
+    ;
+}

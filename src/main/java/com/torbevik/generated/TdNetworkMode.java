@@ -1,0 +1,10 @@
+package com.torbevik.generated;
+
+/**
+ * Declaration order fixes ordinal(), so reordering changes those values.
+ */
+public enum TdNetworkMode {
+    NON,
+    BAD,
+    GOOD
+}

@@ -1,0 +1,49 @@
+package com.torbevik.ui.academy;
+
+import com.torbevik.generated.AcademyController;
+import com.torbevik.generated.LocaleHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the controller and locateHelper fields of AcademySubstepPrecheckupPresenter. Both fields
+ * must stay non-private.
+ */
+public final class AcademySubstepPrecheckupPresenter_MembersInjector implements MembersInjector<AcademySubstepPrecheckupPresenter> {
+  private final Provider<AcademyController> controllerProvider;
+
+  private final Provider<LocaleHelper> locateHelperProvider;
+
+  public AcademySubstepPrecheckupPresenter_MembersInjector(
+      Provider<AcademyController> controllerProvider,
+      Provider<LocaleHelper> locateHelperProvider) {
+    this.controllerProvider = controllerProvider;
+    this.locateHelperProvider = locateHelperProvider;
+  }
+
+  public static MembersInjector<AcademySubstepPrecheckupPresenter> create(
+      Provider<AcademyController> controllerProvider,
+      Provider<LocaleHelper> locateHelperProvider) {
+    return new AcademySubstepPrecheckupPresenter_MembersInjector(controllerProvider, locateHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(AcademySubstepPrecheckupPresenter instance) {
+    // The controller is set before locateHelper. Each provider is queried on every call, so
+    // re-injection replaces both fields.
+    injectController(instance, controllerProvider.get());
+    injectLocateHelper(instance, locateHelperProvider.get());
+  }
+
+  public static void injectController(AcademySubstepPrecheckupPresenter instance,
+      AcademyController controller) {
+    instance.controller = controller;
+  }
+
+  public static void injectLocateHelper(AcademySubstepPrecheckupPresenter instance,
+      LocaleHelper locateHelper) {
+    instance.locateHelper = locateHelper;
+  }
+}

@@ -1,0 +1,45 @@
+package com.torbevik.ui.external_exam.exams
+
+import android.content.Context
+
+import com.torbevik.R
+import com.torbevik.ui.external_exam.base.EEInputConfig
+import com.torbevik.ui.external_exam.base.ExternalExam
+
+/**
+ * Shares OtherExamConfig behaviour but allows several attachments and has no value inputs.
+ */
+class LabResultsExamConfig(context: Context) : OtherExamConfig(context) {
+
+    override fun title() = ExternalExam.examTitle(context, eeType())
+
+    override fun examIconResourceId() = ExternalExam.examIconRes(eeType())
+
+    override fun getHint() = context.getString(R.string.ADD_DOCUMENT_USING_CAMERA)
+
+    override fun getItemsGalleryCountLimit(): Int = ITEMS_GALLERY_COUNT_LIMIT
+
+    override fun inputsConfig(): Pair<EEInputConfig, EEInputConfig?>? = null
+
+    /**
+     * The extra_screen value matches eeType(), "LAB_RESULTS".
+     */
+    override fun getUrl() = "tyto://external_exam?extra_screen=${eeType()}"
+
+    override fun eeLocalizedUnit() = eeUnit()
+
+    override fun multipleAttachmentMode(): Boolean = true
+
+    /**
+     * Always false because this exam has no typed values; data comes only from attachments.
+     */
+    override fun hasEnteredData(value1: String?, value2: String?): Boolean = false
+
+    override fun eeType() = "LAB_RESULTS"
+
+    override fun eeUnit(): String = ""
+
+    companion object {
+        const val ITEMS_GALLERY_COUNT_LIMIT = 11
+    }
+}

@@ -1,0 +1,29 @@
+@file:JvmName("ExtensionsKt")
+
+package com.torbevik.utils
+
+import android.Manifest
+
+/**
+ * Only useful on a nullable receiver; block runs only when the value is null.
+ */
+fun <R> R.orElse(block: () -> R): R = this ?: block()
+
+/**
+ * Unknown constants map to an empty string rather than throwing.
+ */
+fun platformConstToAndroidPermission(platformConst: String): String {
+    return when (platformConst) {
+        "permission_fine_location" -> Manifest.permission.ACCESS_FINE_LOCATION
+        "permission_coarse_location" -> Manifest.permission.ACCESS_COARSE_LOCATION
+        else -> ""
+    }
+}
+
+/**
+ * Inputs are milliseconds; integer division truncates, so 1999 ms gives 1 and a negative span
+ * rounds toward zero.
+ */
+fun getDiffInSeconds(start: Long, end: Long): Long {
+    return (end - start) / 1000;
+}

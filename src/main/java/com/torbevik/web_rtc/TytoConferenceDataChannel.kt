@@ -1,0 +1,8 @@
+package com.torbevik.web_rtc
+
+/**
+ * Receiving side of the conference data channel.
+ */
+interface TytoConferenceDataChannel {
+    fun onReceive()
+}
