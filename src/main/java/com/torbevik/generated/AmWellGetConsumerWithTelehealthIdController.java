@@ -1,0 +1,44 @@
+package com.torbevik.generated;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Controller of the step that resolves the AmWell consumer of the selected patient by telehealth id
+ */
+public abstract class AmWellGetConsumerWithTelehealthIdController {
+    public abstract PlatformController platformController();
+    public abstract String getSelectedPatientTelehealthId();
+
+    private static final class CppProxy extends AmWellGetConsumerWithTelehealthIdController {
+        private final long nativeRef;
+        private final AtomicBoolean destroyed = new AtomicBoolean(false);
+
+        private CppProxy(long nativeRef) {
+            if (nativeRef == 0) throw new RuntimeException("nativeRef is zero");
+            this.nativeRef = nativeRef;
+        }
+
+        public void destroy() {
+            boolean destroyed = this.destroyed.getAndSet(true);
+            if (!destroyed) nativeDestroy(this.nativeRef);
+        }
+        protected void finalize() throws Throwable {
+            destroy();
+            super.finalize();
+        }
+
+        @Override
+        public PlatformController platformController() {
+            return native_platformController(this.nativeRef);
+        }
+        private native PlatformController native_platformController(long _nativeRef);
+
+        @Override
+        public String getSelectedPatientTelehealthId() {
+            return native_getSelectedPatientTelehealthId(this.nativeRef);
+        }
+        private native String native_getSelectedPatientTelehealthId(long _nativeRef);
+
+        private native void nativeDestroy(long nativeRef);
+    }
+}
