@@ -45,10 +45,10 @@ class PlayerFragment : InternalInteractorBaseFragment<PlayerFragment.PlayerListe
         closeOnFinish = arguments!!.getBoolean(CLOSE_ON_FINISH)
 
         exoPlayerView.setUrl(videoUrl)
-        exoPlayerView.setShowControllerListener { innerFlowInteractor?.onShow() }
-        exoPlayerView.setHideControllerListener { innerFlowInteractor?.onHide() }
+        exoPlayerView.showControllerListener = { innerFlowInteractor?.onShow() }
+        exoPlayerView.hideControllerListener = { innerFlowInteractor?.onHide() }
         // When playback ends, the hosting activity closes only if closeOnFinish was requested.
-        exoPlayerView.setEndListener {
+        exoPlayerView.endListener = {
             if (closeOnFinish) activity?.finish()
         }
     }

@@ -60,7 +60,7 @@ class PatientListFragment : DaggerNucleusSupportFragment<PatientListPresenter, F
 
         patientsAdapter = ToggleCellAdapter().apply {
 
-            registerCell(PatientEntry::class.java, PatientCell::class.java, object : PatientCell.PatientCellListener() {
+            registerCell(PatientEntry::class.java, PatientCell::class.java, object : PatientCell.PatientCellListener {
                 override fun onCellClicked(item: PatientEntry) {
                     presenter.whatToDoNext(item)
                 }

@@ -101,7 +101,7 @@ class PatientListSearchFragment : DaggerNucleusSupportFragment<PatientListSearch
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // setup recycler view
         patientsAdapter = ToggleCellAdapter()
-        patientsAdapter.registerCell(PatientEntry::class.java, PatientCell::class.java, object : PatientCell.PatientCellListener() {
+        patientsAdapter.registerCell(PatientEntry::class.java, PatientCell::class.java, object : PatientCell.PatientCellListener {
                 override fun onCellClicked(item: PatientEntry) {
                     presenter.whatToDoNext(item)
                 }
