@@ -466,7 +466,7 @@ public class AWSDKImpl implements AWSDK {
     @Override
     public List<CreditCardType> getCreditCardTypes() {
         Validator.validate(new Validator.NamedBooleanCheck("sdk initialization", isInitialized()));
-        return (List<CreditCardType>) (List) initialization.getCreditCardTypes();
+        return (List<CreditCardType>) (List) initialization.getCreditCards();
     }
 
     @Override
@@ -505,9 +505,9 @@ public class AWSDKImpl implements AWSDK {
     public List<Language> getLanguages() {
         Validator.validate(new Validator.NamedBooleanCheck("sdk initialization", isInitialized()));
         List languages = initialization.getLanguages();
-        // The list from the initialization data is sorted with LanguageComparator on every call
+        // The list from the initialization data is sorted with LanguageNameComparator on every call
         // before it is returned.
-        Collections.sort(languages, new LanguageImpl.LanguageComparator());
+        Collections.sort(languages, new LanguageImpl.LanguageNameComparator());
         return languages;
     }
 
@@ -588,7 +588,7 @@ public class AWSDKImpl implements AWSDK {
     @Override
     public List<Country> getSupportedCountries() {
         Validator.validate(new Validator.NamedBooleanCheck("sdk initialization", isInitialized()));
-        return (List<Country>) (List) initialization.getSupportedCountries();
+        return (List<Country>) (List) initialization.getCountries();
     }
 
     @Override
@@ -824,7 +824,7 @@ public class AWSDKImpl implements AWSDK {
         String userAuth = getUserAuth(url);
         ConfigurationAPI api = (ConfigurationAPI) apiFactory.getJsonApi(url, ConfigurationAPI.class);
         LogMessageParamEntity logParams = new LogMessageParamEntity();
-        logParams.setValue(logParam);
+        logParams.setEncryptedId(logParam);
         logParams.setType(type);
         LogMessageEntity logMessage = new LogMessageEntity();
         // When a parameter value is given, "{0}" is appended to the message to mark where the

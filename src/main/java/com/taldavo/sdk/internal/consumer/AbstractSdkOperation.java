@@ -48,6 +48,30 @@ public abstract class AbstractSdkOperation {
         return apiUtil.getEndpoint(endpointKey);
     }
 
+    String getSdkHeader(final String endpointKey) {
+        return getEndpoint(endpointKey);
+    }
+
+    String resolveEndpoint(final String endpointKey) {
+        return getEndpoint(endpointKey);
+    }
+
+    String getAppId(final String endpointKey) {
+        return getEndpoint(endpointKey);
+    }
+
+    String getRequestHeader(final String endpointKey) {
+        return getEndpoint(endpointKey);
+    }
+
+    String getRequestPath(final String endpointKey) {
+        return getEndpoint(endpointKey);
+    }
+
+    String getRequestUrl(final String endpointKey) {
+        return getEndpoint(endpointKey);
+    }
+
     RequestBody createStringRequestBody(@Nullable final String value) {
         // A null value gives a null body, so the multipart part can be left out.
         return value == null ? null : RequestBody.create(MediaType.parse("multipart/form-data"), value);
@@ -64,6 +88,10 @@ public abstract class AbstractSdkOperation {
         Validator.logValidationFailures(eventName, params);
     }
 
+    void trackValidationErrors(final String eventName, final Map<String, String> params) {
+        trackEvent(eventName, params);
+    }
+
     protected String getAnonymousAuth() {
         return getSdkImpl().getAnonymousAuth();
     }
@@ -78,6 +106,10 @@ public abstract class AbstractSdkOperation {
 
     protected SdkImageLoader.Builder newImageLoader2(final String url, final ImageView imageView) {
         return new PicassoImageLoader.PicassoImageLoaderBuilder(apiUtil, url, imageView);
+    }
+
+    protected SdkImageLoader.Builder newImageLoader(final String url, final ImageView imageView) {
+        return newImageLoader2(url, imageView);
     }
 
 

@@ -208,7 +208,7 @@ public class ConsumerAppointmentManagerImpl extends AbstractSdkOperation impleme
 
         // For a reconnect, the reported visit's id is sent in the same slot the other overload
         // uses for a visit id.
-        final String reporterId = reconnectVisitDetail != null ? ((VisitReportDetailImpl) reconnectVisitDetail).getVisitId().getEncryptedId() : null;
+        final String reporterId = reconnectVisitDetail != null ? ((VisitReportDetailImpl) reconnectVisitDetail).getEngagementId().getEncryptedId() : null;
         scheduleAppointmentRequest((AbsSDKEntity) consumer, provider, dateTime, reason, reminderOption, secondaryReminderOption, callback, reporterId);
     }
 

@@ -82,6 +82,23 @@ import com.taldavo.sdk.internal.util.Validator;
 import com.taldavo.sdk.manager.ConsumerManager;
 import com.taldavo.sdk.manager.SDKCallback;
 import com.taldavo.sdk.manager.SDKValidatedCallback;
+import com.taldavo.sdk.internal.entity.wrapper.AllergiesWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.ConditionsWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.ConsumerWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.DependentAccessRequestAnswerWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.DeviceIntegrationWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.DocumentRecordWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.DocumentRecordsWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.HealthSummaryWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.MedicationsWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.NotificationsWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.PastProvidersWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.RecoverEmailResponseWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.TrackerTemplatesWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.TrackersWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.VisitReportDetailWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.VisitReportsWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.VitalsWrapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -159,7 +176,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         // An empty comment is treated like a missing one and is not sent.
         RequestBody commentPart = TextUtils.isEmpty(attachment.getComment()) ? null
                 : createStringRequestBody(attachment.getComment());
-        Call<DocumentRecord> call = api.addDocumentRecord(token, getSdkHeader(link), filenamePart, filePart,
+        Call<DocumentRecordWrapper> call = api.addDocumentRecord(token, getSdkHeader(link), filenamePart, filePart,
                 groupIdPart, commentPart);
         call.enqueue(new RestCallback<>(callback));
     }
@@ -226,7 +243,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         String token = getUserAuth(link);
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<DeviceIntegration> call = api.addDeviceIntegration(token, getSdkHeader(link),
+        final Call<DeviceIntegrationWrapper> call = api.addDeviceIntegration(token, getSdkHeader(link),
                 (DeviceIntegrationRequestImpl) request);
         call.enqueue(new RestCallback<>(callback));
     }
@@ -270,7 +287,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
                 ((AuthenticationImpl) authentication).getConsumerAuthKey(), null, password, null, confirmPassword,
                 state != null ? state.getCode() : null, getSdkImpl().getDeviceToken(), deviceInfo.getAndroidVersion(),
                 deviceInfo.getDeviceModel(), deviceInfo.getDeviceName())
-                .enqueue(new CompleteEnrollmentCallback(this, callback, callback));
+                .enqueue(new AuthenticationCallback2(this, callback, callback));
     }
 
     @Override
@@ -353,7 +370,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
 
         api.enrollDependent(token, sdkHeader, parentId, firstName, middleName, lastName,
                 gender, dob, sourceId, sdkUserId, sendWelcomeEmail)
-                .enqueue(new EnrollDependentCallback(this, callback));
+                .enqueue(new DependentCallback2(this, callback));
     }
 
     @Override
@@ -366,7 +383,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
                 new Validator.LinkCheck((AbsSDKEntity) consumer, "allergies"));
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<List<Allergy>> call = api.getAllergies(token, getSdkHeader(link));
+        final Call<AllergiesWrapper> call = api.getAllergies(token, getSdkHeader(link));
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -380,7 +397,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
                 new Validator.LinkCheck((AbsSDKEntity) consumer, "conditions"));
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<List<Condition>> call = api.getConditions(token, getSdkHeader(link));
+        final Call<ConditionsWrapper> call = api.getConditions(token, getSdkHeader(link));
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -392,7 +409,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         String link = ((AbsSDKEntity) authentication).getLink("memberDetails").getUrl();
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<Consumer> call = api.getConsumerDetails(getAuthOrAnonymous(link), getSdkHeader(link));
+        final Call<ConsumerWrapper> call = api.getConsumerDetails(getAuthOrAnonymous(link), getSdkHeader(link));
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -419,7 +436,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         Validator.validate(new Validator.TokenCheck(token),
                 new Validator.LinkCheck((AbsSDKEntity) consumer, "dependentAccessNotification"));
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<DependentAccessRequestAnswer> call = api.getDependentAccessRequests(token, getSdkHeader(link));
+        final Call<DependentAccessRequestAnswerWrapper> call = api.getDependentAccessRequests(token, getSdkHeader(link));
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -476,7 +493,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         Validator.validate(new Validator.TokenCheck(token),
                 new Validator.LinkCheck((AbsSDKEntity) consumer, "healthDocumentRecords"));
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<List<DocumentRecord>> call = api.getDocumentRecords(token, getSdkHeader(link), order);
+        final Call<DocumentRecordsWrapper> call = api.getDocumentRecords(token, getSdkHeader(link), order);
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -490,7 +507,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
                 new Validator.LinkCheck((AbsSDKEntity) consumer, "healthSummary"));
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<HealthSummary> call = api.getHealthSummary(token, getSdkHeader(link));
+        final Call<HealthSummaryWrapper> call = api.getHealthSummary(token, getSdkHeader(link));
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -504,7 +521,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
                 new Validator.LinkCheck((AbsSDKEntity) consumer, "medications"));
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<List<Medication>> call = api.getMedications(token, getSdkHeader(link));
+        final Call<MedicationsWrapper> call = api.getMedications(token, getSdkHeader(link));
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -518,7 +535,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         SystemConfigurationImpl configuration = (SystemConfigurationImpl) getSdkImpl().getConfiguration();
         // Copies the configured field set so the update object does not share it with the
         // configuration.
-        HashSet<String> consumerFields = new HashSet<>(configuration.getConsumerFields());
+        HashSet<String> consumerFields = new HashSet<>(configuration.getProtectedFieldNames());
         return new ConsumerUpdateImpl(consumer, consumerFields, getSdkImpl());
     }
 
@@ -532,7 +549,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
     @Override
     public DependentUpdate getNewDependentUpdate(final Consumer dependent) {
         SystemConfigurationImpl configuration = (SystemConfigurationImpl) getSdkImpl().getConfiguration();
-        HashSet<String> consumerFields = new HashSet<>(configuration.getConsumerFields());
+        HashSet<String> consumerFields = new HashSet<>(configuration.getProtectedFieldNames());
         return new DependentUpdateImpl(dependent, consumerFields);
     }
 
@@ -549,7 +566,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         Validator.validate(new Validator.TokenCheck(token),
                 new Validator.LinkCheck((AbsSDKEntity) consumer, "notifications"));
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<Notifications> call = api.getNotifications(token, getSdkHeader(link));
+        final Call<NotificationsWrapper> call = api.getNotifications(token, getSdkHeader(link));
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -563,7 +580,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         Validator.validate(new Validator.TokenCheck(token),
                 new Validator.LinkCheck((AbsSDKEntity) consumer, "pastProviders"), new NonNegativeLimitGuard(limit));
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<List<Provider>> call = api.getPastProviders(token, getSdkHeader(link), limit);
+        final Call<PastProvidersWrapper> call = api.getPastProviders(token, getSdkHeader(link), limit);
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -601,7 +618,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
 
         Validator.validate(new Validator.TokenCheck(token), new Validator.LinkCheck((AbsSDKEntity) report, "data"));
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<VisitReportDetail> call = api.getVisitReportDetail(token, getSdkHeader(link));
+        final Call<VisitReportDetailWrapper> call = api.getVisitReportDetail(token, getSdkHeader(link));
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -624,7 +641,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         Validator.validate(new Validator.TokenCheck(token), new Validator.LinkCheck((AbsSDKEntity) consumer,
                 "visitReports"));
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<List<VisitReport>> call = api.getVisitReports(token, getSdkHeader(link),
+        final Call<VisitReportsWrapper> call = api.getVisitReports(token, getSdkHeader(link),
                 from != null ? from.toString() : null, hidden, statuses);
         call.enqueue(new RestCallback<>(callback));
     }
@@ -640,9 +657,9 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
         // The numeric visit id is sent as a string only when a visit context is given. Otherwise
         // null asks for vitals without a visit.
-        String visitId = visitContext != null ? Long.toString(((VisitContextImpl) visitContext).getVisitId())
+        String visitId = visitContext != null ? ((VisitContextImpl) visitContext).getVisitId().getPersistentId()
                 : null;
-        final Call<Vitals> call = api.getVitals(token, getSdkHeader(link), visitId);
+        final Call<VitalsWrapper> call = api.getVitals(token, getSdkHeader(link), visitId);
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -699,7 +716,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
 
         String link = getSdkImpl().getBaseLink("recoverEmail").getUrl();
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<RecoverEmailResponse> call = api.recoverEmail(getAnonymousAuth(), getSdkHeader(link), lastName,
+        final Call<RecoverEmailResponseWrapper> call = api.recoverEmail(getAnonymousAuth(), getSdkHeader(link), lastName,
                 dob.toString());
         call.enqueue(new RestCallback<>(callback));
     }
@@ -712,7 +729,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
 
         Validator.validate(new Validator.TokenCheck(token));
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<Consumer> call = api.getConsumerDetails(token, getSdkHeader(link));
+        final Call<ConsumerWrapper> call = api.getConsumerDetails(token, getSdkHeader(link));
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -741,7 +758,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
         String encryptedId = ((AbsIdEntity) consumer).getId().getEncryptedId();
-        final Call<List<Consumer>> call = api.requestDependentAccess(token, getSdkHeader(link), encryptedId, message);
+        final Call<Void> call = api.requestDependentAccess(token, getSdkHeader(link), encryptedId, message);
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -795,7 +812,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         }
 
         ConfigurationAPI api = apiFactory.createApi(link, ConfigurationAPI.class);
-        final Call<List<Medication>> call = api.getMedications(token, getSdkHeader(link), medicationNameSearchText);
+        final Call<MedicationsWrapper> call = api.getMedications(token, getSdkHeader(link), medicationNameSearchText);
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -808,7 +825,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         String token = getUserAuth(link);
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<List<TrackerTemplate>> call = api.searchTrackerTemplates(token, getSdkHeader(link), searchText);
+        final Call<TrackerTemplatesWrapper> call = api.searchTrackerTemplates(token, getSdkHeader(link), searchText);
         call.enqueue(new RestCallback<>(callback));
     }
 
@@ -822,7 +839,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
         TimeZone tz = TimeZone.getDefault();
-        final Call<List<Tracker>> call = api.searchTrackers(token, getSdkHeader(link), template.getUUID(),
+        final Call<TrackersWrapper> call = api.searchTrackers(token, getSdkHeader(link), template.getUUID(),
                 Validator.formatISODateTime(startDateInclusive, tz),
                 Validator.formatISODateTime(endDateExclusive, tz), tz.getID());
         call.enqueue(new RestCallback<>(callback));
@@ -859,7 +876,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         // An empty list is still sent.
         for (Allergy allergy : allergies) {
             if (allergy.isCurrent()) {
-                updatedItems.add(Long.toString(((ConsumerHealthItemImpl) allergy).getHealthItemId()));
+                updatedItems.add(Long.toString(((ConsumerHealthItemImpl) allergy).getTermId()));
             }
         }
         final Call<Void> call = api.updateAllergies(token, getSdkHeader(link), updatedItems);
@@ -880,7 +897,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         // Only conditions marked current are sent. An empty list is still sent.
         for (Condition condition : conditions) {
             if (condition.isCurrent()) {
-                updatedItems.add(Long.toString(((ConsumerHealthItemImpl) condition).getHealthItemId()));
+                updatedItems.add(Long.toString(((ConsumerHealthItemImpl) condition).getTermId()));
             }
         }
         final Call<Void> call = api.updateConditions(token, getSdkHeader(link), updatedItems);
@@ -910,7 +927,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         }
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<Consumer> call = api.updateConsumer(token, getSdkHeader(link), consumerUpdate);
+        final Call<ConsumerWrapper> call = api.updateConsumer(token, getSdkHeader(link), consumerUpdate);
         call.enqueue(new PasswordErrorCallback<>(callback));
     }
 
@@ -990,7 +1007,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         }
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        String visitID = visitContext != null ? Long.toString(((VisitContextImpl) visitContext).getVisitId())
+        String visitID = visitContext != null ? ((VisitContextImpl) visitContext).getVisitId().getPersistentId()
                 : null;
         final Call<Void> call = api.updateVitals(token, getSdkHeader(link), visitID, vitals.getSystolic(),
                 vitals.getDiastolic(), vitals.getTemperature(), vitals.getWeight());
@@ -1087,7 +1104,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
 
         String link = getSdkImpl().getBaseLink("enrollMember").getUrl();
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<Consumer> call = api.enrollConsumer(getAnonymousAuth(), getSdkHeader(link),
+        final Call<ConsumerWrapper> call = api.enrollConsumer(getAnonymousAuth(), getSdkHeader(link),
                 (ConsumerEnrollmentImpl) enrollment);
         // The enrollment is passed to the callback so the result can be tied back to the original
         // enrollment.
@@ -1104,7 +1121,7 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         Validator.validate(new Validator.TokenCheck(token), new Validator.LinkCheck((AbsSDKEntity) consumer,
                 "visitReportDataDeepLink"));
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
-        final Call<VisitReportDetail> call = api.getVisitReportDetail(token, getSdkHeader(link), visitId);
+        final Call<VisitReportDetailWrapper> call = api.getVisitReportDetail(token, getSdkHeader(link), visitId);
         call.enqueue(new RestCallback<>(callback));
     }
 

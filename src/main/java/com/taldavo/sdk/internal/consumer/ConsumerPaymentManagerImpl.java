@@ -77,7 +77,7 @@ public class ConsumerPaymentManagerImpl extends AbstractSdkOperation implements 
         final String token = getUserAuth(url);
         Validator.validate(new Validator.TokenCheck(token));
         final ConsumerAPI api = apiFactory.getApi(url, ConsumerAPI.class);
-        api.getPaymentMethod(token, getApiKey(url)).enqueue(new RestCallback<>(callback));
+        api.getPaymentMethod(token, getEndpoint(url)).enqueue(new RestCallback<>(callback));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ConsumerPaymentManagerImpl extends AbstractSdkOperation implements 
         } else {
             final String url = cpr.getPaymentLink().getUrl();
             final ConsumerAPI api = apiFactory.getApi(url, ConsumerAPI.class);
-            api.updatePaymentMethod(getUserAuth(url), getApiKey(url), cpr)
+            api.updatePaymentMethod(getUserAuth(url), getEndpoint(url), cpr)
                     .enqueue(new RestCallback<>(callback));
         }
     }

@@ -32,7 +32,7 @@ class ConsumerStateCallback extends RestCallback<Void, SDKErrorImpl> {
         // Both casts assume the SDK's own implementations; the update happens before the base
         // callback notifies the caller.
         if (response.isSuccessful())
-            ((ConsumerImpl) consumer).setState((StateImpl) state);
+            ((ConsumerImpl) consumer).setLegalResidence((StateImpl) state);
         super.onResponse(call, response);
     }
 }

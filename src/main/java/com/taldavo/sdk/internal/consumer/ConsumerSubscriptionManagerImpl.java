@@ -27,6 +27,7 @@ import com.taldavo.sdk.manager.ConsumerSubscriptionManager;
 import com.taldavo.sdk.manager.SDKCallback;
 import com.taldavo.sdk.manager.SDKValidatedCallback;
 import com.taldavo.sdk.manager.helper.SdkImageLoader;
+import com.taldavo.sdk.internal.entity.wrapper.SubscriptionWrapper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -101,8 +102,8 @@ public class ConsumerSubscriptionManagerImpl extends AbstractSdkOperation implem
         new Validator.LinkCheck((AbsSDKEntity) consumer, "insurance"));
 
     ConsumerAPI api = apiFactory.createApi(serviceUrl, ConsumerAPI.class);
-    Call<Subscription> call =
-        api.getInsuranceSubscription(token, getRequestKey(serviceUrl));
+    Call<SubscriptionWrapper> call =
+        api.getInsuranceSubscription(token, getEndpoint(serviceUrl));
     call.enqueue(new RestCallback<>(callback));
   }
 
@@ -114,7 +115,7 @@ public class ConsumerSubscriptionManagerImpl extends AbstractSdkOperation implem
 
   @Override
   public List<Relationship> getRelationships() {
-    return (List<Relationship>) (List) getSdkImpl().getInitialization().getRelationships();
+    return (List<Relationship>) (List) getSdkImpl().getInitialization().getRelationshipsToSubscriber();
   }
 
   @Override
@@ -150,8 +151,8 @@ public class ConsumerSubscriptionManagerImpl extends AbstractSdkOperation implem
     Subscription subscription = subscriptionUpdateRequest.getSubscription();
     // The eligibility request id is sent as null here; the server's EligibilityResponse is handed
     // to EligibilityUpdateCallback.
-    final Call<EligibilityResponse> call =
-        api.updateInsuranceSubscription(token, getRequestKey(serviceUrl),
+    final Call<SubscriptionWrapper> call =
+        api.updateInsuranceSubscription(token, getEndpoint(serviceUrl),
             consumer.getId().getEncryptedId(),
             subscription.getHealthPlan() != null ? ((AbsIdEntity) subscription.getHealthPlan())
                 .getId().getEncryptedId() : null,
@@ -213,8 +214,8 @@ public class ConsumerSubscriptionManagerImpl extends AbstractSdkOperation implem
 
     // Every subscription field is guarded because subscription may be null here; the eligibility
     // request id from the earlier response ties this update to that check.
-    Call<EligibilityResponse> call =
-        api.updateInsuranceSubscription(token, getRequestKey(serviceUrl),
+    Call<SubscriptionWrapper> call =
+        api.updateInsuranceSubscription(token, getEndpoint(serviceUrl),
             ((AbsIdEntity) consumer).getId().getEncryptedId(),
             subscription != null && subscription.getHealthPlan() != null ? ((AbsIdEntity) subscription
                 .getHealthPlan()).getId().getEncryptedId() : null,

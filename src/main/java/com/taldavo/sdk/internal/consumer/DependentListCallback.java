@@ -26,7 +26,7 @@ class DependentListCallback extends RestCallback<DependentListWrapper, SDKErrorI
         // callback delivers the list; the consumer must be a ConsumerImpl or the cast fails.
         if (response.isSuccessful()) {
             for (ConsumerImpl dep : response.body().getEntity())
-                dep.setPrimaryConsumerId(((ConsumerImpl) consumer).getId());
+                dep.setParentId(((ConsumerImpl) consumer).getId());
         }
         // Runs for both success and failure, after stamping, so the caller receives already-linked
         // dependents.

@@ -41,7 +41,7 @@ class EligibilityCheckConsumer implements Consumer<EligibilityCheckWrapper> {
             final EligibilityCheck check = eligibilityCheckWrapper.getEntity();
             if (check != null) {
                 AppLogger.debug(ConsumerSubscriptionManagerImpl.LOG_TAG, "eligibility check response received");
-                if (check.isCompleted()) {
+                if (check.isEligibilityCheckCompleted()) {
                     AppLogger.debug(ConsumerSubscriptionManagerImpl.LOG_TAG, "eligibility check completed");
                     // Polling is cancelled before the outcome is reported, so a later tick cannot
                     // report twice.
@@ -50,8 +50,8 @@ class EligibilityCheckConsumer implements Consumer<EligibilityCheckWrapper> {
                         // The server's eligibility error and detail are passed to the caller as an
                         // SDKError.
                         final SDKErrorImpl error = new SDKErrorImpl();
-                        error.setErrorReason(check.getEligibilityError());
-                        error.setErrorDetail(check.getErrorDetail());
+                        error.setSDKErrorReason(check.getEligibilityError());
+                        error.setSDKResponseSuggestion(check.getEligibilityErrorSuggestion());
                         AppLogger.error(ConsumerSubscriptionManagerImpl.LOG_TAG,
                                 String.format("eligibility check error: %s", check.getEligibilityError()));
                         callback.onResponse(null, error);

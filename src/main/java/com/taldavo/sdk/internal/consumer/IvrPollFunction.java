@@ -33,7 +33,7 @@ class IvrPollFunction implements Function<Long, ObservableSource<VisitWrapper>> 
         AppLogger.debug(VisitManagerImpl.LOG_TAG, "Sending IVR poll request");
         // Errors are handled per request, so one failed poll reports to the callback without
         // terminating the outer interval stream.
-        return visitApi.getVisitRx(visitManager.getUserAuth(visitId), visitManager.getVisitRequestHeader(visitId),
+        return visitApi.getVisitRx(visitManager.getUserAuth(visitId), visitManager.getEndpoint(visitId),
                 visitManager.chatId).onErrorResumeNext(new IvrPollErrorHandler(this));
     }
 }

@@ -38,7 +38,7 @@ class IvrVisitConsumer implements Consumer<VisitWrapper> {
                 // The status is handled first, then the callback is given the status and the retry
                 // count, in that order.
                 visitManager.handleIvrStatus(ivrStatus);
-                visitManager.handleIVRCallback(callback, ivrStatus, retryCount);
+                visitManager.notifyIvrUpdate(callback, ivrStatus, retryCount);
             }
         }
     }

@@ -46,7 +46,7 @@ class MatchmakerPollConsumer implements Consumer<MatchmakingStatusWrapper> {
                     // Polling is cancelled before the callback so that no further poll result can
                     // report a second match.
                     visitManager.cancelMatchmakerPolling();
-                    visitManager.applyMatchedProvider(requestPair, provider, status.getMatchDetails());
+                    visitManager.applyMatchedProvider(requestPair, provider, status.isMatchmaking());
                     callback.onProviderFound(provider);
                 } else if ("PROVIDER_LIST_EXHAUSTED".equals(newStatus)) {
                     AppLogger.debug(VisitManagerImpl.LOG_TAG, "matchmaker - provider list exhausted");

@@ -37,8 +37,8 @@ class MatchmakerPollFunction implements Function<Long, ObservableSource<Matchmak
         // error reaches the downstream error consumer.
         return visitApi.getMatchmakingStatus(visitManager.getUserAuth(endpointKey),
                 visitManager.getEndpoint(endpointKey), null,
-                request.getSearchCriteria(), request.getProviderTypes(),
-                request.getSearchOptions()).retry(retryCount);
+                request.getPracticeId(), request.getProviderTypes(),
+                request.getSpecialtyId()).retry(retryCount);
     }
 
 }

@@ -54,7 +54,7 @@ class MatchmakingStatusCallback extends RestCallback<MatchmakingStatusWrapper, S
                 // The matched provider is applied before onProviderFound fires, so the caller sees
                 // updated state.
                 manager.applyMatchedProvider(pair, provider,
-                        matchmakingStatus.getMatchDetails());
+                        matchmakingStatus.isMatchmaking());
                 // Happy path - set back to the caller and base case is done
                 matchmakerCallback.onProviderFound(provider);
             } else {

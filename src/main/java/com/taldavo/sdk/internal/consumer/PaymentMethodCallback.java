@@ -41,7 +41,7 @@ class PaymentMethodCallback implements SDKCallback<PaymentMethod, SDKError> {
         // A null payment method means the lookup failed, so the start callback gets the error and
         // the visit is not started.
         if (paymentMethod != null)
-            visitManager.startVisitWithRegionCheck(visit, paymentMethod, address, intent, callback);
+            visitManager.startVisitInternal(visit, paymentMethod, address, intent, callback);
         else
             callback.onResponse(null, error);
     }

@@ -49,7 +49,7 @@ import java.util.TimeZone;
  * Implementation of {@link PracticeProvidersManager} defining methods to get
  * {@link Practice} and {@link Provider} related data.
  */
-public class PracticeProvidersImpl extends BaseManager implements PracticeProvidersManager {
+public class PracticeProvidersImpl extends AbstractSdkOperation implements PracticeProvidersManager {
 
     /**
      * Tagged with the manager interface's name rather than this class's, so log lines from this
@@ -82,7 +82,7 @@ public class PracticeProvidersImpl extends BaseManager implements PracticeProvid
                         ((AbsIdEntity) consumer).getId().getEncryptedId(),
                         ((AbsIdEntity) practice).getId().getEncryptedId(),
                         onDemandSpecialtyId != null ? onDemandSpecialtyId : "",
-                        language != null ? ((LanguageImpl) language).getKey() : null,
+                        language != null ? ((LanguageImpl) language).getResourceKey() : null,
                         startDate != null ? Validator.formatISODateTime(startDate, TimeZone.getDefault()) : null,
                         Validator.formatISODateTime(new Date(), TimeZone.getDefault()),
                         TimeZone.getDefault().getID(),
@@ -108,7 +108,7 @@ public class PracticeProvidersImpl extends BaseManager implements PracticeProvid
                         ((AbsIdEntity) consumer).getId().getEncryptedId(),
                         ((AbsIdEntity) practice).getId().getEncryptedId(),
                         onDemandSpecialtyId != null ? onDemandSpecialtyId : "",
-                        language != null ? ((LanguageImpl) language).getKey() : null,
+                        language != null ? ((LanguageImpl) language).getResourceKey() : null,
                         date != null ? Validator.formatISODateTime(date, TimeZone.getDefault()) : null,
                         Validator.formatISODateTime(new Date(), TimeZone.getDefault()),
                         TimeZone.getDefault().getID(),
@@ -150,7 +150,7 @@ public class PracticeProvidersImpl extends BaseManager implements PracticeProvid
                         getAppId(baseUrl),
                         consumer != null ? ((ConsumerImpl) consumer).getId().getEncryptedId() : null,
                         sourceId,
-                        language != null ? ((LanguageImpl) language).getKey() : null)
+                        language != null ? ((LanguageImpl) language).getResourceKey() : null)
                 .enqueue(new RestCallback<>(cb));
     }
 
@@ -196,7 +196,7 @@ public class PracticeProvidersImpl extends BaseManager implements PracticeProvid
             if (providerTypes != null) {
                 stringProviderTypes = new HashSet<>();
                 for (ProviderType type : providerTypes) {
-                    stringProviderTypes.add(((ProviderTypeImpl) type).getKey());
+                    stringProviderTypes.add(((ProviderTypeImpl) type).getResourceKey());
                 }
             }
             PracticeProvidersAPI practiceProvidersAPI = apiFactory.createApi(baseUrl, PracticeProvidersAPI.class);
@@ -210,7 +210,7 @@ public class PracticeProvidersImpl extends BaseManager implements PracticeProvid
                             specialtyTags,
                             stringProviderTypes,
                             state != null ? state.getCode() : null,
-                            language != null ? ((LanguageImpl) language).getKey() : null,
+                            language != null ? ((LanguageImpl) language).getResourceKey() : null,
                             providerCount != null ? providerCount : 0)
                     .enqueue(new RestCallback<>(callback));
         }

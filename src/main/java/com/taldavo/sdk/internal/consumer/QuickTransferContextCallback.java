@@ -36,13 +36,13 @@ class QuickTransferContextCallback implements SDKCallback<VisitContext, SDKError
         // A null context passes the error straight to the caller.
         if (visitContext != null) {
             ((VisitContextImpl) visitContext).setVisitId(((VisitImpl) visit).getId());
-            ((VisitContextImpl) visitContext).applyCouponCode(((VisitImpl) visit).getVisitCost().getCouponCode());
+            ((VisitContextImpl) visitContext).setProposedCouponCode(((VisitImpl) visit).getVisitCost().getCouponCode());
             // For a quick transfer, every legal text is marked accepted so that the consumer is
             // not asked again before the transfer visit is fetched.
             if (transfer.isQuick()) {
                 AppLogger.debug(VisitManagerImpl.LOG_TAG, "Attempting quick transfer");
-                ((VisitContextImpl) visitContext).setTransferringVisit((VisitImpl) visit);
-                ((VisitContextImpl) visitContext).setQuickTransfer(true);
+                ((VisitContextImpl) visitContext).copyFromVisit((VisitImpl) visit);
+                ((VisitContextImpl) visitContext).setNeedsCallback(true);
                 for (final LegalText lt : visitContext.getLegalTexts()) {
                     lt.setAccepted(true);
                 }

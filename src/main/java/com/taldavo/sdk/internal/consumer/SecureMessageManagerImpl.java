@@ -259,7 +259,7 @@ public class SecureMessageManagerImpl extends AbstractSdkOperation implements Se
     public List<TopicType> getTopicTypes() {
         // This is an unchecked double cast; it relies on the stored topic types being TopicType
         // instances.
-        return (List<TopicType>) (List) getSdkImpl().getInitialization().getTopicTypes();
+        return (List<TopicType>) (List) getSdkImpl().getInitialization().getMessageTopics();
     }
 
     @Override

@@ -36,7 +36,7 @@ class StartVisitResponseCallback extends RestCallback<Void, SDKErrorImpl> {
             AppLogger.debug(VisitManagerImpl.LOG_TAG, "startVisit success, starting polling");
             // Polling starts before the remote log so logging cannot delay it; the caller hears
             // through the start callback during polling.
-            visitManager.pollVisit(visit, intent, callback);
+            visitManager.startVisitStatusPolling(visit, intent, callback);
             visitManager.getSdkImpl().remoteLog("starting video visit", visit.getId().getEncryptedId(), "engagement");
         } else
             super.onResponse(call, response);

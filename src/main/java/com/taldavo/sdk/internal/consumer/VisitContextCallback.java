@@ -40,7 +40,7 @@ class VisitContextCallback extends RestCallback<VisitWrapper, SDKErrorImpl> {
             // The context is copied in before the check so the check sees a visit carrying the
             // caller's context.
             visit.copyFromContext(visitContext);
-            visitManager.waitingRoomCheck(visit, validatedCallback);
+            visitManager.startVisitCostPolling(visit, validatedCallback);
         } else
             super.onResponse(call, response);
     }

@@ -50,12 +50,12 @@ class VisitContextResponseCallback extends RestCallback<VisitContextWrapper, SDK
             visitContext.setCallbackNumber(callbackNumber);
             if (appointment != null) {
                 // Assumes any given appointment has a non-null cost.
-                visitContext.applyCouponCode(appointment.getCost().getProposedCouponCode());
+                visitContext.setProposedCouponCode(appointment.getCost().getProposedCouponCode());
             }
             if (account != null) {
-                visitContext.setProviderFullName(account.getFullName());
+                visitContext.setProviderName(account.getFullName());
             }
-            visitContext.setMultipleVideoParticipantsEnabled(visitManager.getSdkImpl().getConfiguration().isMultipleVideoParticipantsEnabled());
+            visitContext.setMultipleParticipantsEnabled(visitManager.getSdkImpl().getConfiguration().isMultipleVideoParticipantsEnabled());
             // Records only whether a specialty was supplied.
             visitContext.setHasOnDemandSpecialty(specialty != null);
         }

@@ -37,7 +37,7 @@ class VisitContextSecondaryCallback extends RestCallback<VisitWrapper, SDKErrorI
         if (response.isSuccessful()) {
             final VisitImpl visit = response.body().getEntity();
             visit.copyFromContext(visitContext);
-            visitManager.waitingRoomCheck(visit, validatedCallback);
+            visitManager.startVisitCostPolling(visit, validatedCallback);
         } else {
             super.onResponse(call, response);
         }

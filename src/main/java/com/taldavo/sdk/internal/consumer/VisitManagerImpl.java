@@ -111,6 +111,8 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      */
     private Disposable visitStatusDisposable;
     Long chatId;
+    String lastDisposition;
+    Integer lastPatientsAheadOfYou;
     //we need to track the last IVR status we drove the UI with
     private String lastIvrStatus;
     private Disposable ivrDisposable;
@@ -289,7 +291,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
                 new ChatInitiatedRule(chatId));
 
         ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).addChatMessage(authToken, resolveEndpoint(url), message, chatId).enqueue(
-                new RestCallback<ChatReport>(callback));
+                new RestCallback<>(callback));
     }
 
     @Override
@@ -613,7 +615,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         Validator.validate(new InvitationRule(launchParams));
         final String baseUrl = getSdkImpl().getBaseLink("videoParticipant").getUrl();
         final VisitAPI api = (VisitAPI) apiFactory.getApi(baseUrl, VisitAPI.class);
-        final String conferenceParams = ((SDKLaunchParamsImpl) launchParams).getConferenceParams();
+        final String conferenceParams = ((SDKLaunchParamsImpl) launchParams).getVideoInviteId();
         api.createVideoParticipant(getAnonymousAuth(), resolveEndpoint(baseUrl), conferenceParams, firstName, lastName)
                 .enqueue(
                         new VideoParticipantResponseCallback(this, callback, launchingIntent, callback));
@@ -623,7 +625,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
     public void startMatchmaking(@NonNull final VisitContext visitContext, @NonNull final MatchmakerCallback callback) {
         final VisitContextImpl impl = (VisitContextImpl) visitContext;
         final MatchmakerRequest request = new MatchmakerRequest();
-        request.setOnDemandSpecialtyId(impl.getOnDemandSpecialtyId());
+        request.setSpecialtyId(impl.getOnDemandSpecialtyId());
         requestMatchmaking(new Pair<VisitImpl, VisitContextImpl>(null, impl), impl.getVisitConsumer(), request, callback);
 
     }
@@ -803,7 +805,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         // The SDK's ignore-propagation setting is copied onto each visit request before sending.
         request.setIgnorePropagation(getSdkImpl().getIgnorePropagation());
 
-        api.updateVisit(authToken, resolveEndpoint(url), request).enqueue(new VisitUpdateCallback(this, callback, visitContextImpl, callback));
+        api.updateVisit(authToken, resolveEndpoint(url), request).enqueue(new VisitContextSecondaryCallback(this, callback, visitContextImpl, callback));
     }
 
     @Override
@@ -817,7 +819,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
     public void startMatchmaking(@NonNull final Visit visit, @NonNull final MatchmakerCallback callback) {
         final VisitImpl impl = (VisitImpl) visit;
         final MatchmakerRequest request = new MatchmakerRequest();
-        request.setOnDemandSpecialtyId(impl.getOnDemandSpecialtyId());
+        request.setSpecialtyId(impl.getOnDemandSpecialtyId());
         requestMatchmaking(new Pair<VisitImpl, VisitContextImpl>(impl, null), impl.getVisitConsumer(), request, callback);
     }
 
@@ -867,7 +869,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         }
 
         request.setProviderTypes(providerTypes);
-        request.setOnDemandSpecialtyId(impl.getOnDemandSpecialtyId());
+        request.setSpecialtyId(impl.getOnDemandSpecialtyId());
         requestMatchmaking(new Pair<VisitImpl, VisitContextImpl>(null, impl), impl.getVisitConsumer(), request, callback);
     }
 
@@ -883,7 +885,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         }
 
         request.setProviderTypes(providerTypes);
-        request.setOnDemandSpecialtyId(impl.getOnDemandSpecialtyId());
+        request.setSpecialtyId(impl.getOnDemandSpecialtyId());
         requestMatchmaking(new Pair<VisitImpl, VisitContextImpl>(impl, null), impl.getVisitConsumer(), request, callback);
     }
 
@@ -984,7 +986,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param visit    the visit to refresh
      * @param callback what happens on success / failure
      */
-    private void refreshVisit(@NonNull final VisitImpl visit, @NonNull final SDKCallback<Visit, SDKError> callback) {
+    void refreshVisit(@NonNull final VisitImpl visit, @NonNull final SDKCallback<Visit, SDKError> callback) {
 
         final String upToDateVisitUrl = visit.getHref();
         final VisitAPI visitAPI = (VisitAPI) apiFactory.getApi(upToDateVisitUrl, VisitAPI.class);
@@ -1065,7 +1067,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param visit    visit to monitor
      * @param callback what happens on success / failure
      */
-    private void startVisitCostPolling(@NonNull final VisitImpl visit, @NonNull final SDKCallback<Visit, SDKError> callback) {
+    void startVisitCostPolling(@NonNull final VisitImpl visit, @NonNull final SDKCallback<Visit, SDKError> callback) {
 
         //poll the cost endpoint on an interval until the calculation finishes or fails
         final int costPollInterval = getSdkImpl().getApplicationContext().getResources().getInteger(R.integer.awsdk_visit_cost_poll_interval_ms);
@@ -1088,10 +1090,10 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
                 .subscribe(visitCostWrapper -> {
                     if (visitCostWrapper != null) {
                         final VisitCostImpl impl = (VisitCostImpl) visitCostWrapper.getEntity();
-                        if (impl != null && impl.getStatus() != null) {
+                        if (impl != null && impl.getCostCalculationStatus() != null) {
                             // FINISHED and FAILED end polling; any other status keeps it running.
                             // A null wrapper, entity or status is ignored until the next tick.
-                            switch (impl.getStatus()) {
+                            switch (impl.getCostCalculationStatus()) {
                                 case "FINISHED":
                                     AppLogger.debug(LOG_TAG, "visit cost calc finished");
                                     cancelVisitCostPolling();
@@ -1102,7 +1104,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
                                     AppLogger.debug(LOG_TAG, "visit cost calc failed - check app server");
                                     cancelVisitCostPolling();
                                     final SDKErrorImpl sdkError = new SDKErrorImpl();
-                                    sdkError.setCode("COST_CALCULATION_FAILED");
+                                    sdkError.setSDKErrorReason("COST_CALCULATION_FAILED");
                                     callback.onResponse(null, sdkError);
                                     break;
                                 default:
@@ -1120,7 +1122,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param callback     notification system on success / failure
      * @param transferType the transfer type (20 for a suggested transfer, 10 for decline and transfer)
      */
-    private void acceptTransfer(@NonNull final Visit visit, @NonNull final VisitTransferCallback callback, final int transferType) {
+    void acceptTransfer(@NonNull final Visit visit, @NonNull final VisitTransferCallback callback, final int transferType) {
         AppLogger.debug(LOG_TAG, "AcceptTransfer started");
 
         // Visit status polling is stopped before the transfer so the old visit's poll cannot
@@ -1154,7 +1156,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param visitContext transfer visit context
      * @param callback     what happens on success / failure
      */
-    private void fetchTransferVisit(@NonNull final VisitContext visitContext, @NonNull final VisitTransferCallback callback) {
+    void fetchTransferVisit(@NonNull final VisitContext visitContext, @NonNull final VisitTransferCallback callback) {
         AppLogger.debug(LOG_TAG, "Retrieving transfer visit");
         // Reuses buildVisit, so a context with an appointment is updated and one without is
         // created.
@@ -1168,7 +1170,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param oldVisit        original visit
      * @param callback        what happens on success / failure
      */
-    private void reapplyCouponCode(@NonNull final VisitContext newVisitContext, @NonNull final Visit oldVisit,
+    void reapplyCouponCode(@NonNull final VisitContext newVisitContext, @NonNull final Visit oldVisit,
                                    @NonNull final VisitTransferCallback callback) {
 
         AppLogger.debug(LOG_TAG, "Cost changed, applying coupon code from previous visit - " + newVisitContext.getProposedCouponCode());
@@ -1186,7 +1188,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param launchingIntent the intent to launch
      * @param callback      what happens on success / failure
      */
-    private void startVisitInternal(@NonNull final VisitImpl visit, @Nullable final PaymentMethod paymentMethod,
+    void startVisitInternal(@NonNull final VisitImpl visit, @Nullable final PaymentMethod paymentMethod,
                                     @Nullable final Address location, @NonNull final Intent launchingIntent,
                                     @NonNull final StartVisitCallback callback) {
 
@@ -1262,7 +1264,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param launchingIntent the intent to launch
      * @param callback what happens on success / failure
      */
-    private void startVisitStatusPolling(@NonNull final VisitImpl visit, @NonNull final Intent launchingIntent,
+    void startVisitStatusPolling(@NonNull final VisitImpl visit, @NonNull final Intent launchingIntent,
                                          @NonNull final StartVisitCallback callback) {
 
         final int requestIntervalMs = getSdkImpl().getApplicationContext().getResources().getInteger(R.integer.awsdk_visit_status_poll_interval_ms);
@@ -1309,7 +1311,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         Validator.validate(new Validator.TokenCheck(authToken),
                 new Validator.LinkCheck(visitConsumer, "matchmaker"),
                 new Validator.NamedBooleanCheck(paramName,
-                        !TextUtils.isEmpty(matchmakerRequest.getOnDemandSpecialtyId())));
+                        !TextUtils.isEmpty(matchmakerRequest.getSpecialtyId())));
 
         final VisitAPI visitAPI = (VisitAPI) apiFactory.getApi(url, VisitAPI.class);
         visitAPI.startMatchmaking(authToken, resolveEndpoint(url), matchmakerRequest).enqueue(
@@ -1324,7 +1326,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param matchmakerRequest the matchmaker parameters
      * @param callback        what happens on success / failure
      */
-    private void startMatchmakerPolling(@NonNull final Pair<VisitImpl, VisitContextImpl> bundle, @NonNull final String matchmakerUrl,
+    void startMatchmakerPolling(@NonNull final Pair<VisitImpl, VisitContextImpl> bundle, @NonNull final String matchmakerUrl,
                                         @NonNull final MatchmakerRequest matchmakerRequest, @NonNull final MatchmakerCallback callback) {
 
         //get the intervals and retries
@@ -1349,7 +1351,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param provider        provider to apply
      * @param isTransferredVisit are we the visit of a transfer?
      */
-    private void applyMatchedProvider(@NonNull final Pair<VisitImpl, VisitContextImpl> pair, @NonNull final Provider provider,
+    void applyMatchedProvider(@NonNull final Pair<VisitImpl, VisitContextImpl> pair, @NonNull final Provider provider,
                                       boolean isTransferredVisit) {
 
         final VisitImpl visit = pair.first;
@@ -1373,7 +1375,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param incomingStatus the latest status to examine
      * @return true if the status changed, or a waiting status arrived with a different provider
      */
-    private boolean shouldContinueMatchmaking(@NonNull final MatchmakingStatus incomingStatus) {
+    boolean shouldContinueMatchmaking(@NonNull final MatchmakingStatus incomingStatus) {
 
         // A null matchmakingStatus means nothing has been seen yet, so the first status always
         // counts as a change.
@@ -1397,7 +1399,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param launchingIntent the intent to launch
      * @param callback      what happens on success / failure
      */
-    private void startGuestPolling(@NonNull final VideoParticipantImpl participant, @NonNull final Intent launchingIntent,
+    void startGuestPolling(@NonNull final VideoParticipantImpl participant, @NonNull final Intent launchingIntent,
                                    @NonNull final StartConferenceCallback callback) {
 
         final int requestIntervalMs = getSdkImpl().getApplicationContext().getResources().getInteger(R.integer.awsdk_visit_status_poll_interval_ms);
@@ -1443,13 +1445,14 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
      * @param newIvrStatus    the ivr status
      * @param attemptCount the count received with the current poll (not always accurate)
      */
-    private void notifyIvrUpdate(@NonNull final IVRCallback ivrCallback, @Nullable final String newIvrStatus, int attemptCount) {
+    void notifyIvrUpdate(@NonNull final IVRCallback ivrCallback, @Nullable final String newIvrStatus, int attemptCount) {
         // Only a new, non-null status reaches the callback; a repeated status or a null one is
         // dropped so the UI is not driven twice with the same state.
         if (newIvrStatus == null || newIvrStatus.equals(lastIvrStatus)) {
             return;
         }
         ivrCallback.onUpdate(newIvrStatus, attemptCount);
+        lastIvrStatus = newIvrStatus;
     }
 
     public void inviteGuest(final VisitImpl visit, final String emailAddress, SDKCallback<VideoInvitation, SDKError> sdkCallback) {

@@ -30,11 +30,11 @@ class VisitPollFunction implements Function<Long, ObservableSource<VisitWrapper>
     @Override
     public ObservableSource<VisitWrapper> apply(Long aLong) throws Exception {
         AppLogger.debug(VisitManagerImpl.LOG_TAG, "Sending visit poll request");
-        // The auth token and API key are read on every tick, and chatId is read when the request
+        // The auth token and endpoint are read on every tick, and chatId is read when the request
         // is built, so changes between ticks are picked up.
         return visitApi.getVisitRx(
                         visitManager.getUserAuth(url),
-                        visitManager.getApiKey(url),
+                        visitManager.getEndpoint(url),
                         visitManager.chatId)
                 .onErrorResumeNext(new VisitPollErrorHandler(this));
     }

@@ -62,7 +62,7 @@ class VisitTransferValidatedCallback implements SDKValidatedCallback<Visit, SDKE
             } else if (transferVisit.getVisitCost().canApplyCouponCode() && !TextUtils.isEmpty(visitContext.getProposedCouponCode())) {
 
                 // The visit cost supports coupons and a coupon code was proposed, so try applying it to the transfer visit.
-                visitManager.applyCouponToTransferVisit(visitContext, transferVisit, callback);
+                visitManager.reapplyCouponCode(visitContext, transferVisit, callback);
 
             } else {
                 // The cost has changed and no coupon can be applied, so return the visitContext back as is.

@@ -54,6 +54,15 @@ public abstract class AbsParcelableEntity implements SDKEntity {
         }
     }
 
+    /**
+     * The creator under the name most entities use.
+     */
+    public static class EntityCreator<T extends AbsParcelableEntity> extends Creator<T> {
+        public EntityCreator(final Class<T> entityClass) {
+            super(entityClass);
+        }
+    }
+
     /*
      * (non-Javadoc)
      *

@@ -43,7 +43,7 @@ public class RestCallback<T, E extends SDKErrorImpl> implements Callback<T> {
         // assume that a 503 response with an unparsable body is scheduled maintenance
         if (responseCode == 503) {
             Logger.warn(LOG_TAG, "onFailure - found 503 with non parseable error body - probably scheduled maintenance");
-            error.setErrorCode("AUTH_SCHEDULED_DOWNTIME");
+            error.setSDKErrorReason("AUTH_SCHEDULED_DOWNTIME");
         }
     }
 
@@ -64,7 +64,7 @@ public class RestCallback<T, E extends SDKErrorImpl> implements Callback<T> {
         Logger.warn(LOG_TAG, "onFailure - malformed JSON response body - probably scheduled maintenance");
         final E errorOut = createError();
         errorOut.setMessage("Please verify the Examplecare platform is online and available before trying this request again");
-        errorOut.setErrorCode("MALFORMED_REST_RESPONSE");
+        errorOut.setSDKErrorReason("MALFORMED_REST_RESPONSE");
         return errorOut;
     }
 

@@ -3,7 +3,7 @@ package com.taldavo.sdk.internal.result;
 import android.os.Bundle;
 
 import com.taldavo.sdk.internal.util.AppLogger;
-import com.taldavo.sdk.internal.visit.viewmodel2.ConsoleViewModel;
+import com.taldavo.sdk.internal.visit.viewmodel2.VisitViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  *
  * @param <VM> The ViewModel type
  */
-public abstract class VisitResultHandler<VM extends ConsoleViewModel> {
+public abstract class VisitResultHandler<VM extends VisitViewModel> {
 
    protected VM presenter;
    // -1 means no result has been set yet
@@ -98,7 +98,7 @@ public abstract class VisitResultHandler<VM extends ConsoleViewModel> {
          AppLogger.d("VISIT", getLogTag(), "setResultBundle - adding flag - " + entry.getKey() + "=" + entry.getValue());
       }
       // The remote log is written before publishing, on every finish.
-      presenter.logRemote("video conference ended");
+      presenter.sendRemoteLog("video conference ended");
       presenter.publishBundle(visitResultBundle);
    }
 

@@ -67,6 +67,29 @@ public class ApiCache {
         return getApi(retrofit, api);
     }
 
+    public <T> T createApi(String path, Class<T> api) {
+        return getJsonApi(path, api);
+    }
+
+    public <T> T getApi(String path, Class<T> api) {
+        return getJsonApi(path, api);
+    }
+
+    public <T> T createPollingApi(String path, Class<T> api) {
+        return getRxApi(path, api);
+    }
+
+    public <T> T getPollingApi(String path, Class<T> api) {
+        return getRxApi(path, api);
+    }
+
+    /**
+     * Polls that retry on failure use the Rx API, whose observables are retried.
+     */
+    public <T> T createApiWithRetry(String path, Class<T> api) {
+        return getRxApi(path, api);
+    }
+
     public void clear() {
         AppLogger.debug(LOG_TAG, "getting API and retrofit caches");
         apiMaps.clear();

@@ -84,6 +84,54 @@ public class AppLogger {
     /**
      * Lets callers skip building costly messages when the level is filtered out.
      */
+    public static void debug(String tag, String message) {
+        d(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        i(tag, message);
+    }
+
+    public static void verbose(String tag, String message) {
+        v(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        w(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        e(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable throwable) {
+        e(tag, message, throwable);
+    }
+
+    public static void debug(String tag, String customTag, String message) {
+        d(tag, customTag, message);
+    }
+
+    public static void info(String tag, String customTag, String message) {
+        i(tag, customTag, message);
+    }
+
+    public static void verbose(String tag, String customTag, String message) {
+        v(tag, customTag, message);
+    }
+
+    public static void warn(String tag, String customTag, String message) {
+        w(tag, customTag, message);
+    }
+
+    public static void error(String tag, String customTag, String message) {
+        e(tag, customTag, message);
+    }
+
+    public static void error(String tag, String customTag, String message, Throwable throwable) {
+        e(tag, customTag, message, throwable);
+    }
+
     public static boolean isLoggable(int level, String tag) {
         return logger.isLoggable(level, tag);
     }

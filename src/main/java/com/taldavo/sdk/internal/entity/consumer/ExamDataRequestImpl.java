@@ -2,7 +2,7 @@ package com.taldavo.sdk.internal.entity.consumer;
 
 import com.taldavo.sdk.entity.consumer.ExamDataRequest;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
-import com.taldavo.sdk.internal.util.Checks;
+import com.taldavo.sdk.internal.util.Validator;
 
 import java.util.Date;
 import java.util.TimeZone;
@@ -19,7 +19,7 @@ public class ExamDataRequestImpl extends AbsExamDataImpl implements ExamDataRequ
      */
     private void storeLocalTime(Date dateTime) {
         // By default, we store the date time as local time
-        this.dateTimeText = Checks.formatISODateTime(dateTime, TimeZone.getDefault());
+        this.dateTimeText = Validator.formatISODateTime(dateTime, TimeZone.getDefault());
     }
 
     /**

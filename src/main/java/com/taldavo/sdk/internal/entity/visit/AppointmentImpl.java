@@ -181,7 +181,7 @@ public class AppointmentImpl extends AbsIdEntity implements Appointment {
      */
     public void linkConsumer() {
         if (consumerProxy != null) {
-            consumer.setProxyId(consumerProxy.getId());
+            consumer.setParentId(consumerProxy.getId());
         }
     }
 }

@@ -35,6 +35,13 @@ public class Conference extends AbsSDKEntity {
     private String selectedModalityType;
 
     /**
+     * The video vendor of this conference, e.g. "PEXIP_RTC_VIDEO".
+     */
+    @SerializedName("vendorType")
+    @Expose
+    private String vendorType;
+
+    /**
      * Find the Conferencing participant with the specified role.
      *
      * @param role the role
@@ -70,6 +77,10 @@ public class Conference extends AbsSDKEntity {
 
     public String getServiceUrl() {
         return serviceUrl;
+    }
+
+    public String getVendorType() {
+        return vendorType;
     }
 
     public String getRoomId() {

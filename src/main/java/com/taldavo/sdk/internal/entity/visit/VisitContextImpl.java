@@ -156,6 +156,10 @@ public class VisitContextImpl extends AbsSDKEntity implements VisitContext {
     private boolean needsCallback;
     private Id visitId;
     private boolean multipleParticipantsEnabled = false;
+    private boolean hasOnDemandSpecialty;
+    private boolean transferInProgress;
+    private boolean requiresPayment;
+    private String suggestedTransferType;
 
     public VisitContextImpl() {
         super();
@@ -212,7 +216,7 @@ public class VisitContextImpl extends AbsSDKEntity implements VisitContext {
      * triageQuestions was built first, by getTriageQuestions or copyFromVisit. visitId is sent as
      * the engagement being transferred from, and needsCallback is sent as the quick-transfer flag.
      */
-    public VisitRequest buildVisitRequest() {
+    public VisitRequest toVisitRequest() {
         final VisitRequest visitRequest = new VisitRequest();
         visitRequest.setShareHealthSummary(shareHealthSummary);
         visitRequest.setOtherTopic(otherTopic);
@@ -316,6 +320,26 @@ public class VisitContextImpl extends AbsSDKEntity implements VisitContext {
 
     public void setMultipleParticipantsEnabled(boolean multipleParticipantsEnabled) {
         this.multipleParticipantsEnabled = multipleParticipantsEnabled;
+    }
+
+    public void setHasOnDemandSpecialty(boolean hasOnDemandSpecialty) {
+        this.hasOnDemandSpecialty = hasOnDemandSpecialty;
+    }
+
+    public boolean isTransferInProgress() {
+        return transferInProgress;
+    }
+
+    public void setTransferInProgress(boolean transferInProgress) {
+        this.transferInProgress = transferInProgress;
+    }
+
+    public boolean isRequiresPayment() {
+        return requiresPayment;
+    }
+
+    public String getSuggestedTransferType() {
+        return suggestedTransferType;
     }
 
     @Override
@@ -534,7 +558,7 @@ public class VisitContextImpl extends AbsSDKEntity implements VisitContext {
         return onDemandSpecialtyId;
     }
 
-    Id getVisitId() {
+    public Id getVisitId() {
         return visitId;
     }
 

@@ -207,6 +207,10 @@ public class VisitImpl extends AbsIdEntity implements Visit {
      */
     private boolean firstAvailableVisit = false;
     private boolean transferInProgress;
+    @Expose
+    @SerializedName("requireResidencyCheck")
+    private boolean requireResidencyCheck;
+    private String visitReason;
 
     @Expose
     @SerializedName("vidyoPortal")
@@ -238,6 +242,14 @@ public class VisitImpl extends AbsIdEntity implements Visit {
 
     public VisitConsumer getVisitConsumer() {
         return visitConsumer;
+    }
+
+    public boolean isRequireResidencyCheck() {
+        return requireResidencyCheck;
+    }
+
+    public String getVisitReason() {
+        return visitReason;
     }
 
     public boolean isTransferInProgress() {

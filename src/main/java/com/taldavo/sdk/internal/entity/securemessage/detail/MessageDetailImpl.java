@@ -121,7 +121,7 @@ public class MessageDetailImpl extends SecureMessageImpl implements MessageDetai
         if (attachments != null) {
             // Sorts the stored list in place each call, so callers always see it in comparator
             // order.
-            Collections.sort(attachments, AttachmentReferenceImpl.COMPARATOR);
+            Collections.sort(attachments, AttachmentReferenceImpl.comparator);
         }
         return (List<AttachmentReference>) (List<?>) attachments;
     }

@@ -1,0 +1,8 @@
+package com.taldavo.sdk.entity.consumer;
+
+/**
+ * Public view of a dependent update.
+ */
+public interface DependentUpdate extends BaseConsumerUpdate {
+
+}
