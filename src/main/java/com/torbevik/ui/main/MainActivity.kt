@@ -171,7 +171,7 @@ class MainActivity : DaggerNucleusAppCompatActivity<MainPresenter, ActivityCompo
             presenter.userId()?.let {
                 Crashlytics.setUserIdentifier(it)
                 Crashlytics.setString("identifier", it)
-                Crashlytics.setString("bootUuid", TorbeVikApplication.getBootUuid())
+                Crashlytics.setString("bootUuid", TorbeVikApplication.BootUuid)
                 if (!TytoLogMessageFormat.getTytoEnv().isNullOrEmpty()) {
                     Crashlytics.setString("environment", TytoLogMessageFormat.getTytoEnv())
                 }

@@ -78,7 +78,7 @@ class MainPresenter : ApiCheckPresenter<MainPresenter.View>() {
 
         // The observer captures this view, so user changes are pushed to the view passed in the
         // most recent onTakeView call.
-        api.patientsController.setUserObserver(object : UserChangeObserver {
+        api.patientsController.setUserObserver(object : UserChangeObserver() {
             override fun onUserDataChanged() {
                 view.setupUser(user())
             }

@@ -54,7 +54,7 @@ class SplashScreenActivity : DaggerNucleusAppCompatActivity<SplashScreenPresente
         // animation depends on the generic flavor.
         presenter.onResume()
 
-        if (!TorbeVikApplication.isTytoGenericAppFlavor) return
+        if (!TorbeVikApplication.isTytoGenericAppFlavor()) return
 
         owlLogoImageView.setImageDrawable(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
