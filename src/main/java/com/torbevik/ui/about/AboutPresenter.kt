@@ -26,7 +26,7 @@ open class AboutPresenter : ApiCheckPresenter<AboutPresenter.View>() {
 
     override fun onTakeView(view: View) {
         super.onTakeView(view)
-        with(brandingDataStore.supportData) {
+        with(brandingDataStore.getSupportData()) {
             // Branded support data replaces the default contacts only when both phone and email
             // are present.
             if (phone.isNullOrEmpty().not() && email.isNullOrEmpty().not())

@@ -81,8 +81,8 @@ class LoginPresenter : ApiCheckPresenter<LoginPresenter.View>() {
      */
     fun onStart(loginWithApp: Boolean) {
         analyticsReporter.trackActionForCategory("Login_UA", "Visit_login", "Impression")
-        settingsController.languageCode = brandingDataStore.langCode
-        settingsController.applicationVersion = brandingDataStore.versionCodeForUrlPath
+        settingsController.setLanguageCode(brandingDataStore.getLangCode())
+        settingsController.setApplicationVersion(brandingDataStore.getVersionCodeForUrlPath())
 
         controller!!.enter(loginWithApp)
 
@@ -105,7 +105,7 @@ class LoginPresenter : ApiCheckPresenter<LoginPresenter.View>() {
 
         val token = firebase.token
         if (TextUtils.isEmpty(token) == false) {
-            pushHandler.pushToken = token
+            pushHandler.setPushToken(token)
         }
         // The push token is stored before the login call so the controller can see it during
         // login; an empty or null token leaves any earlier value untouched.
@@ -134,7 +134,7 @@ class LoginPresenter : ApiCheckPresenter<LoginPresenter.View>() {
 
         val token = firebase.token
         if (TextUtils.isEmpty(token) == false) {
-            pushHandler.pushToken = token
+            pushHandler.setPushToken(token)
         }
         // Same flow as login without credentials; no analytics event is sent for the automatic
         // attempt.

@@ -214,7 +214,7 @@ class MainPresenter : ApiCheckPresenter<MainPresenter.View>() {
             view?.hideNotPrimaryNavigationItems()
         }
 
-        val languagesInfo = brandingDataStore.languagesInfo
+        val languagesInfo = brandingDataStore.getLanguagesInfo()
         // The language item is hidden only when the available list is known and holds zero or one
         // entry; a null list leaves it shown.
         if (languagesInfo != null && languagesInfo.available != null && languagesInfo.available.size <= 1) {
