@@ -1,0 +1,103 @@
+// Stand-in for Restring (com.ice.restring:restring, not served by any registry). A string store:
+// the app's overrides go in per language (from the loader at init and through setStrings), and a
+// context from wrapContext reads them first in getString/getText, by the resource entry name, for
+// the language of its configuration ("zh-HK" before "zh"); a name with no override reads the
+// app's own resources. The store lives in memory (the app asks for no persisting).
+package com.ice.restring;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class Restring {
+    private static final Map<String, Map<String, String>> strings = new HashMap<>();
+
+    public interface StringsLoader {
+        List<String> getLanguages();
+
+        Map<String, String> getStrings(String language);
+    }
+
+    private Restring() {
+    }
+
+    public static void init(Context context, RestringConfig config) {
+        if (config.stringsLoader != null) {
+            for (String language : config.stringsLoader.getLanguages()) {
+                setStrings(language, config.stringsLoader.getStrings(language));
+            }
+        }
+    }
+
+    public static void setStrings(String language, Map<String, String> newStrings) {
+        synchronized (strings) {
+            strings.put(language, new HashMap<>(newStrings));
+        }
+    }
+
+    static String getString(String language, String key) {
+        synchronized (strings) {
+            Map<String, String> m = strings.get(language);
+            return m == null ? null : m.get(key);
+        }
+    }
+
+    public static Context wrapContext(Context base) {
+        return new ContextWrapper(base) {
+            private Resources resources;
+
+            @Override
+            public Resources getResources() {
+                if (resources == null) resources = new RestringResources(super.getResources());
+                return resources;
+            }
+        };
+    }
+
+    private static class RestringResources extends Resources {
+        RestringResources(Resources res) {
+            super(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration());
+        }
+
+        private String override(int id) {
+            Locale locale = getConfiguration().getLocales().get(0);
+            String name;
+            try {
+                name = getResourceEntryName(id);
+            } catch (NotFoundException e) {
+                return null;
+            }
+            String value = Restring.getString(locale.getLanguage() + "-" + locale.getCountry(), name);
+            return value != null ? value : Restring.getString(locale.getLanguage(), name);
+        }
+
+        @Override
+        public CharSequence getText(int id) throws NotFoundException {
+            String value = override(id);
+            return value != null ? value : super.getText(id);
+        }
+
+        @Override
+        public CharSequence getText(int id, CharSequence def) {
+            String value = override(id);
+            return value != null ? value : super.getText(id, def);
+        }
+
+        @Override
+        public String getString(int id) throws NotFoundException {
+            String value = override(id);
+            return value != null ? value : super.getString(id);
+        }
+
+        @Override
+        public String getString(int id, Object... formatArgs) throws NotFoundException {
+            String value = override(id);
+            return value != null ? String.format(getConfiguration().getLocales().get(0), value, formatArgs) : super.getString(id, formatArgs);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for IceLink (Frozen Mountain fm.icelink, proprietary, served by no registry).
+package fm.icelink;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Date;
+
+/** What every statistics record has: an id, a timestamp and a JSON form of its fields. */
+public abstract class BaseStats {
+    String id;
+    Date timestamp = new Date();
+
+    public String getId() { return id; }
+
+    public Date getTimestamp() { return timestamp; }
+
+    public String toJson() {
+        StringBuilder sb = new StringBuilder("{");
+        for (Class<?> c = getClass(); c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())) continue;
+                try {
+                    f.setAccessible(true);
+                    Object v = f.get(this);
+                    if (sb.length() > 1) sb.append(',');
+                    sb.append(JsonSerializer.serializeString(f.getName())).append(':').append(
+                            v instanceof BaseStats ? ((BaseStats) v).toJson()
+                                    : v instanceof Number || v instanceof Boolean ? String.valueOf(v)
+                                    : JsonSerializer.serializeString(v == null ? null : String.valueOf(v)));
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+        }
+        return sb.append('}').toString();
+    }
+}
