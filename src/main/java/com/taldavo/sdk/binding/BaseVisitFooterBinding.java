@@ -24,7 +24,7 @@ public abstract class BaseVisitFooterBinding extends ViewDataBinding {
     public final ImageView iconView;
     // variables
     @Bindable
-    protected VisitViewModel mViewModel;
+    protected VisitViewModel viewModel;
 
     /**
      * The second button argument arrives as secondButton1 and is stored in secondButton.

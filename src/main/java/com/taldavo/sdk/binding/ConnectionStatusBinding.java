@@ -21,57 +21,57 @@ import com.taldavo.sdk.internal.visitconsole.view.FormattedTextView;
  */
 public abstract class ConnectionStatusBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton primaryButton;
+  public final AppCompatButton awsdkButtonPrimary;
 
   @NonNull
-  public final AppCompatButton secondaryButton;
+  public final AppCompatButton awsdkButtonSecondary;
 
   /**
    * The detail banner is itself a nested binding, so it is registered as contained in order to
    * have its pending changes tracked.
    */
   @NonNull
-  public final ConnectingBindingBase detailBanner;
+  public final ConnectingBindingBase connectingBinding;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FormattedButton actionButton;
+  public final FormattedButton textView;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView textView2;
 
   @NonNull
-  public final FormattedTextView titleText;
+  public final FormattedTextView textView3;
 
   @NonNull
-  public final FormattedTextView messageText;
+  public final FormattedTextView textView4;
 
   /**
    * A LiveData object passed in by the parent binding rather than a plain value; implementations
    * read its current value when they bind.
    */
   @Bindable
-  protected ConnectingScreenLiveData connectionState;
+  protected ConnectingScreenLiveData mConnectionState;
 
   @Bindable
-  protected VisitViewModel viewModel;
+  protected VisitViewModel mViewModel;
 
   protected ConnectionStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton primaryButton, AppCompatButton secondaryButton,
       ConnectingBindingBase detailBanner, ConstraintLayout rootLayout, FormattedButton actionButton,
       TextView statusText, FormattedTextView titleText, FormattedTextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.detailBanner = detailBanner;
-    setContainedBinding(this.detailBanner);
+    this.awsdkButtonPrimary = primaryButton;
+    this.awsdkButtonSecondary = secondaryButton;
+    this.connectingBinding = detailBanner;
+    setContainedBinding(this.connectingBinding);
     this.rootLayout = rootLayout;
-    this.actionButton = actionButton;
-    this.statusText = statusText;
-    this.titleText = titleText;
-    this.messageText = messageText;
+    this.textView = actionButton;
+    this.textView2 = statusText;
+    this.textView3 = titleText;
+    this.textView4 = messageText;
   }
 
   /**

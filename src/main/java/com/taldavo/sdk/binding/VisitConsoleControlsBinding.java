@@ -588,7 +588,7 @@ public class VisitConsoleControlsBinding extends BaseVisitFooterBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onReloadClick(arg0);
+            this.value.onReloadButtonTapped(arg0);
         }
     }
 
@@ -602,7 +602,7 @@ public class VisitConsoleControlsBinding extends BaseVisitFooterBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onDrawerClick(arg0);
+            this.value.onDrawerToggleTapped(arg0);
         }
     }
 
@@ -616,7 +616,7 @@ public class VisitConsoleControlsBinding extends BaseVisitFooterBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onInviteGuestClick(arg0);
+            this.value.onNoOpTap(arg0);
         }
     }
 
@@ -630,7 +630,7 @@ public class VisitConsoleControlsBinding extends BaseVisitFooterBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onSpeakerClick(arg0);
+            this.value.onSpeakerControlTapped(arg0);
         }
     }
 }

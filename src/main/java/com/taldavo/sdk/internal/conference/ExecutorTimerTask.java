@@ -14,7 +14,7 @@ class ExecutorTimerTask extends TimerTask {
     }
 
     private void onTimerFire() {
-        client.onTimerExpired();
+        client.requestStats();
     }
 
     @Override

@@ -702,7 +702,6 @@ class PeerConnectionClient {
       rtcConfig.bundlePolicy = PeerConnection.BundlePolicy.MAXBUNDLE;
     }
 
-    rtcConfig.enableDtlsSrtp = true;
     // Unified Plan is what makes addTrack and getTransceivers below usable.
     rtcConfig.sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN;
     // The field is assigned even when creation fails. Later steps then see null and do nothing.
@@ -796,7 +795,7 @@ class PeerConnectionClient {
    */
   private void notifyError(String errorMessage) {
     if (!hasError) {
-      this.events.onError(errorMessage);
+      this.events.onPeerConnectionError(errorMessage);
       this.hasError = true;
     }
   }
@@ -919,7 +918,7 @@ class PeerConnectionClient {
 
     void onStats(RTCStatsReport report);
 
-    void onError(String errorMessage);
+    void onPeerConnectionError(String errorMessage);
 
     void onClosed();
   }

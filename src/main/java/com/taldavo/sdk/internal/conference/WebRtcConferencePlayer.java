@@ -44,7 +44,7 @@ import org.webrtc.VideoCapturer;
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 
-public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents, PeerConnectionClientB.PeerConnectionEvents {
+public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents, PeerConnectionClient.PeerConnectionEvents {
     static final String LOG_TAG = "com.taldavo.sdk.internal.e.b.d";
     private EglBase eglBase;
     private CallSignaling appRtcClient;
@@ -53,7 +53,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     private SurfaceViewRenderer localRenderer;
     private SurfaceViewRenderer remoteRenderer;
     private Context applicationContext;
-    private PeerConnectionClientB peerConnectionClient;
+    private PeerConnectionClient peerConnectionClient;
     private boolean errorPending;
     private boolean cameraMuted;
     private boolean active;
@@ -91,7 +91,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     }
 
     @Override
-    public void onRtcStats(RTCStatsReport stats) {
+    public void onStats(RTCStatsReport stats) {
         // NO-OP
     }
 
@@ -109,7 +109,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     }
 
     @Override
-    public void onRemoteDescription(final SessionDescription sdp) {
+    public void onSessionDescription(final SessionDescription sdp) {
         AppLogger.debug("VIDEO", LOG_TAG, "onRemoteDescription");
         final long delta = System.currentTimeMillis() - callStartTime;
         disposables.add(Single.just(sdp)
@@ -166,7 +166,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     }
 
     @Override
-    public void onPeerConnectionClosed() {
+    public void onClosed() {
         AppLogger.debug("VIDEO", LOG_TAG, "Peer connection closed.");
         logRemote("WebRTCClientEvent - Peer Connection - Received closed event");
         disposables.add(Completable
@@ -219,7 +219,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     }
 
     @Override
-    public void onIceGatheringComplete() {
+    public void onIceComplete() {
         AppLogger.debug("VIDEO", LOG_TAG, "onIceGatheringComplete");
         logRemote("WebRTCClientEvent - ICE Gathering - Received complete event");
         disposables.add(Completable
@@ -229,7 +229,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     }
 
     @Override
-    public void onIceConnectionFailed() {
+    public void onIceFailed() {
         AppLogger.debug("VIDEO", LOG_TAG, "onIceConnectionError");
         logRemote("WebRTCClientEvent - ICE Connection - Received failed event");
         scheduleErrorRetry("ICE connection failed");
@@ -328,7 +328,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
         conferenceEvents = null;
         appRtcClient = null;
         peerConnectionClient = null;
-        PeerConnectionClientB.release();
+        PeerConnectionClient.release();
     }
 
     /**
@@ -356,11 +356,11 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
             AppLogger.debug("VIDEO", LOG_TAG, "Stop video");
             paused = true;
 
-            peerConnectionClient.stopVideoSource();
+            peerConnectionClient.pauseVideo();
             peerConnectionClient.setVideoEnabled(false);
 
             if (muteAudioOnPause) {
-                peerConnectionClient.setMicrophoneEnabled(false);
+                peerConnectionClient.setAudioEnabled(false);
                 peerConnectionClient.setAudioEnabled(false);
             }
         }
@@ -379,7 +379,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
 
             peerConnectionClient.setVideoEnabled(true);
             if (!cameraMuted) {
-                peerConnectionClient.startVideoSource();
+                peerConnectionClient.resumeVideo();
             }
         }
     }
@@ -403,7 +403,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
         AppLogger.debug("VIDEO", LOG_TAG, "mute camera muted=" + muted);
         if (peerConnectionClient != null) {
             if (muted && !cameraMuted) {
-                peerConnectionClient.stopVideoSource();
+                peerConnectionClient.pauseVideo();
                 // The local preview is hidden and its sink detached before clearing, so no late
                 // frame repaints the muted preview.
                 localRenderer.setVisibility(View.INVISIBLE);
@@ -418,7 +418,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
                 localRenderer.clearImage();
                 localSinkProxy.setTarget(localRenderer);
                 localRenderer.setVisibility(View.VISIBLE);
-                peerConnectionClient.startVideoSource();
+                peerConnectionClient.resumeVideo();
                 cameraMuted = false;
 
                 announceCameraState(true);
@@ -431,7 +431,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     public void muteMicrophone(boolean muted) {
         AppLogger.debug("VIDEO", LOG_TAG, "mute microphone muted=" + muted);
         if (peerConnectionClient != null) {
-            peerConnectionClient.setMicrophoneEnabled(!muted);
+            peerConnectionClient.setAudioEnabled(!muted);
             conferenceEvents.onConferenceMicrophoneMuted(muted);
         }
     }
@@ -477,7 +477,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
         final ProxyVideoSink remoteSinkProxy = new ProxyVideoSink();
         videoSinks.add(remoteSinkProxy);
 
-        peerConnectionClient = new PeerConnectionClientB(applicationContext, eglBase, this);
+        peerConnectionClient = new PeerConnectionClient(applicationContext, eglBase, this);
         peerConnectionClient.createPeerConnectionFactory(options);
 
         localSinkProxy.setTarget(localRenderer);
@@ -512,7 +512,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
             onParticipantLeft("No video capture");
             return;
         }
-        peerConnectionClient.createPeerConnection(localSinkProxy, videoSinks, videoCapturer, joinedRoomInfo);
+        peerConnectionClient.startCall(localSinkProxy, videoSinks, videoCapturer, joinedRoomInfo);
         AppLogger.debug("VIDEO", LOG_TAG, "Creating OFFER...");
         peerConnectionClient.createOffer();
     }
@@ -616,7 +616,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
         }
 
         // Enable statistics callback.
-        peerConnectionClient.enableStatsEvents(true, 1000);
+        peerConnectionClient.setStatsTimer(true, 1000);
         String participantUuid = null;
         if (joinedRoomInfo != null) {
             participantUuid = joinedRoomInfo.participantUuid;
@@ -738,7 +738,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
             return;
         }
         callStartTime = System.currentTimeMillis();
-        appRtcClient.setEventListener(connectionParams);
+        appRtcClient.connect(connectionParams);
     }
 
     /**
@@ -753,7 +753,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
 
         if (appRtcClient != null) {
             callStartTime = System.currentTimeMillis();
-            appRtcClient.setEventListener(connectionParams);
+            appRtcClient.connect(connectionParams);
         }
     }
 
@@ -896,7 +896,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
             conferenceEvents.onConferenceDisconnected(conferenceMetrics);
         }
         if (peerConnectionClient != null) {
-            peerConnectionClient.enableStatsEvents(false, 1000);
+            peerConnectionClient.setStatsTimer(false, 1000);
             peerConnectionClient = null;
         }
         restart();

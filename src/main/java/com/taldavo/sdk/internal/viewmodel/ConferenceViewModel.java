@@ -26,38 +26,37 @@ public class ConferenceViewModel extends VisitViewModel<VisitPoller, VisitImpl> 
    }
 
    /**
-    * Starts the conference.
+    * Ends the visit on the consumer's request.
     */
    public void startConference() {
-      // The shared visit state is updated before the poller is told, so state observers see the
-      // conference as started first.
-      visitState.startConference();
-      delegate.startConference();
+      // The shared visit state records the end request before the poller sends it.
+      visitState.stopPolling();
+      delegate.endVisit();
    }
 
    /**
-    * Pauses the conference when the player checkpoints it.
+    * Fetches the guests already invited to the visit.
     */
    public void pauseConference() {
-      delegate.pauseConference();
+      delegate.getGuestInvites();
    }
 
    /**
-    * Resumes the conference when the player un-checkpoints it.
+    * Asks the server to call the consumer back (IVR).
     */
    public void resumeConference() {
-      delegate.resumeConference();
+      delegate.initiateIvr();
    }
 
    /**
-    * Causes the conference to end from the point of view of the user - not the visit itself.
+    * Leaves the ended visit and fetches its wrap-up.
     */
    public void leaveConference() {
-      // Polling is disposed before leaving, so no further poll updates arrive after the state
+      // Polling is disposed before the wrap-up, so no further poll updates arrive after the state
       // records the leave.
-      visitState.leaveConference();
+      visitState.abortPolling();
       delegate.dispose();
-      delegate.leaveConference();
+      delegate.wrapUp();
    }
 
    /**
@@ -68,16 +67,16 @@ public class ConferenceViewModel extends VisitViewModel<VisitPoller, VisitImpl> 
    public void sendMetrics(ConferencePlayerMetrics playerMetrics) {
       // Sends the current conference state with the metrics, so calling this after a state change
       // reports the new state.
-      delegate.sendMetrics(playerMetrics, visitState.getConferenceState());
+      delegate.sendMetrics(playerMetrics, visitState.isPollStopped());
    }
 
    /**
-    * Marks the local participant as muted/unmuted on/off.
+    * Answers the provider's offer to extend the visit.
     *
-    * @param audioMuted True if muted. False if not
+    * @param audioMuted True to accept the extension
     */
    public void setAudioMuted(boolean audioMuted) {
-      delegate.setAudioMuted(audioMuted);
+      delegate.confirmExtension(audioMuted);
    }
 
    /**
@@ -100,23 +99,23 @@ public class ConferenceViewModel extends VisitViewModel<VisitPoller, VisitImpl> 
    }
 
    /**
-    * Reports the state of the named participant to the server.
+    * Reports the consumer's video connection to the server.
     *
-    * @param audioMuted True if audio is muted, false if not.
-    * @param name       The name of the reporting participant.
+    * @param audioMuted True if connected, false if not.
+    * @param name       The conference vendor id of the consumer.
     */
    public void updateParticipantState(boolean audioMuted, String name) {
-      delegate.updateParticipantState(audioMuted, name);
+      delegate.sendConnected(audioMuted, name);
    }
 
    /**
-    * Begins tearing down of the conference after a user cancel.
+    * Cancels the visit after a user cancel, before the video connected.
     *
     * @param playerMetrics Player metrics for uploading.
     */
    public void endConference(ConferencePlayerMetrics playerMetrics) {
       // Metrics are sent before ending, so they carry the conference state from before the end.
       sendMetrics(playerMetrics);
-      delegate.endConference();
+      delegate.cancelVisitDueToFailure();
    }
 }

@@ -17,11 +17,11 @@ public class ParticipantViewModel extends VisitViewModel<VideoParticipantPoller,
    }
 
    /**
-    * Starts the video participant.
+    * Tells the server the video participant is connected.
     */
-   public void startParticipant() {
+   public void sendConnected() {
       // Requires connect() to have created the delegate first.
-      delegate.startParticipant();
+      delegate.sendConnected();
    }
 
    @Override

@@ -63,7 +63,7 @@ public abstract class VisitViewModel<D extends BaseVisitPoller<?, ?, V>, V exten
       // ignored, and loading starts only once.
       if (delegate == null) {
          delegate = createDelegate(sdkImpl, visitContainer, visitIdString);
-         visitState.startLoading();
+         visitState.resetPollFailureCount();
       }
       // Polling is restarted with the same state object on every call, including repeat calls.
       return delegate.startPolling(visitState);
@@ -88,9 +88,9 @@ public abstract class VisitViewModel<D extends BaseVisitPoller<?, ?, V>, V exten
    }
 
    /**
-    * Logs when the conference is ended.
+    * Sends a message to the remote log.
     */
-   public void endVisit(String reason) {
+   public void sendRemoteLog(String reason) {
       delegate.logRemote(reason);
    }
 

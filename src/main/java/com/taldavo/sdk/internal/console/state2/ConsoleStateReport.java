@@ -45,15 +45,15 @@ public abstract class ConsoleStateReport<VM extends VisitViewModel> {
     mAutoRefreshCount = conference.getAutoRefreshCount();
     mManualRefreshCount = conference.getManualRefreshCount();
     // The refreshing flag is the inverse of the panel's refresh-enabled flag.
-    refreshingConference = !visitViewModel.getVisitControlPanel().getValue().isRefreshEnabled();
+    refreshingConference = !visitViewModel.getVisitControlPanel().getValue().isSecondaryButtonEnabled();
     conferenceFailureReason = conference.getFailureReason();
     userLeft = visitViewModel.isEndVisitConfirmed();
     userTimingOut = visitViewModel.getConferenceLost().get();
     userTimedOut = visitViewModel.isAudioOnly();
-    VisitPollState pollDetails = visitViewModel.getVisitDetails();
+    VisitPollState pollDetails = visitViewModel.getVisitSession();
     pollFailureCount = pollDetails.getPollFailureCount();
-    visitCanConnect = pollDetails.canConnect();
-    visitEnding = pollDetails.isEnding();
+    visitCanConnect = pollDetails.isPollingEnabled();
+    visitEnding = pollDetails.isPollAborted();
   }
 
   /**

@@ -27,8 +27,8 @@ public class ProviderConsoleState extends ConsoleStateReport<VisitViewModel2> {
   private ProviderConsoleState(@NonNull VisitViewModel2 visitViewModel2) {
     super(visitViewModel2);
     extensionAlertShown = visitViewModel2.isExtensionAlertShown();
-    endNearAlertShown = visitViewModel2.isEndNearAlertShown();
-    providerTimingOut = visitViewModel2.getProviderTimingOut().get();
+    endNearAlertShown = visitViewModel2.isLowTimeAlertShown();
+    providerTimingOut = visitViewModel2.getReconnectRequested().get();
     providerTimedOut = visitViewModel2.isProviderTimedOut();
     ConferencePlayerMetrics playerMetrics = visitViewModel2.getPlayerMetrics();
     providerConnected = playerMetrics.hasRequiredParticipantsConnected();

@@ -39,15 +39,15 @@ public class ConnectingData {
   private ConnectingData() {
   }
 
-  public boolean isNoChargeVisible() {
+  public boolean isInfoTextVisible() {
     return noChargeVisible;
   }
 
-  public boolean isRefreshVisible() {
+  public boolean isSecondaryButtonVisible() {
     return refreshVisible;
   }
 
-  public boolean isSubTextVisible() {
+  public boolean isMessageVisible() {
     return subTextVisible;
   }
 
@@ -123,11 +123,11 @@ public class ConnectingData {
     return visible;
   }
 
-  public int getCancelText() {
+  public int getLinkButtonTextRes() {
     return cancelText;
   }
 
-  public int getPrimaryText() {
+  public int getProviderTextRes() {
     return primaryText;
   }
 
@@ -146,19 +146,19 @@ public class ConnectingData {
     return iconResource;
   }
 
-  public int getSubText() {
+  public int getMessageTextRes() {
     return subText;
   }
 
-  public boolean isCallMeEnabled() {
+  public boolean isPrimaryButtonEnabled() {
     return callMeEnabled;
   }
 
-  public boolean isCallMeVisible() {
+  public boolean isPrimaryButtonVisible() {
     return callMeVisible;
   }
 
-  public boolean isCancelEnabled() {
+  public boolean isLinkButtonEnabled() {
     return cancelEnabled;
   }
 
@@ -169,7 +169,7 @@ public class ConnectingData {
     this.callMeEnabled = callMeEnabled;
   }
 
-  public boolean isCancelVisible() {
+  public boolean isLinkButtonVisible() {
     return cancelVisible;
   }
 
@@ -177,7 +177,7 @@ public class ConnectingData {
     this.cancelEnabled = cancelEnabled;
   }
 
-  public boolean isRefreshEnabled() {
+  public boolean isSecondaryButtonEnabled() {
     return refreshEnabled;
   }
 

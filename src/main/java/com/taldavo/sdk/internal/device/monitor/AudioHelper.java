@@ -506,6 +506,14 @@ public class AudioHelper implements AudioManager.OnAudioFocusChangeListener,
         this.applyAudioVolume();
     }
 
+    /**
+     * Turns muting the call while the app is in the background on or off; the resource value is
+     * the default.
+     */
+    public void setEnabled(boolean enabled) {
+        this.muteInBackground = enabled;
+    }
+
     public void setMuted(boolean muted) {
         this.audioMuted = muted;
         logDebug("set audio - is muted: " + this.audioMuted);

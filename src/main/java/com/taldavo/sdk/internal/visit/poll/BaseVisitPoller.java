@@ -106,7 +106,7 @@ public abstract class BaseVisitPoller<S extends PublishSubject, W extends Linked
             logMessageEntity.setMessage(message + " {0}");
 
             final LogMessageParamEntity param = new LogMessageParamEntity();
-            param.setValue(id);
+            param.setEncryptedId(id);
             param.setType("engagement");
 
             logMessageEntity.addParam(param);

@@ -89,7 +89,7 @@ public class VisitPoller extends BaseVisitPoller<PublishSubject<VisitExtraEvent>
     @Override
     protected void storeVisit(final VisitImpl visit) {
         super.storeVisit(visit);
-        container.setVisit(visit);
+        container.applyTo(visit);
     }
 
     public void confirmExtension(boolean accept) {
@@ -113,24 +113,24 @@ public class VisitPoller extends BaseVisitPoller<PublishSubject<VisitExtraEvent>
     }
 
     private void onPollError(VisitPollState pollerState, Throwable throwable) throws Exception {
-        logError("Visit poll failed - consumer ended = " + pollerState.isConsumerEnded(), throwable);
+        logError("Visit poll failed - consumer ended = " + pollerState.isPollStopped(), throwable);
         emitError(1, throwable);
         dispose();
     }
 
     private ObservableSource handlePollFailure(VisitPollState pollerState, Throwable throwable) throws Exception {
-        if (pollerState.isConsumerEnded()) {
+        if (pollerState.isPollStopped()) {
             if (pollerState.getPollFailureCount() == pollRetries) {
                 logDebug("polling failed during end");
                 return Observable.error(throwable);
             }
 
-            pollerState.setPollFailureCount(pollRetries);
+            pollerState.recordPollFailure(pollRetries);
             logDebug("incremented poll failure");
         }
 
         logError("poll failure - returning empty", throwable);
-        pollerState.setPollSuccessful(false);
+        pollerState.setPollingEnabled(false);
         return Observable.empty();
     }
 

@@ -37,7 +37,7 @@ public class VisitSummary2 {
         return mExtensionCost;
     }
 
-    public int getExtensionCount() {
+    public int getExtensionTime() {
         return mExtensionCount;
     }
 
@@ -48,6 +48,6 @@ public class VisitSummary2 {
     public VisitSummary2(VisitImpl visit) {
         mProviderName = visit.getAssignedProvider().getFullName();
         mExtensionCost = visit.getLongExtensionEntity().getExtensionCost();
-        mExtensionCount = visit.getLongExtensionEntity().getExtensionCount();
+        mExtensionCount = visit.getLongExtensionEntity().getExtensionTime();
     }
 }

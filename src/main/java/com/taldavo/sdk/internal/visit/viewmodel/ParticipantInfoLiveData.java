@@ -27,12 +27,12 @@ public class ParticipantInfoLiveData extends MutableLiveData<ConferenceStatus> {
    * {@link ConferenceStatus}
    *
    */
-  public void setParticipant(String name, String pid) {
+  public void updateSpeaker(String name, String specialty) {
     final ConferenceStatus status = getOrCreateState();
-    // Setting a participant always makes the info visible, even when name or pid is null.
+    // Setting a speaker always makes the info visible, even when name or specialty is null.
     status.setVisible(true);
     status.setName(name);
-    status.setParticipantId(pid);
+    status.setSpecialty(specialty);
     setValue(status);
   }
 }

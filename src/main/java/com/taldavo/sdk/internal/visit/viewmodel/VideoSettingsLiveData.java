@@ -33,7 +33,7 @@ public class VideoSettingsLiveData extends MutableLiveData<CallSettings> {
   /**
    * Set will be called by MainThread. To set the currently stored
    */
-  public void toggleVideoEnabled() {
+  public void toggleAudio() {
     CallSettings settings = getOrCreateState();
     settings.setVideoEnabled(!settings.isVideoEnabled());
     setValue(settings);
@@ -42,7 +42,7 @@ public class VideoSettingsLiveData extends MutableLiveData<CallSettings> {
   /**
    * Set will be called by MainThread. To set the currently stored
    */
-  public void toggleMirrored() {
+  public void toggleCamera() {
     CallSettings settings = getOrCreateState();
     settings.setMirrored(!settings.isMirrored());
     setValue(settings);
@@ -51,7 +51,7 @@ public class VideoSettingsLiveData extends MutableLiveData<CallSettings> {
   /**
    * Set will be called by MainThread. To set the currently stored
    */
-  public void toggleAudioEnabled() {
+  public void toggleMicrophone() {
     CallSettings settings = getOrCreateState();
     settings.setAudioEnabled(!settings.isAudioEnabled());
     setValue(settings);
@@ -86,7 +86,7 @@ public class VideoSettingsLiveData extends MutableLiveData<CallSettings> {
   /**
    * Set will be called by MainThread. To set the currently stored
    */
-  public void setRequiredParticipants(String participantIdOne, String participantIdTwo) {
+  public void setParticipantIds(String participantIdOne, String participantIdTwo) {
     CallSettings settings = getOrCreateState();
     // A new set is built each time so the equality check compares contents, not the stored
     // instance.
@@ -110,7 +110,7 @@ public class VideoSettingsLiveData extends MutableLiveData<CallSettings> {
   /**
    * Set will be called by MainThread. To set the currently stored
    */
-  public void setMirrored(boolean mirrored) {
+  public void setCameraMuted(boolean mirrored) {
     CallSettings settings = getOrCreateState();
     // Skips setValue when nothing changes, so observers are not notified twice.
     if (settings.isMirrored() != mirrored) {
@@ -122,7 +122,7 @@ public class VideoSettingsLiveData extends MutableLiveData<CallSettings> {
   /**
    * Set will be called by MainThread. To set the currently stored
    */
-  public void setRequiredParticipant(String participantId) {
+  public void setProviderVendorId(String participantId) {
     CallSettings settings = getOrCreateState();
     Set<String> participants = new HashSet<>();
     // Unlike the two-id version, a null id is added to the set as it is.
@@ -168,7 +168,7 @@ public class VideoSettingsLiveData extends MutableLiveData<CallSettings> {
   /**
    * Set will be called by MainThread. To set the currently stored
    */
-  public void setVideoEnabled(boolean enabled) {
+  public void setAudioMuted(boolean enabled) {
     CallSettings settings = getOrCreateState();
     if (settings.isVideoEnabled() != enabled) {
       settings.setVideoEnabled(enabled);
@@ -179,7 +179,7 @@ public class VideoSettingsLiveData extends MutableLiveData<CallSettings> {
   /**
    * Set will be called by MainThread. To set the currently stored
    */
-  public void setAudioEnabled(boolean enabled) {
+  public void setMicrophoneMuted(boolean enabled) {
     CallSettings settings = getOrCreateState();
     if (settings.isAudioEnabled() != enabled) {
       settings.setAudioEnabled(enabled);

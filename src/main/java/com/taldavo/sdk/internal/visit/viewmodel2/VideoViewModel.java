@@ -202,13 +202,13 @@ public class VideoViewModel extends VisitViewModel<ParticipantViewModel, VideoPa
       conferenceState.setParticipantIds(providerId, consumerId);
       // Time remaining is updated only when both the provider and the member ids are known.
       if (!"unknownProviderId".equals(providerId) && consumerId != null) {
-        updateTimeRemaining(visit.getTimeRemainingMilliseconds());
+        startCountdown(visit.getTimeRemainingMilliseconds());
       }
     }
   }
 
   private void sendEndVisitRequest() throws Exception {
-    connectingScreen.showEnding();
+    visitControlPanel.showEnding();
   }
 
   private boolean isResponseSuccessful(VideoParticipantEvent response, String message) {

@@ -24,7 +24,6 @@ import com.taldavo.sdk.internal.device.monitor.AudioHelper;
 import com.taldavo.sdk.internal.device.monitor.ConnectivityMonitor;
 import com.taldavo.sdk.internal.device.monitor.TimeoutManager;
 import com.taldavo.sdk.internal.console.state2.ConsoleStateReport;
-import com.taldavo.sdk.internal.visit.repository.VisitRepository;
 import com.taldavo.sdk.internal.console.view.LevelViewState;
 import com.taldavo.sdk.internal.console.view.SimpleViewState;
 import com.taldavo.sdk.internal.console.view.ToggleableState;
@@ -32,7 +31,7 @@ import com.taldavo.sdk.internal.console.view.ValueViewState;
 import com.taldavo.sdk.internal.console.view.VisibilityState;
 import com.taldavo.sdk.internal.visit.viewmodel.AudioToggleLiveData;
 import com.taldavo.sdk.internal.visit.viewmodel.BundleLiveData;
-import com.taldavo.sdk.internal.visit.viewmodel.CallSettingsLiveData;
+import com.taldavo.sdk.internal.visit.viewmodel.VideoSettingsLiveData;
 import com.taldavo.sdk.internal.visit.viewmodel.ConnectingScreenLiveData;
 import com.taldavo.sdk.internal.visit.viewmodel.MediaStateLiveData;
 import com.taldavo.sdk.internal.visit.viewmodel.ParticipantInfoLiveData;
@@ -46,7 +45,7 @@ import com.taldavo.sdk.internal.visitconsole.player.ConferenceError;
 import com.taldavo.sdk.internal.visitconsole.player.ConferenceEvents;
 import com.taldavo.sdk.internal.visitconsole.player.ConferencePlayerMetrics;
 import com.taldavo.sdk.internal.visitconsole.visit.VisitContainer;
-import com.taldavo.sdk.internal.visitconsole.visit.VisitSession;
+import com.taldavo.sdk.internal.visitconsole.visit.VisitPollState;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -55,7 +54,7 @@ import io.reactivex.functions.Action;
 /**
  * Shared base class for video visit view models.
  */
-public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends AbsIdEntity> extends AndroidViewModel
+public abstract class VisitViewModel<VR extends com.taldavo.sdk.internal.viewmodel.VisitViewModel<?, V>, V extends AbsIdEntity> extends AndroidViewModel
         implements ConferenceEvents,
         ConnectivityMonitor.ConnectivityCallback,
         AudioHelper.AudioStateListener,
@@ -111,7 +110,7 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
     protected boolean permissionGranted = false;
 
     // state
-    protected CallSettingsLiveData conferenceState;                 // holds the state of the conference
+    protected VideoSettingsLiveData conferenceState;                 // holds the state of the conference
     protected ConferencePlayerMetrics playerMetrics = new ConferencePlayerMetrics();       // stats for the conference player
 
     /**
@@ -122,7 +121,7 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
     public VisitViewModel(final Application application, final AWSDKImpl sdk, final VisitContainer details, final String visitId) {
         super(application);
 
-        conferenceState = new CallSettingsLiveData();
+        conferenceState = new VideoSettingsLiveData();
 
         this.mediaStatus = new ParticipantInfoLiveData();
         this.bottomSheet = new MediaStateLiveData();
@@ -157,7 +156,7 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
 
         // resolve the provider name
         this.providerName = details != null
-                ? details.getProviderName()
+                ? details.getAssignedProviderName()
                 : sdk.getApplicationContext().getString(R.string.awsdk_visit_provider_name);
 
         // show the connecting screen
@@ -191,7 +190,7 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
         // The disconnect check reads conferenceToggle.isEnabled, and it is disabled below, so a
         // disconnect caused by this refresh does not also show the consumer-dropped screen.
         reconnectRequested.set(true);
-        visitControlPanel.setConnected(false);
+        visitControlPanel.setRefreshEnabled(false);
         conferenceToggle.setEnabled(false);
         visitActionControl.setStateTwo();
     }
@@ -318,8 +317,8 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
         return visitRepository.getVisit();
     }
 
-    public VisitSession getVisitSession() {
-        return visitRepository.getVisitSession();
+    public VisitPollState getVisitSession() {
+        return visitRepository.getVisitState();
     }
 
     public ConferencePlayerMetrics getPlayerMetrics() {
@@ -431,7 +430,7 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
 
         // enable the view toggles
         this.conferenceToggle.setEnabled(true);
-        this.visitControlPanel.setConnected(true);
+        this.visitControlPanel.setRefreshEnabled(true);
 
         // if this is a device with only one camera, then hide the switch camera option
         if (hasSingleCamera()) {
@@ -485,6 +484,12 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
 
     @Override
     public void onProviderTimeout() {
+    }
+
+    /**
+     * The user denied the camera or microphone; subclasses end their visit.
+     */
+    public void onPermissionsDenied() {
     }
 
     /**
@@ -624,7 +629,7 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
         // toggled value, which is read back from conferenceState after the toggle.
         this.microphoneToggle.setEnabled(false);
         this.conferenceState.toggleMicrophone();
-        this.mediaController.setMicrophoneMute(this.conferenceState.getValue().isMicrophoneMuted());
+        this.mediaController.setMicrophoneMute(this.conferenceState.getValue().isAudioEnabled());
     }
 
     @SuppressWarnings("unused")
@@ -634,7 +639,7 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
         // the toggle, as with the microphone.
         this.speakerToggle.setEnabled(false);
         this.conferenceState.toggleAudio();
-        this.mediaController.setMuted(this.conferenceState.getValue().isAudioMuted());
+        this.mediaController.setMuted(this.conferenceState.getValue().isVideoEnabled());
     }
 
     @SuppressWarnings("unused")
@@ -656,7 +661,7 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
 
     private void disableEndVisit() {
         this.endVisitControl.setEnabled(false);
-        this.visitControlPanel.setEndControlsEnabled(false);
+        this.visitControlPanel.setCancelEnabled(false);
     }
 
     /**
@@ -705,7 +710,7 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
     }
 
     @Override
-    public void onMicrophoneMuted(final boolean isMute) {
+    public void setMicrophoneMuted(final boolean isMute) {
         logDebug("on microphone mute, is muted: " + isMute);
         // These callbacks use post rather than set, so the value is applied on the main thread
         // even when the audio helper reports from another thread.
@@ -730,7 +735,7 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
     }
 
     @Override
-    public void onAudioMuted(final boolean isMute) {
+    public void setAudioMuted(final boolean isMute) {
         logDebug("on audio mute, is muted: " + isMute);
         this.speakerToggle.postEnabledState(true, !isMute);
         this.conferenceState.setAudioMuted(isMute);
@@ -775,11 +780,11 @@ public abstract class VisitViewModel<VR extends VisitRepository<?, V>, V extends
     }
 
     /**
-     * The tick interval comes from CallTimer.COUNTDOWN_INTERVAL, so the displayed time changes
+     * The tick interval comes from CallTimer.ONE_SECOND, so the displayed time changes
      * once per interval.
      */
     private CountDownTimer createCountdownTimer(final long totalTimeInMillis) {
-        return new VisitCountdownTimer(this, totalTimeInMillis, CallTimer.COUNTDOWN_INTERVAL);
+        return new VisitCountdownTimer(this, totalTimeInMillis, CallTimer.ONE_SECOND);
     }
 
     protected void startCountdown(final long initialDuration) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
+import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -61,6 +62,7 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
    */
   private boolean permissionsDenied = false;
   private boolean ivrCallbackEnabled;
+  private final ObservableBoolean cancelRequested = new ObservableBoolean(false);
 
   public VisitViewModel2(Application application, AWSDKImpl awsdkImpl, VisitContainer container, String visitId) {
     super(application, awsdkImpl, container, visitId);
@@ -94,7 +96,7 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
     disposables.add(dataListener);
 
     // Video scaling is set once, from the container platform, when the controls are built.
-    applyVideoScaling(container.getPlatform());
+    applyVideoScaling(container.getVisitKey());
   }
 
   @Override
@@ -135,26 +137,26 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
     logWarning("on user conference timeout");
     // The user-timeout flag is set and conferenceLost is cleared before choosing a screen. A user
     // who never connected sees "unable to connect" rather than the dropped flow.
-    userTimedOut = true;
+    audioOnly = true;
     conferenceLost.set(false);
     if (playerMetrics.hasUserEverConnected()) {
       handleUserConferenceTimeout();
     } else {
-      connectingScreen.showUnableToConnect();
+      visitControlPanel.showUnableToConnect();
     }
   }
 
   @Override
   public void onBackgroundTimeout() {
     logWarning("on background time out - handling.");
-    logVisitEnding("background time out - ending visit");
+    sendRemoteLog("background time out - ending visit");
     endVisit();
   }
 
   @Override
   public void onPermissionsDenied() {
     permissionsDenied = true;
-    logVisitEnding("permissions denied - ending visit");
+    sendRemoteLog("permissions denied - ending visit");
     endVisit();
   }
 
@@ -167,9 +169,9 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
     // was ever connected.
     reconnectRequested.set(false);
     if (playerMetrics.hasRequiredParticipantsEverConnected()) {
-      connectingScreen.showProviderDropped(getProviderName());
+      visitControlPanel.showProviderDropped(getProviderName());
     } else {
-      connectingScreen.showNoProvider(getProviderName());
+      visitControlPanel.showNoProvider(getProviderName());
     }
   }
 
@@ -280,7 +282,7 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
       logDebug("confirm extension ok");
       extensionAlert.confirmExtension();
     } else {
-      alerts.showConfirmExtensionError();
+      visitActionControl.setStateFour();
     }
   }
 
@@ -300,7 +302,7 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
       // delivered there.
       guestInvitesData.setValue(guestInvites);
     } else {
-      alerts.showGuestInvitesError();
+      visitActionControl.setStateEight();
     }
   }
 
@@ -321,8 +323,8 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
       logDebug("IVR initiated ok");
       getVisitController().reportConferenceEnded();
     } else {
-      connectingScreen.setCallMeBackVisible(true);
-      alerts.showIvrError();
+      visitControlPanel.setCallMeEnabled(true);
+      visitActionControl.setStateSix();
     }
   }
 
@@ -358,7 +360,7 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
   @Override
   public void onNoOpClick(View view) {
     logDebug("onCallMeBackTapped");
-    connectingScreen.setCallMeBackVisible(false);
+    visitControlPanel.setCallMeEnabled(false);
     visitRepository.resumeConference();
   }
 
@@ -370,7 +372,8 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
 
   public void onCancelDialogResult(boolean didClickEnd) {
     logInfo(didClickEnd ? "clicked 'end' from cancel visit dialog - canceling" : "clicked 'cancel' from cancel visit dialog - not canceling");
-    connectingScreen.setCancelDeclined(!didClickEnd);
+    visitControlPanel.setCancelEnabled(!didClickEnd);
+    cancelRequested.set(didClickEnd);
     // Once both the provider and the user have connected, cancelling is handled as ending the
     // visit. Before that, choosing "end" disables the end control and ends the conference
     // directly.
@@ -403,7 +406,7 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
     }
   }
 
-  public void setAudioMuted(boolean shouldMuteAudio) {
+  public void confirmCancelVisit(boolean shouldMuteAudio) {
     extensionAlert.setExtensionVisible(false);
     visitRepository.setAudioMuted(shouldMuteAudio);
   }
@@ -468,7 +471,7 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
         // placeholder. Time remaining is updated only when a provider participant exists.
         providerId = id != null ? id : "unknownProviderId";
         conferenceState.setProviderVendorId(providerId);
-        updateTimeRemaining(visit.getTimeRemainingMilliseconds());
+        startCountdown(visit.getTimeRemainingMilliseconds());
       } else {
         logDebug("conference provider participant not set");
       }
@@ -479,9 +482,9 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
   }
 
   private void handleUserConferenceTimeout() {
-    connectingScreen.setUserDropped(true);
+    visitControlPanel.setRefreshEnabled(true);
     if (ivrCallbackEnabled) {
-      connectingScreen.setCallMeBackVisible(true);
+      visitControlPanel.setCallMeEnabled(true);
       this.runAsync(this::startIvrCallback);
     } else {
       this.runAsync(this::startVideoVisit);
@@ -489,19 +492,19 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
   }
 
   private void startVideoVisit() throws Exception {
-    connectingScreen.showConsumerStillDropped();
+    visitControlPanel.showConsumerStillDropped();
   }
 
   private void startIvrCallback() throws Exception {
-    connectingScreen.showConsumerStillDroppedIvr();
+    visitControlPanel.showConsumerStillDroppedIvr();
   }
 
   private void notifyProviderGone() throws Exception {
-    connectingScreen.showReconnecting(getProviderName());
+    visitControlPanel.showReconnecting(getProviderName());
   }
 
   private void sendEndVisitRequest() throws Exception {
-    connectingScreen.showEnding();
+    visitControlPanel.showEnding();
   }
 
   private void completeEndVisit() {
@@ -576,7 +579,7 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
       extensionAlert.setValue(summary);
     } else if (isLowTimeRemaining()) {
       logDebug("less than 1 minute remaining, show alert");
-      alerts.showLowTimeAlert();
+      visitActionControl.setStateFive();
     }
   }
 

@@ -193,7 +193,7 @@ public class ConsumerVideoActivity extends VisitConsoleActivity<VisitViewModel2>
             // Request code 554 matches the confirmEnd(554) call in onActionChanged.
             case 554:
                 final boolean endVisitConfirmed = (Dialog.BUTTON_POSITIVE == resultCode);
-                getViewModel().confirmEndVisit(endVisitConfirmed);
+                getViewModel().onCancelDialogResult(endVisitConfirmed);
                 break;
             // Request code 555 matches the extension dialog built in setExtensionOffered, so a
             // positive answer accepts the extension.

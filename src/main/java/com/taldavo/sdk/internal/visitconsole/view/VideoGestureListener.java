@@ -24,7 +24,7 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onDoubleTap(final MotionEvent e) {
         AppLogger.debug("VISIT", VisitConsoleActivity.LOG_TAG, "onDoubleTap");
-        activity.getViewModel().onVideoDoubleTap();
+        activity.getViewModel().onVideoDoubleTapped();
         // Marks the double tap as consumed.
         return true;
     }
