@@ -64,7 +64,7 @@ class DeviceConferenceClient(val conference: TytoConference,
         // A running conference is released first and the new one starts only from the release
         // success callback, so two joins never overlap; on release failure the new conference is
         // not started.
-        if (deviceConferenceId.isNotEmpty() && !conference.isStopped) {
+        if (deviceConferenceId.isNotEmpty() && !conference.isStopped()) {
             conference.release(deviceConferenceId, { TytoLogger.d(TytoModuleDeviceConnection, "startConference after stop-$conferenceId myId=$myId"); startConferenceInternal(conferenceId)}, { exception ->
                 disposables.clear()
                 TytoLogger.e(TytoModuleConference, "Fail to stop conference", exception)
@@ -83,7 +83,7 @@ class DeviceConferenceClient(val conference: TytoConference,
         // The conference requires a view container even for data-only use; a detached layout built
         // from the application context serves that need.
         val layout: FrameLayout = FrameLayout(TorbeVikApplication.instance)
-        conference.setViewContainer(layout as ViewGroup)
+        conference.viewContainer = layout as ViewGroup
         val disposable = conference.joinData(deviceConferenceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -46,7 +46,7 @@ class FireBaseAnalyticsReporterImpl(context: Context) : AnalyticsReporter() {
     init {
         // Field injection runs in the constructor, so the lateinit fields are set before any
         // method can use them.
-        TorbeVikApplication.getAppComponent().plus().inject(this)
+        TorbeVikApplication.appComponent.plus().inject(this)
     }
 
     override fun setEnabled(isEnabled: Boolean) {

@@ -177,7 +177,7 @@ class MessagingService : FirebaseMessagingService() {
         super.onCreate()
         // Injection must happen before any callback uses api, pushHandler or storageHelper, since
         // they are lateinit.
-        TorbeVikApplication.getAppComponent().servicePlus().inject(this)
+        TorbeVikApplication.appComponent.servicePlus().inject(this)
     }
 
     /**
@@ -204,7 +204,7 @@ class MessagingService : FirebaseMessagingService() {
         // The flag is read but does not suppress any notification
         storageHelper.shouldDisablePushNotification
         TytoLogger.i(TytoModuleEnum.TytoModule.TytoModuleDeviceConnection, String.format("MessagingService.kt:onMessageReceivedImpl() remoteMessage=$remoteMessage EVENT_CODE="+remoteMessage.data[EVENT_CODE]+
-                " visitId-"+remoteMessage.data["visitId"]+" %s", appInForeground(this).toString()))
+                " visitId-"+remoteMessage.data["visitId"]+" %s", appInForeground().toString()))
 
         // A missing or empty EVENT_CODE becomes "", which matches none of the known codes.
         val eventCode: String  = if (!remoteMessage.data[EVENT_CODE].isNullOrEmpty()) {
@@ -217,7 +217,7 @@ class MessagingService : FirebaseMessagingService() {
         // stored so it can be picked up later, and the notification is shown directly.
         if (SURVEY_NOTIFICATION == eventCode && !ApiInitHelper.isInitialized()){
 
-            TorbeVikApplication.getInstance().storageHelper.setPNSurveyData(HashMap(remoteMessage.data))
+            TorbeVikApplication.instance.storageHelper.setPNSurveyData(HashMap(remoteMessage.data))
             showSurveyPushNotification(remoteMessage.data)
         }else{
             // A true result means the handler wants the original message data shown now;
@@ -244,7 +244,7 @@ class MessagingService : FirebaseMessagingService() {
     fun showNotificationIfPossible(data: Map<String, String>) {
 
         TytoLogger.i(TytoModuleEnum.TytoModule.TytoModuleDeviceConnection, String.format("MessagingService.kt:showNotificationIfPossible() EVENT_CODE="+data[EVENT_CODE]+
-                " visitId-"+data["visitId"]+" %s", appInForeground(this).toString()))
+                " visitId-"+data["visitId"]+" %s", appInForeground().toString()))
 
         val eventCode: String  = if (!data[EVENT_CODE].isNullOrEmpty()) {
             data[EVENT_CODE]?:""
@@ -257,9 +257,9 @@ class MessagingService : FirebaseMessagingService() {
         }else{
             // Non-survey notifications are posted only while the app is in the background and only
             // when at least a title or a text key is present.
-            if (!appInForeground(this) && !isNotificationEmpty(data)) {
+            if (!appInForeground() && !isNotificationEmpty(data)) {
 
-                TytoLogger.i(TytoModuleEnum.TytoModule.TytoModuleDeviceConnection, String.format("MessagingService.kt:showNotificationIfPossible() in if EVENT_CODE="+data[EVENT_CODE]+" ", appInForeground(this).toString()))
+                TytoLogger.i(TytoModuleEnum.TytoModule.TytoModuleDeviceConnection, String.format("MessagingService.kt:showNotificationIfPossible() in if EVENT_CODE="+data[EVENT_CODE]+" ", appInForeground().toString()))
 
                 // A VISIT_ASSIGNED tap asks the splash screen to try automatic login.
                 val showLoginAfterClickOnNotification = eventCode == VISIT_ASSIGNED
@@ -341,7 +341,7 @@ class MessagingService : FirebaseMessagingService() {
 
         // Falls back to the application context when onNewToken has not run in this process.
         val context= messagingServiceContext
-                ?: TorbeVikApplication.getInstance().applicationContext
+                ?: TorbeVikApplication.instance.applicationContext
         val intent = Intent(context, SplashScreenActivity::class.java)
 
 

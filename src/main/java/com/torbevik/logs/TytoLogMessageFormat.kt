@@ -51,7 +51,7 @@ class TytoLogMessageFormat : LogFormat {
         logLineAsHash["application"] = "Android-UA"
         // Concatenation turns a null deviceUUID into the text "null" instead of failing.
         logLineAsHash["osVersion"] = "" + deviceUUID
-        logLineAsHash["bootUuid"] = TorbeVikApplication.bootUuid
+        logLineAsHash["bootUuid"] = TorbeVikApplication.BootUuid
 
         logLineAsHash["message"] = message
         logLineAsHash["appFlavor"] = "com.example.clinicapp"

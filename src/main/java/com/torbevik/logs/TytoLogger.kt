@@ -22,7 +22,7 @@ class TytoLogger : TytoLoggerCallback() {
     lateinit var tytoLogMessageFormat: TytoLogMessageFormat
 
     private fun setVisitId(visitId: String) {
-        tytoLogMessageFormat!!.setVisitId(visitId)
+        tytoLogMessageFormat!!.visitId = visitId
     }
 
     fun setContext(context: Context) {
@@ -76,8 +76,8 @@ class TytoLogger : TytoLoggerCallback() {
         // class.
         HyperLog.setLogLevel(100)
         TytoLogMessageFormat.tytoEnv = tytoServerEnv ?: ""
-        tytoLogMessageFormat!!.setUserId(userId ?: "")
-        tytoLogMessageFormat!!.setSession(session ?: "")
+        tytoLogMessageFormat!!.userId = userId ?: ""
+        tytoLogMessageFormat!!.session = session ?: ""
         wasInit = true
     }
 
@@ -389,7 +389,7 @@ class TytoLogger : TytoLoggerCallback() {
          * by every caller of the companion functions.
          */
         private val tytoLogger: TytoLogger = TytoLogger()
-        fun getTytoLoggerForIOC(): TytoLogger? {
+        fun getTytoLoggerForIOC(): TytoLogger {
             return tytoLogger
         }
 

@@ -66,7 +66,7 @@ internal class AndroidPlatformDelegate(
     override fun preloadImageWithSizeOverride(url: String?, widthDp: Int, heightDp: Int, successAction: String?, failAction: String?) {
         if (!url.isNullOrEmpty()) {
             Picasso.get().load(url)
-                    .resize(TorbeVikApplication.getInstance().dpToPx(widthDp), TorbeVikApplication.getInstance().dpToPx(heightDp))
+                    .resize(TorbeVikApplication.instance.dpToPx(widthDp), TorbeVikApplication.instance.dpToPx(heightDp))
                     .fetch(object : Callback {
                         override fun onSuccess() {
                             if (!successAction.isNullOrEmpty()) {

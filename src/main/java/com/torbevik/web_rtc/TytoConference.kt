@@ -14,7 +14,7 @@ import io.reactivex.Observable
  * Video and data conference over IceLink; members without a body here are defined by the
  * implementing class.
  */
-internal interface TytoConference {
+interface TytoConference {
 
     class Setting
 

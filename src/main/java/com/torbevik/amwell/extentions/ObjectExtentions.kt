@@ -7,7 +7,7 @@ import com.torbevik.TorbeVikApplication
  * Returns null when no activity context is available, so callers must handle a missing dialog.
  */
 internal fun dialogBuilder(): AlertDialog.Builder? {
-    val contextProvider = TorbeVikApplication.getInstance().contextProvider
+    val contextProvider = TorbeVikApplication.instance.contextProvider
     contextProvider.activityContext?.let { context ->
         return AlertDialog.Builder(context)
     }

@@ -202,6 +202,7 @@ class IceLinkApi(
     ): Future<Any> {
         lastDisableRemoteAudio = false
         lastDisableRemoteVideo = false
+        myUserId = userId
         TytoLogger.d(logTag, logKey + "::joinAsync() myId-" + myId + " sessionId-" + sessionId )
         if (signalling != null) {
             leaveAsync()
@@ -275,7 +276,7 @@ class IceLinkApi(
     // Toggle the local audio recording when its state differs from the requested one.
     // >param record True to record,False to stop recording.
     fun setAudioRecording(record: Boolean) {
-        if (localMedia == null || localMedia!!.isRecordingVideo != record) {
+        if (localMedia == null || localMedia!!.isRecordingAudio != record) {
             localMedia?.toggleAudioRecording()
         }
     }
@@ -406,7 +407,7 @@ class IceLinkApi(
             val audioStream = AudioStream(if (audioSendEnabled) localMedia else null, if (audioReceiveEnabled) remoteMedia else null)
             // With Tyto ABR on, IceLink's own bandwidth adaptation is left at its default so the
             // two mechanisms don't both adjust the bitrate.
-            if (!TorbeVikApplication.getInstance().settingsController.useTytoABR()) {
+            if (!TorbeVikApplication.instance.settingsController.useTytoABR()) {
                 audioStream.setBandwidthAdaptationPolicy(BandwidthAdaptationPolicy.Enabled)
             }
             streams.add(audioStream)
@@ -415,7 +416,7 @@ class IceLinkApi(
         if (videoSendEnabled || videoReceiveEnabled) {
             val stream =
                 VideoStream(if (videoSendEnabled) localMedia else null, if (videoReceiveEnabled) remoteMedia else null)
-            if (!TorbeVikApplication.getInstance().settingsController.useTytoABR()) {
+            if (!TorbeVikApplication.instance.settingsController.useTytoABR()) {
                 stream.setBandwidthAdaptationPolicy(BandwidthAdaptationPolicy.Enabled)
             }
             streams.add(stream)
@@ -652,7 +653,7 @@ class IceLinkApi(
 
             aecContext = AecContext()
             val customLocalMedia =
-                TorbeVikApplication.getInstance().settingsController.useTytoABR()
+                TorbeVikApplication.instance.settingsController.useTytoABR()
             // The mute flags are inverted because these constructors take disable flags, so audio
             // or video that isn't sent is never captured.
             localMedia =
