@@ -164,7 +164,7 @@ open class TorbeVikApplication : Application() {
             object : IPermissionsListener {
                override fun onPermissionsRequestResult(
                   requestCode: Int,
-                  permissions: Array<String>,
+                  permissions: Array<out String>,
                   grantResults: IntArray
                ) {
                   // Grants are read again here rather than taken from grantResults, so a partial
@@ -295,7 +295,10 @@ open class TorbeVikApplication : Application() {
       private const val PERMISSIONS_REQUEST_CODE = 312
       private const val CHARSET_UTF = "UTF-8"
 
+      @get:JvmName("instance")
       lateinit var instance: TorbeVikApplication
+
+      fun getInstance(): TorbeVikApplication = instance
 
       /**
        * Created once when the companion is first loaded, so it stays the same for the whole life

@@ -12,7 +12,7 @@ object JoinVisitAlertRoute : (Map<String, String>) -> Unit {
     override fun invoke(params: Map<String, String>) {
         // On Android Q and above with the app in the background, the alert is posted as a push
         // notification instead of starting the activity.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && TorbeVikApplication.instance.activityMonitor.isAppInBackground) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && TorbeVikApplication.instance.activityMonitor.isAppInBackground()) {
             TytoLogger.i(
                 TytoModuleEnum.TytoModule.TytoModuleGeneral,
                 "Executing RouterMap.JOIN_VISIT_ALERT_SCREEN as pushNotificationIntent"
@@ -45,7 +45,7 @@ object JoinVisitAlertRoute : (Map<String, String>) -> Unit {
             )
             ActivityActionProcessor.processActivityUrl(
                 params,
-                activityClassAndDataList = Pair(JoinVisitAlertActivity::class.java, null),
+                contextToRun = null, info = Pair(JoinVisitAlertActivity::class.java, null),
                 contextProvider = TorbeVikApplication.instance.contextProvider
             )
         }

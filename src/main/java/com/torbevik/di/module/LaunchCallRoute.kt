@@ -14,6 +14,6 @@ object LaunchCallRoute : (Api, Map<String, String>) -> Unit {
         val context = TorbeVikApplication.instance.activityMonitor.getActivityContext()
         if (context != null)
             // A missing phone_number is passed as an empty string.
-            launchCallIntent(context, params["phone_number"] ?: "")
+            context.launchCallIntent(params["phone_number"] ?: "")
     }
 }

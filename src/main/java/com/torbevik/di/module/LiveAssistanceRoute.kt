@@ -10,7 +10,7 @@ object LiveAssistanceRoute : (Map<String, String>) -> Unit {
         val assistanceDialog = AssistanceDialog()
         // Missing exam_id gives -1; a value that is not an integer makes toInt throw before the
         // dialog is shown.
-        assistanceDialog.examId = params["exam_id"]?.toInt() ?: -1
+        assistanceDialog.setExamId(params["exam_id"]?.toInt() ?: -1)
         // A null activity yields a null fragment manager.
         assistanceDialog.show(activity?.fragmentManager, "Live Assistance Dialog")
     }

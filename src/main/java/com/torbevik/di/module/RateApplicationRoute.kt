@@ -12,6 +12,6 @@ object RateApplicationRoute : (Api, Map<String, String>) -> Unit {
         val context = TorbeVikApplication.instance.contextProvider.getActivityContext()
         // With no current activity the rating flow is skipped without error.
         if (context != null)
-            rateApplication(context)
+            context.rateApplication()
     }
 }

@@ -95,7 +95,7 @@ class RouterModule {
 
     /**
      * The native map's lambdas receive the Api instance and the URL parameters. Most of them
-     * ignore the parameters and send a fixed event.
+     * ignore the parameters.
      */
     @Provides
     @IntoSet
@@ -428,33 +428,44 @@ class RouterModule {
     fun provideAppMap(): MutableMap<String, (Map<String, String>) -> Unit> {
         return mutableMapOf<String, (Map<String, String>) -> Unit>().apply {
             this["tyto://join_visit_alert_screen"] = { data ->
+                JoinVisitAlertRoute(data)
             }
             this["tyto://settings/application_details_settings"] = { data ->
+                AppDetailsSettingsRoute(data)
             }
             this["tyto://exit"] = { data ->
+                ExitAppRoute(data)
             }
             this["tyto://restart"] = { data ->
+                RestartAppRoute(data)
             }
             this["tyto://assistance_dialog"] = { data ->
+                LiveAssistanceRoute(data)
             }
             this["tyto://open_external_app"] = { data ->
+                ExternalUriRoute(data)
             }
             this["tyto://academy_continue_dialog"] = { data ->
+                ContinueAcademyRoute(data)
             }
             this["tyto://academy_exit_dialog"] = { data ->
+                ExitAcademyRoute(data)
             }
             this["tyto://academy_skip_dialog"] = { data ->
+                SkipAcademyRoute(data)
             }
             this["tyto://academy_td_not_connected_dialog"] = { data ->
+                TdDisconnectedAcademyRoute(data)
             }
             this["tyto://dialog_step_registry/action"] = { data ->
+                DialogActionRoute(data)
             }
         }
     }
 
     /**
-     * brandingDataStore is injected but is not used by any lambda here. Each entry sends one
-     * ApiResultEvent, built with a fixed string argument, to api.processApiCallbacks.
+     * Each entry runs its route with the Api and the URL parameters. brandingDataStore is used
+     * only by the support entry.
      */
     @Provides
     @Singleton
@@ -462,439 +473,401 @@ class RouterModule {
         // A key assigned twice in this block keeps its last lambda. Keys are matched as exact
         // strings.
         return mutableMapOf<String, (Api, Map<String, String>) -> Unit>().apply {
-            this["tyto://login/continue"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickComplete("2"))
+            this["tyto://login/continue"] = { api, params ->
+                ContinueLoginRoute(api, params)
             }
-            this["tyto://logout/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("2"))
+            this["tyto://logout/accept"] = { api, params ->
+                RouterModuleProvideNativeMap2(api, params)
             }
-            this["tyto://waiting_room/join/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("2"))
+            this["tyto://waiting_room/join/accept"] = { api, params ->
+                RouterModuleProvideNativeMap3(api, params)
             }
-            this["tyto://conference_session/finish/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("2"))
+            this["tyto://conference_session/finish/accept"] = { api, params ->
+                RouterModuleProvideNativeMap4(api, params)
             }
-            this["tyto://conference_session/abort/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("2"))
+            this["tyto://conference_session/abort/accept"] = { api, params ->
+                RouterModuleNativeMap5(api, params)
             }
-            this["tyto://patient_list/resume_visit/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("2"))
+            this["tyto://patient_list/resume_visit/accept"] = { api, params ->
+                RouterModuleNativeMap6(api, params)
             }
-            // Decline events here carry a different string argument from the accept events above.
-            // Keep each argument as it stands, because the receiver reads it.
-            this["tyto://patient_list/resume_visit/decline"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickDecline("3"))
+            this["tyto://patient_list/resume_visit/decline"] = { api, params ->
+                PatientsControllerSkipResume(api, params)
             }
-            this["tyto://waiting_room/cancel/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("2"))
+            this["tyto://waiting_room/cancel/accept"] = { api, params ->
+                WaitingRoomConfirmCancelVisit(api, params)
             }
-            this["tyto://visit_ringer/cancel/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("2"))
+            this["tyto://visit_ringer/cancel/accept"] = { api, params ->
+                CancelJoinVisitAlert(api, params)
             }
-            this["tyto://waiting_room/cancel/finish"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("2"))
+            this["tyto://waiting_room/cancel/finish"] = { api, params ->
+                FinishCancelVisitRoute(api, params)
             }
-            this["tyto://online_session/abort"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickCancel("1"))
+            this["tyto://online_session/abort"] = { api, params ->
+                RouterModuleProvideNativeMap11(api, params)
             }
-            this["tyto://online_session/join"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://online_session/join"] = { api, params ->
+                RouterModuleProvideNativeMap12(api, params)
             }
-            this["tyto://start_session"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://start_session"] = { api, params ->
+                RouterModuleProvideNativeMap13(api, params)
             }
-            this["tyto://start_session/offline"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickDecline("1"))
+            this["tyto://start_session/offline"] = { api, params ->
+                RouterModuleProvideNativeMap14(api, params)
             }
-            this["tyto://start_session/go_back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickCancel("2"))
+            this["tyto://start_session/go_back"] = { api, params ->
+                RouterModuleProvideNativeMap15(api, params)
             }
-            this["tyto://main_screen_with_clear_state"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://main_screen_with_clear_state"] = { api, params ->
+                RouterModuleProvideNativeMap16(api, params)
             }
-            this["tyto://start_session/online_session/see_doctor"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("0"))
+            this["tyto://start_session/online_session/see_doctor"] = { api, params ->
+                RouterModuleProvideNativeMap17(api, params)
             }
-            this["tyto://start_session/online_session/resume_visit/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("0"))
+            this["tyto://start_session/online_session/resume_visit/accept"] = { api, params ->
+                RouterModuleProvideNativeMap18(api, params)
             }
-            this["tyto://what_to_do/online_session/resume_visit/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("0"))
+            this["tyto://what_to_do/online_session/resume_visit/accept"] = { api, params ->
+                RouterModuleProvideNativeMap19(api, params)
             }
-            this["tyto://start_session/online_session/resume_visit/decline"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickDecline("1"))
+            this["tyto://start_session/online_session/resume_visit/decline"] = { api, params ->
+                RouterModuleProvideNativeMap20(api, params)
             }
-            this["tyto://what_to_do/online_session/resume_visit/decline"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickDecline("1"))
+            this["tyto://what_to_do/online_session/resume_visit/decline"] = { api, params ->
+                RouterModuleProvideNativeMap21(api, params)
             }
-            this["tyto://device_pairing/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("0"))
+            this["tyto://device_pairing/accept"] = { api, params ->
+                RouterModuleProvideNativeMap22(api, params)
             }
-            this["tyto://device_pairing/decline"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickDecline("1"))
+            this["tyto://device_pairing/decline"] = { api, params ->
+                RouterModuleProvideNativeMap23(api, params)
             }
-            this["tyto://device_pairing/confirm/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://device_pairing/confirm/accept"] = { api, params ->
+                RouterModuleProvideNativeMap24(api, params)
             }
-            this["tyto://pairing_screen/show_td_connection"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://pairing_screen/show_td_connection"] = { api, params ->
+                RouterModuleProvideNativeMap25(api, params)
             }
-            this["tyto://pairing_screen/close_td_connection"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://pairing_screen/close_td_connection"] = { api, params ->
+                RouterModuleProvideNativeMap26(api, params)
             }
-            this["tyto://pairing_screen/show_td_connection_detailed"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://pairing_screen/show_td_connection_detailed"] = { api, params ->
+                RouterModuleProvideNativeMap27(api, params)
             }
-            this["tyto://device_pairing/show_retry"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickRetry("0"))
+            this["tyto://device_pairing/show_retry"] = { api, params ->
+                RouterModuleProvideNativeMap28(api, params)
             }
-            this["tyto://pairing_screen/retry_paring"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickRetry("0"))
+            this["tyto://pairing_screen/retry_paring"] = { api, params ->
+                RouterModuleProvideNativeMap29(api, params)
             }
-            this["tyto://request_permition"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://request_permition"] = { api, params ->
+                RouterModuleProvideNativeMap30(api, params)
             }
-            this["tyto://request_push_notification_permition"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickDecline("1"))
+            this["tyto://request_push_notification_permition"] = { api, params ->
+                RouterModuleProvideNativeMap31(api, params)
             }
-            this["tyto://go_back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://go_back"] = { api, params ->
+                RouterModuleProvideNativeMap32(api, params)
             }
-            this["tyto://online_session/wait_connection"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://online_session/wait_connection"] = { api, params ->
+                RouterModuleProvideNativeMap33(api, params)
             }
-            this["tyto://internet/connection_changed"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("2"))
+            this["tyto://internet/connection_changed"] = { api, params ->
+                RouterModuleProvideNativeMap34(api, params)
             }
-            this["tyto://general/dismiss"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickRetry("0"))
+            this["tyto://general/dismiss"] = { api, params ->
+                RouterModuleProvideNativeMap35(api, params)
             }
-            this["tyto://general/clear"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickRetry("0"))
+            this["tyto://general/clear"] = { api, params ->
+                RouterModuleProvideNativeMap36(api, params)
             }
-            this["tyto://practice_mode/start"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://practice_mode/start"] = { api, params ->
+                RouterModuleProvideNativeMap37(api, params)
             }
-            this["tyto://online_support_dialog_ok"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://online_support_dialog_ok"] = { api, params ->
+                RouterModuleProvideNativeMap38(api, params)
             }
-            this["tyto://online_support_dialog_cancel"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickCancel("1"))
+            this["tyto://online_support_dialog_cancel"] = { api, params ->
+                RouterModuleProvideNativeMap39(api, params)
             }
-            this["tyto://exam_prepare_online"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickRetry("0"))
+            this["tyto://exam_prepare_online"] = { api, params ->
+                RouterModuleProvideNativeMap40(api, params)
             }
-            this["tyto://exam_prepare_online_support"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickDecline("1"))
+            this["tyto://exam_prepare_online_support"] = { api, params ->
+                RouterModuleProvideNativeMap41(api, params)
             }
-            this["tyto://exam_prepare_offline"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickCancel("2"))
+            this["tyto://exam_prepare_offline"] = { api, params ->
+                RouterModuleNativeMap42(api, params)
             }
-            this["tyto://exam_patient_history"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickResume("3"))
+            this["tyto://exam_patient_history"] = { api, params ->
+                RouterModuleNativeMap43(api, params)
             }
-            this["tyto://registration_start"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickRetry("0"))
+            this["tyto://registration_start"] = { api, params ->
+                RouterModuleNativeMap44(api, params)
             }
-            this["tyto://flow/clinician/go_back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/clinician/go_back"] = { api, params ->
+                RouterModuleNativeMap45(api, params)
             }
-            this["tyto://internal_symptoms/skip"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://internal_symptoms/skip"] = { api, params ->
+                RouterModuleNativeMap46(api, params)
             }
-            this["tyto://post_visit_survey/skip"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://post_visit_survey/skip"] = { api, params ->
+                RouterModuleNativeMap47(api, params)
             }
-            this["tyto://cancelled_visit_survey/skip"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://cancelled_visit_survey/skip"] = { api, params ->
+                RouterModuleNativeMap48(api, params)
             }
-            this["tyto://create_online_visit/choose_clinician"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://create_online_visit/choose_clinician"] = { api, params ->
+                RouterModuleNativeMap49(api, params)
             }
-            this["tyto://create_online_visit/discard"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://create_online_visit/discard"] = { api, params ->
+                RouterModuleNativeMap50(api, params)
             }
-            this["tyto://create_online_visit/back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://create_online_visit/back"] = { api, params ->
+                RouterModuleNativeMap51(api, params)
             }
-            this["tyto://academy_controller"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://academy_controller"] = { api, params ->
+                RouterModuleNativeMap52(api, params)
             }
-            this["tyto://academy_move_back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://academy_move_back"] = { api, params ->
+                RouterModuleNativeMap53(api, params)
             }
-            this["tyto://academy_move_forward"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://academy_move_forward"] = { api, params ->
+                RouterModuleNativeMap54(api, params)
             }
-            this["tyto://academy_skip_step"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://academy_skip_step"] = { api, params ->
+                RouterModuleNativeMap55(api, params)
             }
-            this["tyto://academy_online_exam_is_active_dialog_ok"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://academy_online_exam_is_active_dialog_ok"] = { api, params ->
+                RouterModuleNativeMap56(api, params)
             }
-            this["tyto://academy_offline_exam_is_active_dialog_yes"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickAccept("0"))
+            this["tyto://academy_offline_exam_is_active_dialog_yes"] = { api, params ->
+                RouterModuleNativeMap57(api, params)
             }
-            this["tyto://academy_offline_exam_is_active_dialog_no"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://academy_offline_exam_is_active_dialog_no"] = { api, params ->
+                RouterModuleNativeMap58(api, params)
             }
-            this["tyto://flow/navigation/request_permissions_controller_back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/request_permissions_controller_back"] = { api, params ->
+                RouterModuleNativeMap59(api, params)
             }
-            this["tyto://flow/navigation/request_permissions_controller_next"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/request_permissions_controller_next"] = { api, params ->
+                RouterModuleNativeMap60(api, params)
             }
-            this["tyto://flow/navigation/request_push_notifications_permissions_controller_back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/request_push_notifications_permissions_controller_back"] = { api, params ->
+                RouterModuleNativeMap61(api, params)
             }
-            this["tyto://flow/navigation/request_push_notifications_permissions_controller_next"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/request_push_notifications_permissions_controller_next"] = { api, params ->
+                RouterModuleNativeMap62(api, params)
             }
-            this["tyto://flow/navigation/general_consent_controller_next"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/general_consent_controller_next"] = { api, params ->
+                GeneralConsentNext(api, params)
             }
-            this["tyto://flow/navigation/general_consent_controller_back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/general_consent_controller_back"] = { api, params ->
+                GeneralConsentBack(api, params)
             }
-            this["tyto://flow/navigation/general_consent_controller_discard"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/general_consent_controller_discard"] = { api, params ->
+                GeneralConsentDiscard(api, params)
             }
-            this["tyto://flow/navigation/join_active_visit_confirmation_controller_next"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/join_active_visit_confirmation_controller_next"] = { api, params ->
+                JoinActiveVisitConfirmationNext(api, params)
             }
 
-            this["tyto://flow/navigation/join_active_visit_confirmation_controller_discard"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/join_active_visit_confirmation_controller_discard"] = { api, params ->
+                JoinActiveVisitConfirmationDiscard(api, params)
             }
 
-            this["tyto://flow/navigation/join_active_visit_confirmation_controller_discard_and_abort_visit"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/join_active_visit_confirmation_controller_discard_and_abort_visit"] = { api, params ->
+                JoinActiveVisitConfirmationDiscardAndAbort(api, params)
             }
 
-            this["tyto://flow/navigation/show_visit_note_controller_next"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/show_visit_note_controller_next"] = { api, params ->
+                AskToShowNewNoteNext(api, params)
             }
 
-            this["tyto://flow/navigation/show_visit_note_controller_back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/show_visit_note_controller_back"] = { api, params ->
+                AskToShowNewNoteSkip(api, params)
             }
 
-            this["tyto://flow/navigation/offline_exam_external_only"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/offline_exam_external_only"] = { api, params ->
+                ShowCreateOfflineExternalExamExternalOnly(api, params)
             }
 
-            this["tyto://flow/navigation/offline_exam_connect_to_tyto"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickDecline("1"))
+            this["tyto://flow/navigation/offline_exam_connect_to_tyto"] = { api, params ->
+                ShowCreateOfflineExternalExamGoToQr(api, params)
             }
 
-            this["tyto://flow/navigation/offline_exam_no_td_cancel"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/offline_exam_no_td_cancel"] = { api, params ->
+                ShowCreateOfflineExternalExamBack(api, params)
             }
 
-            this["tyto://exam_refection/connectionToTdLost"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://exam_refection/connectionToTdLost"] = { api, params ->
+                OfflineExamConnectionLostAlertPressed(api, params)
             }
 
-            this["tyto://waiting_room/handle_visit_cancel"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://waiting_room/handle_visit_cancel"] = { api, params ->
+                WaitingRoomVisitCancel(api, params)
             }
 
-            this["tyto://wait_for_step_complete/continue"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://wait_for_step_complete/continue"] = { api, params ->
+                ValidateContinueSelected(api, params)
             }
 
-            // Unlike most entries in this section, this one sends a cancel event, and its argument
-            // is "0".
-            this["tyto://wait_for_step_complete/continueWaiting"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickCancel("0"))
+            this["tyto://wait_for_step_complete/continueWaiting"] = { api, params ->
+                ValidateKeepWaitingSelected(api, params)
             }
 
-            this["tyto://wait_for_step_complete/tryAgainUploadGeneralImpression"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://wait_for_step_complete/tryAgainUploadGeneralImpression"] = { api, params ->
+                ValidateRetryUploadGeneralImpression(api, params)
             }
 
-            this["tyto://wait_for_step_complete/continueWithoutVideo"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://wait_for_step_complete/continueWithoutVideo"] = { api, params ->
+                ValidateContinueWithoutGeneralImpression(api, params)
             }
 
-            // Parameters are read by fixed keys and cast to String, in the order FOURTH, SECOND,
-            // THIRD, FIRST. A missing key fails the cast with an exception rather than passing
-            // null. Keep this order if the keys are renamed, because processDialogApiCallbacks
-            // receives them by position.
+            // The whole parameter map goes to the dialog controller.
             this["tyto://dialog_controller/handle_action"] = { api, params ->
-                api.processDialogApiCallbacks(
-                    params[FOURTH_PAR] as String,
-                    params[SECOND_PAR] as String,
-                    params[THIRD_PAR] as String,
-                    params[FIRST_PAR] as String,
-                )
+                DialogHandleAction(api, params)
             }
 
-            this["tyto://offline_reflection/cancel_help"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://offline_reflection/cancel_help"] = { api, params ->
+                OfflineExamCancelHelp(api, params)
             }
 
-            // The words accept and decline in these keys do not decide the event. Both send the
-            // same confirm event.
-            this["tyto://flow/check_if_offline_exam_is_in_progress_or_try_to_join_online_controller_accept/offline/accept"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/check_if_offline_exam_is_in_progress_or_try_to_join_online_controller_accept/offline/accept"] = { api, params ->
+                CheckOfflineExamAccept(api, params)
             }
 
-            this["tyto://flow/check_if_offline_exam_is_in_progress_or_try_to_join_online_controller_decline/offline/decline"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/check_if_offline_exam_is_in_progress_or_try_to_join_online_controller_decline/offline/decline"] = { api, params ->
+                CheckOfflineExamDecline(api, params)
             }
 
-            this["tyto://academy_exit_and_continue_to_online_visit"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://academy_exit_and_continue_to_online_visit"] = { api, params ->
+                ExitAndContinueToOnlineVisit(api, params)
             }
 
-            this["tyto://flow/wifi_validation_controller/cancel"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/wifi_validation_controller/cancel"] = { api, params ->
+                CancelWifiValidation(api, params)
             }
 
-            this["tyto://attachments/discardExam"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://attachments/discardExam"] = { api, params ->
+                DiscardAttachmentsNavigation(api, params)
             }
             //skip image
-            this["tyto://flow/navigation/request_permissions_generalImpression_skip"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/request_permissions_generalImpression_skip"] = { api, params ->
+                SkipStartGeneralImpressionNavigation(api, params)
             }
 
-            this["tyto://reset_td_incompatible_message"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://reset_td_incompatible_message"] = { api, params ->
+                ResetTdIncompatibleMessage(api, params)
             }
 
-            this["tyto://reset_td_locked_to_other_org_message"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://reset_td_locked_to_other_org_message"] = { api, params ->
+                ResetTdLockedToOtherOrgMessage(api, params)
             }
 
-            this["tyto://failed_to_create_offline_exam_alret_pressed"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://failed_to_create_offline_exam_alret_pressed"] = { api, params ->
+                FailedToCreateOfflineExamAlertPressed(api, params)
             }
 
-            this["tyto://check_if_phone_call_running_controller/discard"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://check_if_phone_call_running_controller/discard"] = { api, params ->
+                DiscardCheckPhoneCallNavigation(api, params)
             }
 
-            this["tyto://check_if_phone_call_running_controller/retry"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://check_if_phone_call_running_controller/retry"] = { api, params ->
+                RetryCheckPhoneCall(api, params)
             }
 
 
             //REGISTRATION
-            this["tyto://flow/navigation/sign_up_controller/back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/sign_up_controller/back"] = { api, params ->
+                SignUpBack(api, params)
             }
 
-            this["tyto://flow/navigation/sign_up_controller/next"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/sign_up_controller/next"] = { api, params ->
+                SignUpNext(api, params)
             }
 
-            this["tyto://flow/navigation/registration_flow_preview_controller/discard"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/registration_flow_preview_controller/discard"] = { api, params ->
+                DiscardProfilePreviewNavigation(api, params)
             }
 
-            this["tyto://flow/navigation/create_patient_step_controller/back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/create_patient_step_controller/back"] = { api, params ->
+                BackCreatePatient(api, params)
             }
 
-            this["tyto://flow/navigation/registration_flow_patient_preview_controller/discard"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://flow/navigation/registration_flow_patient_preview_controller/discard"] = { api, params ->
+                DiscardPatientProfilePreviewNavigation(api, params)
             }
 
-            this["tyto://update_patient_controller/failed_ok"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://update_patient_controller/failed_ok"] = { api, params ->
+                UpdatePatientFailedOk(api, params)
             }
 
-            this["tyto://update_user_controller/failed_ok"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://update_user_controller/failed_ok"] = { api, params ->
+                UpdateUserFailedOk(api, params)
             }
 
-            this["tyto://patient_preview_controller/delete/ok"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://patient_preview_controller/delete/ok"] = { api, params ->
+                DeletePatientRoute(api, params)
             }
 
-            this["tyto://exam_forward_sent_flow_controller_dialog_close"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://exam_forward_sent_flow_controller_dialog_close"] = { api, params ->
+                CloseAreYouSureRoute(api, params)
             }
 
-            this["tyto://exam_forward_sent_flow_controller_dialog_call_provider"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://exam_forward_sent_flow_controller_dialog_call_provider"] = { api, params ->
+                LaunchCallRoute(api, params)
             }
 
-            this["tyto://rate_app"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://rate_app"] = { api, params ->
+                RateApplicationRoute(api, params)
             }
 
-            // The trailing comma inside the call is allowed by Kotlin and does not change the
-            // arguments.
-            this["tyto://welcome_exclusive_state/image/fail"] = { api, _ ->
-                api.processApiCallbacks(
-                    ApiResultEvent.ClickConfirm("0"),
-                )
+            this["tyto://welcome_exclusive_state/image/fail"] = { api, params ->
+                WelcomeImageFailRoute(api, params)
             }
 
-            this["tyto://welcome_exclusive_state/image/success"] = { api, _ ->
-                api.processApiCallbacks(
-                    ApiResultEvent.ClickConfirm("0"),
-                )
+            this["tyto://welcome_exclusive_state/image/success"] = { api, params ->
+                RouterModuleProvideNativeMap105(api, params)
             }
 
-            this["tyto://billing_web_view_controller/back"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://billing_web_view_controller/back"] = { api, params ->
+                RouterModuleProvideNativeMap106(api, params)
             }
-            this["tyto://billing_web_view_controller/next"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://billing_web_view_controller/next"] = { api, params ->
+                RouterModuleProvideNativeMap107(api, params)
             }
-            this["tyto://billing_web_view_controller/exit_to_main"] = { api, _ ->
-                api.processApiCallbacks(ApiResultEvent.ClickConfirm("0"))
+            this["tyto://billing_web_view_controller/exit_to_main"] = { api, params ->
+                RouterModuleProvideNativeMap108(api, params)
             }
 
-            // This is the only native entry that inspects its parameters. The value taken from the
-            // parameter map selects the event. "update" and "open_support" are matched exactly,
-            // and anything else, including no value, falls back to the same event as
-            // "open_support".
+            // Copies the settings controller's support data into the branding data store.
             this["tyto://update_settings/support"] = { api, params ->
-                api.processApiCallbacks(when (ApiHardcodedValues.getValueFromHashMap(params)) {
-                    "update" -> ApiResultEvent.ClickAccept("2")
-                    "open_support" -> ApiResultEvent.ClickConfirm("0")
-
-                    else -> ApiResultEvent.ClickConfirm("0")
-                })
+                RouterModuleProvideNativeMap109(brandingDataStore)(api, params)
             }
 
             // This key is also assigned earlier in this block. Inside apply, each assignment
             // replaces the previous value for that key, so only the last lambda stays in the map.
-            this["tyto://welcome_exclusive_state/image/fail"] = { api, _ ->
-                api.processApiCallbacks(
-                    ApiResultEvent.ClickConfirm("0"),
-                )
+            this["tyto://welcome_exclusive_state/image/fail"] = { api, params ->
+                RouterModuleProvideNativeMap110(api, params)
             }
-            this["tyto://billing_pre_payment_controller/image/success"] = { api, _ ->
-                api.processApiCallbacks(
-                    ApiResultEvent.ClickConfirm("0"),
-                )
+            this["tyto://billing_pre_payment_controller/image/success"] = { api, params ->
+                RouterModuleProvideNativeMap111(api, params)
             }
             // The braces in this key are literal characters in a plain string map. A lookup
             // matches only if the incoming URL carries the same braces, unless the processor
             // rewrites it first.
-            this["tyto://update_settings/generalTexts/{general_text_overrides}"] = { api, _ ->
-                api.processApiCallbacks(
-                    ApiResultEvent.ClickConfirm("0"),
-                )
+            this["tyto://update_settings/generalTexts/{general_text_overrides}"] = { api, params ->
+                RouterModuleProvideNativeMap112(api, params)
             }
 
-            this["tyto://update_settings/organizationTexts/{organization_text_overrides}"] = { api, _ ->
-                api.processApiCallbacks(
-                    ApiResultEvent.ClickConfirm("0"),
-                )
+            this["tyto://update_settings/organizationTexts/{organization_text_overrides}"] = { api, params ->
+                RouterModuleProvideNativeMap113(api, params)
             }
 
-            // Abort in the state chooser sends a cancel event with argument "1".
-            this["tyto://registration_flow/chooseState/abort"] = { api, _ ->
-                api.processApiCallbacks(
-                    ApiResultEvent.ClickCancel("1"),
-                )
+            // Abort in the state chooser discards its navigation.
+            this["tyto://registration_flow/chooseState/abort"] = { api, params ->
+                RouterModuleProvideNativeMap114(api, params)
             }
         }
     }
