@@ -1,3 +1,4 @@
+// Stand-in for the native core's Api (built by NativeApiStub): plain stubs, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.AcademyContinueController
@@ -16,6 +17,7 @@ import com.torbevik.generated.AmWellVisitDetailsController
 import com.torbevik.generated.AmWellVisitProfilePreviewController
 import com.torbevik.generated.AmWellWaitingRoomController
 import com.torbevik.generated.Api
+import com.torbevik.generated.AsyncTask
 import com.torbevik.generated.AskToShowNewNoteController
 import com.torbevik.generated.AttachmentsController
 import com.torbevik.generated.BillingPrePaymentController
@@ -40,11 +42,14 @@ import com.torbevik.generated.DeepLinkHandler
 import com.torbevik.generated.DeviceController
 import com.torbevik.generated.DevicePairingController
 import com.torbevik.generated.DialogController
+import com.torbevik.generated.DispatchUrlCallback
 import com.torbevik.generated.EmailController
+import com.torbevik.generated.EventLoop
 import com.torbevik.generated.ExamController
 import com.torbevik.generated.ExamForwardSentController
 import com.torbevik.generated.ExternalExamsController
 import com.torbevik.generated.ExternalIdController
+import com.torbevik.generated.FlowModelRegistry
 import com.torbevik.generated.FlowRunner
 import com.torbevik.generated.ForwardExamController
 import com.torbevik.generated.GenderController
@@ -59,6 +64,7 @@ import com.torbevik.generated.LoginController
 import com.torbevik.generated.MainController
 import com.torbevik.generated.NameController
 import com.torbevik.generated.NativeError
+import com.torbevik.generated.NavigationController
 import com.torbevik.generated.NetworkStateObserver
 import com.torbevik.generated.NewPatientController
 import com.torbevik.generated.OfflineExamReflectionController
@@ -110,13 +116,38 @@ import com.torbevik.generated.WelcomeController
 import com.torbevik.generated.WelcomeExclusiveStateController
 import com.torbevik.generated.WhatToDoController
 import com.torbevik.generated.WifiValidationController
+import java.lang.reflect.Modifier
+import java.util.Date
 
 /*
 Api whose controllers return the injected mock when one is set, otherwise an empty stub.
-Controllers without a mock slot are not implemented.
+Controllers without a mock slot always return their empty stub.
+Stand-in for the native core (torbevik_jni) through NativeApiStub: the stubs run no business
+logic; they answer listeners with success and neutral data, keep observers, and send the next
+screen where the core would.
 */
 open class EmptyApi
     : Api() {
+    // The core's ways back into the app, set by NativeApiStub. Stubs post their answers on
+    // eventLoop (at once while it is null), send router URLs through dispatchUrlCallback (none
+    // while it is null) and take their flow model from flowModelRegistry.
+    var eventLoop: EventLoop? = null
+    var dispatchUrlCallback: DispatchUrlCallback? = null
+    var flowModelRegistry: FlowModelRegistry? = null
+
+    // The one navigation controller every stub hands out: its steps do nothing.
+    val navigation: NavigationController = NavigationControllerStub()
+
+    fun post(task: () -> Unit) {
+        eventLoop?.post(object : AsyncTask() {
+            override fun execute() = task()
+        }) ?: task()
+    }
+
+    fun <T> answer(listener: ResultListener<in T, *>?, value: T) = post { listener?.onSuccess(value) }
+
+    fun dispatch(url: String) = post { dispatchUrlCallback?.dispatchUrl(url) }
+
     // This is read on every init call, so replacing or clearing it takes effect on the next call.
     // Leaving it null makes init do nothing.
     var mockInit: MockInit? = null
@@ -151,7 +182,7 @@ open class EmptyApi
         }
         // A new stub is built on every call when no mock is set, so two calls never return the
         // same object. State kept by one stub instance is not seen by the next caller.
-        return NetworkStateObserverStub()
+        return EmptyApiNetworkStateObserver()
     }
 
     // Null means the fallback stub is used.
@@ -163,7 +194,7 @@ open class EmptyApi
         mockPushNotificationHandler?.let {
             return it
         }
-        return PushNotificationHandlerStub()
+        return EmptyPushNotificationHandler()
     }
 
     // Null means a fresh DeepLinkHandlerStub is returned on each request.
@@ -174,7 +205,7 @@ open class EmptyApi
         mockDeepLinkHandler?.let {
             return it
         }
-        return DeepLinkHandlerStub()
+        return EmptyApiDeepLinkHandler(this)
     }
 
     // The mock instance is shared across all getLoginController calls while it stays set.
@@ -187,7 +218,7 @@ open class EmptyApi
         }
         // This fallback is created anew per call. Its behaviour comes from LoginControllerStub
         // alone.
-        return LoginControllerStub()
+        return EmptyApiLoginController(this)
     }
 
     // Null means getSettingsController falls back to a new SettingsControllerStub each time.
@@ -197,7 +228,7 @@ open class EmptyApi
         mockSettingsController?.let {
             return it
         }
-        return SettingsControllerStub()
+        return SettingsControllerStub(this)
     }
 
     // One mock slot serves every value of isExpired.
@@ -209,7 +240,7 @@ open class EmptyApi
         mockPasswordController?.let {
             return it
         }
-        return PasswordControllerStub()
+        return EmptyApiPasswordController(this)
     }
 
     // Null means a fresh MainControllerStub is returned on each call.
@@ -219,7 +250,7 @@ open class EmptyApi
         mockMainController?.let {
             return it
         }
-        return MainControllerStub()
+        return EmptyApiMainController()
     }
 
     // Null means a fresh OnlineSessionControllerStub is returned on each call.
@@ -229,7 +260,7 @@ open class EmptyApi
         mockOnlineSessionController?.let {
             return it
         }
-        return OnlineSessionControllerStub()
+        return EmptyApiOnlineSessionController()
     }
 
     // This is typed to the interface IServiceController, so any implementation of it can be
@@ -240,7 +271,7 @@ open class EmptyApi
         mockServiceController?.let {
             return it
         }
-        return ServiceControllerStub()
+        return EmptyServiceController()
     }
 
     // Null means each call yields a new PatientsControllerStub.
@@ -250,7 +281,7 @@ open class EmptyApi
         mockPatientsController?.let {
             return it
         }
-        return PatientsControllerStub()
+        return EmptyPatientsController(this)
     }
 
     // Null means each call yields a new PatientHistoryControllerStub.
@@ -260,7 +291,7 @@ open class EmptyApi
         mockPatientHistoryController?.let {
             return it
         }
-        return PatientHistoryControllerStub()
+        return EmptyApiPatientHistoryController(this)
     }
 
     // Null means each call yields a new WaitingRoomControllerStub.
@@ -270,7 +301,7 @@ open class EmptyApi
         mockWaitingRoomController?.let {
             return it
         }
-        return WaitingRoomControllerStub()
+        return EmptyWaitingRoomController()
     }
 
     // Null means each call yields a new StartGeneralImpressionControllerStub.
@@ -280,7 +311,7 @@ open class EmptyApi
         mockStartGeneralImpressionController?.let {
             return it
         }
-        return StartGeneralImpressionControllerStub()
+        return GeneralImpressionControllerStub(this)
     }
 
     // Null means each call yields a new VisitNotificationControllerStub.
@@ -310,7 +341,7 @@ open class EmptyApi
         mockDeviceController?.let {
             return it
         }
-        return DeviceControllerStub()
+        return EmptyApiDeviceController(this)
     }
 
     // Null means each call yields a new DevicePairingControllerStub.
@@ -320,7 +351,7 @@ open class EmptyApi
         mockDevicePairingController?.let {
             return it
         }
-        return DevicePairingControllerStub()
+        return EmptyApiDevicePairingController(this)
     }
 
     // Null means each call yields a new WhatToDoControllerStub.
@@ -330,7 +361,7 @@ open class EmptyApi
         mockWhatToDoController?.let {
             return it
         }
-        return WhatToDoControllerStub()
+        return EmptyWhatToDoController(this)
     }
 
     // Null means each call yields a new OrganizationCodeControllerStub.
@@ -340,7 +371,7 @@ open class EmptyApi
         mockOrganizationCodeController?.let {
             return it
         }
-        return OrganizationCodeControllerStub()
+        return EmptyApiOrganizationCodeController(this)
     }
 
     // Null means each call yields a new ExamControllerStub.
@@ -350,7 +381,7 @@ open class EmptyApi
         mockExamController?.let {
             return it
         }
-        return ExamControllerStub()
+        return EmptyApiExamController(this)
     }
 
     // Null means each call yields a new ChooseProviderControllerStub.
@@ -360,7 +391,7 @@ open class EmptyApi
         mockChooseProviderController?.let {
             return it
         }
-        return ChooseProviderControllerStub()
+        return EmptyApiChooseProviderController(this)
     }
 
     // Null means each call yields a new RecordVideoControllerStub.
@@ -370,7 +401,7 @@ open class EmptyApi
         mockRecordVideoController?.let {
             return it
         }
-        return RecordVideoControllerStub()
+        return EmptyRecordVideoController(this)
     }
 
     // The name of this slot is not the getter name minus "get": it feeds
@@ -384,7 +415,7 @@ open class EmptyApi
         mockReviewVideoController?.let {
             return it
         }
-        return ReviewAndUploadVideoControllerStub()
+        return EmptyReviewAndUploadVideoController(this)
     }
 
     // Null means each call yields a new AttachmentsControllerStub.
@@ -394,7 +425,7 @@ open class EmptyApi
         mockAttachmentsController?.let {
             return it
         }
-        return AttachmentsControllerStub()
+        return EmptyApiAttachmentsController(this)
     }
 
     // Null means each call yields a new ExternalExamsControllerStub.
@@ -404,331 +435,351 @@ open class EmptyApi
         mockExternalExamsController?.let {
             return it
         }
-        return ExternalExamsControllerStub()
+        return EmptyApiExternalExamsController(this)
     }
 
     override fun getValidateApprovedEulaController(): ValidateApprovedEulaController {
-        TODO("not implemented")
+        return ValidateApprovedEulaControllerStub(this)
     }
 
     override fun getOutstandingDisclaimerController(): OutstandingDisclaimerController {
-        TODO("not implemented")
+        return OutstandingDisclaimerControllerStub(this)
     }
 
     override fun getChooseCountryController(): ChooseCountryController {
-        TODO("not implemented")
+        return ChooseCountryControllerStub(this)
     }
 
     override fun getRegistrationWebViewTosController(): RegistrationWebViewTosController {
-        TODO("not implemented")
+        return RegistrationWebViewTosControllerStub(this)
     }
 
     override fun getPushNotificationSurveyController(): PushNotificationSurveyController {
-        TODO("not implemented")
+        return PushNotificationSurveyControllerStub(this)
     }
 
     override fun getJoinActiveVisitConfirmationController(): JoinActiveVisitConfirmationController {
-        TODO("not implemented")
+        return JoinActiveVisitConfirmationControllerStub(this)
     }
 
     override fun getAcademyContinueController(): AcademyContinueController {
-        TODO("not implemented")
+        return AcademyContinueControllerStub()
     }
 
     override fun getFlowRunner(): FlowRunner {
-        TODO("not implemented")
+        return FlowRunnerStub()
     }
 
     override fun getRequestPushNotificationPermissionsController(): RequestPushNotificationPermissionsController {
-        TODO("not implemented")
+        return RequestPushNotificationPermissionsControllerStub(this)
     }
 
     override fun getJoinVisitAlertController(): JoinVisitAlertController {
-        TODO("not implemented")
+        return JoinVisitAlertControllerStub()
     }
 
     override fun getAskToShowNewNoteController(): AskToShowNewNoteController {
-        TODO("not implemented")
+        return AskToShowNewNoteControllerStub(this)
     }
 
     override fun getCreateOnlineVisitController(): CreateOnlineVisitController {
-        TODO("not implemented")
+        return CreateOnlineVisitControllerStub(this)
     }
 
     override fun getForwardExamController(): ForwardExamController {
-        TODO("not implemented")
+        return ForwardExamControllerStub(this)
     }
 
     override fun getCreateOfflineVisitController(): CreateOfflineVisitController {
-        TODO("not implemented")
+        return CreateOfflineVisitControllerStub()
     }
 
     override fun getAcademyController(): AcademyController {
-        TODO("not implemented")
+        return AcademyControllerStub(this)
     }
 
     override fun getRequestPermissionsController(): RequestPermissionsController {
-        TODO("not implemented")
+        return RequestPermissionsControllerStub(this)
     }
 
     override fun getGeneralConsentController(): GeneralConsentController {
-        TODO("not implemented")
+        return GeneralConsentControllerStub(this)
     }
 
     override fun getShowOnlineSupportController(): ShowOnlineSupportController {
-        TODO("not implemented")
+        return ShowOnlineSupportControllerStub(this)
     }
 
     override fun getSymptomsSurveyController(): SymptomsSurveyController {
-        TODO("not implemented")
+        return SymptomsSurveyControllerStub(this)
     }
 
     override fun getPostVisitSurveyController(): PostVisitSurveyController {
-        TODO("not implemented")
+        return PostVisitSurveyControllerStub(this)
     }
 
     override fun getCancelledVisitSurveyController(): CancelledVisitSurveyController {
-        TODO("not implemented")
+        return CancelledVisitSurveyControllerStub(this)
     }
 
     override fun getOfflineExamReflectionController(): OfflineExamReflectionController {
-        TODO("not implemented")
+        return OfflineExamReflectionControllerStub(this)
     }
 
     override fun getShowCreateOfflineExternalExamAlertController(): ShowCreateOfflineExternalExamAlertController {
-        TODO("not implemented")
+        return ShowCreateOfflineExternalExamAlertControllerStub(this)
     }
 
     override fun getVisitSummaryController(): VisitSummaryController {
-        TODO("not implemented")
+        return VisitSummaryControllerStub(this)
     }
 
     override fun getValidateAllPreviousStepsFinishedDataProcessingController(): ValidateAllPreviousStepsFinishedDataProcessingController {
-        TODO("not implemented")
+        return ValidateAllPreviousStepsFinishedDataProcessingControllerStub(this)
     }
 
     override fun getDialogController(): DialogController {
-        TODO("not implemented")
+        return DialogControllerStub()
     }
 
     override fun getConfirmUserDetailsController(): ConfirmUserDetailsController {
-        TODO("not implemented")
+        return ConfirmUserDetailsControllerStub(this)
     }
 
     override fun getExamForwardSentController(): ExamForwardSentController {
-        TODO("not implemented")
+        return ExamForwardSentControllerStub(this)
     }
 
     override fun getJoinOnlineVisitAccordingToStatusController(): JoinOnlineVisitAccordingToStatusController {
-        TODO("not implemented")
+        return JoinOnlineVisitAccordingToStatusControllerStub(this)
     }
 
     override fun getCheckIfOfflineExamIsInProgressOrTryToJoinOnlineController(): CheckIfOfflineExamIsInProgressOrTryToJoinOnlineController {
-        TODO("not implemented")
+        return CheckIfOfflineExamIsInProgressOrTryToJoinOnlineControllerStub(this)
     }
 
     override fun getWifiValidationController(): WifiValidationController {
-        TODO("not implemented")
+        return WifiValidationControllerStub()
     }
 
     override fun getCheckIfPhoneCallRunningController(): CheckIfPhoneCallRunningController {
-        TODO("not implemented")
+        return CheckIfPhoneCallRunningControllerStub(this)
     }
 
     override fun getRegistrationController(): RegistrationController {
-        TODO("not implemented")
+        return RegistrationControllerStub(this)
     }
 
     override fun getEmailController(): EmailController {
-        TODO("not implemented")
+        return EmailControllerStub(this)
     }
 
     override fun getBirthdayController(): BirthdayController {
-        TODO("not implemented")
+        return BirthdayControllerStub(this)
     }
 
     override fun getNameController(): NameController {
-        TODO("not implemented")
+        return NameControllerStub(this)
     }
 
     override fun getUsernameController(): UsernameController {
-        TODO("not implemented")
+        return UsernameControllerStub(this)
     }
 
     override fun getProfessionalIdController(): ProfessionalIdController {
-        TODO("not implemented")
+        return ProfessionalIdControllerStub(this)
     }
 
     override fun getGenderController(): GenderController {
-        TODO("not implemented")
+        return GenderControllerStub(this)
     }
 
     override fun getSelectPasswordController(): SelectPasswordController {
-        TODO("not implemented")
+        return SelectPasswordControllerStub(this)
     }
 
     override fun getPhoneNumberController(): PhoneNumberController {
-        TODO("not implemented")
+        return PhoneNumberControllerStub(this)
     }
 
     override fun getExternalIdController(): ExternalIdController {
-        TODO("not implemented")
+        return ExternalIdControllerStub(this)
     }
 
     override fun getProfilePreviewController(): ProfilePreviewController {
-        TODO("not implemented")
+        return ProfilePreviewControllerStub(this)
     }
 
     override fun getWelcomeController(): WelcomeController {
-        TODO("not implemented")
+        return WelcomeControllerStub(this)
     }
 
     override fun getSignUpController(): SignUpController {
-        TODO("not implemented")
+        return SignUpControllerStub(this)
     }
 
     override fun getTermsOfUseController(): TermsOfUseController {
-        TODO("not implemented")
+        return TermsOfUseControllerStub(this)
     }
 
     override fun getChooseZipCodeController(): ChooseZipCodeController {
-        TODO("not implemented")
+        return ChooseZipCodeControllerStub(this)
     }
 
     override fun getChooseStateController(): ChooseStateController {
-        TODO("not implemented")
+        return ChooseStateControllerStub(this)
     }
 
     override fun getChooseInsurerController(): ChooseInsurerController {
-        TODO("not implemented")
+        return ChooseInsurerControllerStub(this)
     }
 
     override fun getCustomFieldsController(): CustomFieldsController {
-        TODO("not implemented")
+        return CustomFieldsControllerStub(this)
     }
 
     override fun getWelcomeExclusiveStateController(): WelcomeExclusiveStateController {
-        TODO("not implemented")
+        return WelcomeExclusiveStateControllerStub(this)
     }
 
     override fun getPatientProfilePreviewController(): PatientProfilePreviewController {
-        TODO("not implemented")
+        return PatientProfilePreviewControllerStub(this)
     }
 
     override fun getCreatePatientController(): CreatePatientController {
-        TODO("not implemented")
+        return CreatePatientControllerStub(this)
     }
 
     override fun getNewPatientController(): NewPatientController {
-        TODO("not implemented")
+        return NewPatientControllerStub(this)
     }
 
     override fun getUpdatePatientController(): UpdatePatientController {
-        TODO("not implemented")
+        return UpdatePatientControllerStub()
     }
 
     override fun getUpdateUserController(): UpdateUserController {
-        TODO("not implemented")
+        return UpdateUserControllerStub()
     }
 
     override fun getBillingWebViewController(): BillingWebViewController {
-        TODO("not implemented")
+        return BillingWebViewControllerStub(this)
     }
 
     override fun getBillingPrePaymentController(): BillingPrePaymentController {
-        TODO("not implemented")
+        return BillingPrePaymentControllerStub(this)
     }
 
     override fun getChooseHealthInsurancePlanController(): ChooseHealthInsurancePlanController {
-        TODO("not implemented")
+        return ChooseHealthInsurancePlanControllerStub(this)
     }
 
     override fun getKeepAliveService(): KeepAliveService {
-        TODO("not implemented")
+        return KeepAliveServiceStub()
     }
 
     override fun getShareWithFriendController(): ShareWithFriendController {
-        TODO("not implemented")
+        return ShareWithFriendControllerStub(this)
     }
 
     override fun getActiveSharedExamsController(): ActiveSharedExamsController {
-        TODO("not implemented")
+        return ActiveSharedExamsControllerStub(this)
     }
 
     override fun getAmWellChoosePracticeController(): AmWellChoosePracticeController {
-        TODO("not implemented")
+        return AmWellChoosePracticeControllerStub(this)
     }
 
     override fun getAmWellCreateUpdatePaymentController(): AmWellCreateUpdatePaymentController {
-        TODO("not implemented")
+        return AmWellCreateUpdatePaymentControllerStub(this)
     }
 
     override fun getAmWellPaymentController(): AmWellPaymentController {
-        TODO("not implemented")
+        return AmWellPaymentControllerStub(this)
     }
 
     override fun getAmWellWaitingRoomController(): AmWellWaitingRoomController {
-        TODO("not implemented")
+        return AmWellWaitingRoomControllerStub(this)
     }
 
     override fun getTermsCategoriesController(): TermsCategoriesController {
-        TODO("not implemented")
+        return TermsCategoriesControllerStub(this)
     }
 
     override fun getTermsListController(): TermsListController {
-        TODO("not implemented")
+        return TermsListControllerStub(this)
     }
 
     override fun getTermsDetailedController(): TermsDetailedController {
-        TODO("not implemented")
+        return TermsDetailedControllerStub(this)
     }
 
     override fun getAmWellVisitDetailsController(): AmWellVisitDetailsController {
-        TODO("not implemented")
+        return AmWellVisitDetailsControllerStub(this)
     }
 
     override fun getAmWellSelectInsurerController(): AmWellSelectInsurerController {
-        TODO("not implemented")
+        return AmWellSelectInsurerControllerStub(this)
     }
 
     override fun getAmWellInsertSubscribersDetailsController(): AmWellInsertSubscribersDetailsController {
-        TODO("not implemented")
+        return AmWellInsertSubscribersDetailsControllerStub(this)
     }
 
     override fun getAmWellInsertSubscriptionCodeController(): AmWellInsertSubscriptionCodeController {
-        TODO("not implemented")
+        return AmWellInsertSubscriptionCodeControllerStub(this)
     }
 
     override fun getAmWellPharmacyController(): AmWellPharmacyController {
-        TODO("not implemented")
+        return AmWellPharmacyControllerStub(this)
     }
 
     override fun getAmWellShippingAddressController(): AmWellShippingAddressController {
-        TODO("not implemented")
+        return AmWellShippingAddressControllerStub(this)
     }
 
     override fun getAmWellChooseStateController(): AmWellChooseStateController {
-        TODO("not implemented")
+        return AmWellChooseStateControllerStub(this)
     }
 
     override fun getAmWellVisitProfilePreviewController(): AmWellVisitProfilePreviewController {
-        TODO("not implemented")
+        return AmWellVisitProfilePreviewControllerStub(this)
     }
 
     override fun getPairingWelcomeController(): PairingWelcomeController {
-        TODO("not implemented")
+        return PairingWelcomeControllerStub(this)
     }
 
     override fun getListRecommendedCheckupsBySymptomsListController(): ListRecommendedCheckupsBySymptomsListController {
-        TODO("not implemented")
+        return ListRecommendedCheckupsBySymptomsListControllerStub(this)
     }
 
     override fun getRestoreRecommendedCheckupsListController(): RestoreRecommendedCheckupsListController {
-        TODO("not implemented")
+        return RestoreRecommendedCheckupsListControllerStub(this)
     }
 
     override fun getBiometricSaveCredentialsDialogController(): BiometricSaveCredentialsDialogController {
-        TODO("not implemented")
+        return BiometricSaveCredentialsDialogControllerStub(this)
     }
 
 }
+
+// The neutral value of a core type, for stubs that must return or answer one: an empty string,
+// zero, false, an empty list or map, the epoch, an enum's first constant, or a record built
+// through its fullest constructor from the neutral values of its fields. Abstract types get null.
+private val zeros = listOf<Any>(0, 0L, 0f, 0.0, false, 0.toShort(), 0.toByte(), ' ')
+    .flatMap { listOf<Pair<Class<*>?, Any>>(it.javaClass to it, it.javaClass.kotlin.javaPrimitiveType to it) }.toMap()
+
+@Suppress("UNCHECKED_CAST")
+fun <T> neutral(type: Class<T>): T = (zeros[type] ?: when {
+    type == String::class.java -> ""
+    type.isEnum -> type.enumConstants!![0]
+    type.isAssignableFrom(ArrayList::class.java) -> ArrayList<Any>()
+    type.isAssignableFrom(HashMap::class.java) -> HashMap<Any, Any>()
+    type == Date::class.java -> Date(0)
+    type.isInterface || Modifier.isAbstract(type.modifiers) -> null
+    else -> type.constructors.maxByOrNull { it.parameterTypes.size }!!
+        .let { c -> c.newInstance(*c.parameterTypes.map { neutral(it) }.toTypedArray()) }
+}) as T
+
+inline fun <reified T> neutral(): T = neutral(T::class.java)

@@ -1,3 +1,5 @@
+// Stand-in for the native core's AttachmentsController (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.AttachmentEntry
@@ -13,142 +15,120 @@ import com.torbevik.generated.UserEntry
 
 import java.util.ArrayList
 
-class EmptyApiAttachmentsController : AttachmentsController() {
+class EmptyApiAttachmentsController(private val api: EmptyApi) : AttachmentsController() {
     override fun getMode(): AttachmentScreenMode {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun updateTag(
         id: String?,
         tag: String?
     ) {
-        TODO("not implemented")
     }
 
     override fun isTytoConnected(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun isTytoExam(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun showDiscardMenuOption(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun closeExamReviewMenuSelected() {
-        TODO("not implemented")
     }
 
     override fun showBackButton(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun proccedButtonPressed() {
-        TODO("not implemented")
     }
 
     override fun getAttachmentsAsync(callback: ResultListener<ArrayList<AttachmentEntry>, NativeError>?) {
-        TODO("not implemented")
+        api.answer(callback, ArrayList())
     }
 
     override fun playTutorial() {
-        TODO("not implemented")
     }
 
     override fun selectAttachments(items: ArrayList<AttachmentEntry?>) {
-        TODO("not implemented")
     }
 
     override fun getSelectedAttachments(): ArrayList<AttachmentEntry> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
-    /**
-     * The callback never fires; the call throws at once, so no Boolean or NativeError ever
-     * arrives.
-     */
     override fun removeAttachmentById(
         id: String?,
         callback: ResultListener<Boolean, NativeError>?
     ) {
-        TODO("not implemented")
+        api.answer(callback, true)
     }
 
     override fun closeAttachmentPreview() {
-        TODO("not implemented")
     }
 
     override fun navigation(): NavigationController {
-        TODO("not implemented")
+        return api.navigation
     }
 
     override fun getPatient(): PatientEntry {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun addExternalAttachment() {
-        TODO("not implemented")
     }
 
     override fun removeAttachment(attachmentEntry: AttachmentEntry?) {
-        TODO("not implemented")
     }
 
     override fun canUsePatientSearch(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun getCachedUser(): UserEntry {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun selectAllSkinAttachments() {
-        TODO("not implemented")
     }
 
     override fun removeAllSkinAttachments() {
-        TODO("not implemented")
     }
 
-    /**
-     * Declared non-null String, yet no value is ever returned; callers get NotImplementedError,
-     * never an empty string.
-     */
     override fun getBodyResourceType(
         isFront: Boolean,
         patient: PatientEntry?
     ): String {
-        TODO("not implemented")
+        return ""
     }
 
-    /**
-     * Returns no list, not even an empty one; the call throws instead.
-     */
     override fun getBodyMapDots(
         resource: String?,
         checkupType: String?
     ): ArrayList<DotEntry> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
     override fun getBodyUGPartEntries(
         resource: String?,
         checkupType: String?
     ): ArrayList<UGPartEntry> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
     override fun skipGuidedFlow(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun enableResendExam(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun processResendExam() {
-        TODO("not implemented")
     }
 }

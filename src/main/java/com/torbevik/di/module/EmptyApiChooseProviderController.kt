@@ -1,3 +1,5 @@
+// Stand-in for the native core's ChooseProviderController (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.ChooseProviderController
@@ -9,40 +11,29 @@ import com.torbevik.generated.ResultListener
 
 import java.util.ArrayList
 
-class EmptyApiChooseProviderController : ChooseProviderController() {
+class EmptyApiChooseProviderController(private val api: EmptyApi) : ChooseProviderController() {
     override fun navigation(): NavigationController {
-        TODO("not implemented")
+        return api.navigation
     }
 
-    /**
-     * The listener is never called with providers or an error; the exception propagates to the
-     * caller directly.
-     */
     override fun getProviders(callback: ResultListener<ArrayList<ProviderEntry>, NativeError>?) {
-        TODO("not implemented")
+        api.answer(callback, ArrayList())
     }
 
     override fun selectProvider(provider: ProviderEntry?) {
-        TODO("not implemented")
     }
 
     override fun playTutorial() {
-        TODO("not implemented")
     }
 
-    /**
-     * Throws rather than returning false, so a caller cannot treat it as declining to
-     * auto-continue.
-     */
     override fun tryAutoContinue(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun isOffline(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun showAvailableHoursDialog(entry: ClinicianEntry?) {
-        TODO("not implemented")
     }
 }

@@ -1,19 +1,18 @@
+// Stand-in for the native core's DeepLinkHandler (see NativeApiStub): neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.DeepLinkHandler
+import com.torbevik.generated.RouterMap
 
 /**
- * Both methods throw NotImplementedError, including the pre-initialization check.
+ * No link is handled before init; after init every link leads to the login screen.
  */
-class EmptyApiDeepLinkHandler : DeepLinkHandler() {
+class EmptyApiDeepLinkHandler(private val api: EmptyApi) : DeepLinkHandler() {
     override fun handleDeepLink(link: String?) {
-        TODO("not implemented")
+        api.dispatch(RouterMap.LOGIN)
     }
 
-    /**
-     * Throws rather than returning false for any link, null included.
-     */
     override fun canHandleDeepLinkWithoutApiInitialized(link: String?): Boolean {
-        TODO("not implemented")
+        return false
     }
 }

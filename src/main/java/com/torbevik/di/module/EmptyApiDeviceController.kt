@@ -1,3 +1,4 @@
+// Stand-in for the native core's DeviceController (see NativeApiStub): neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.DataListener
@@ -5,62 +6,54 @@ import com.torbevik.generated.DeviceController
 import com.torbevik.generated.RemotePeerState
 import com.torbevik.generated.WebRTCPlatformClient
 
-class EmptyApiDeviceController : DeviceController() {
+class EmptyApiDeviceController(private val api: EmptyApi) : DeviceController() {
+    private var deviceStatusListener: DataListener<RemotePeerState>? = null
+
     override fun getDeviceOwnership(): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun setHelpBlockStatus(isBlocked: Boolean) {
-        TODO("not implemented")
     }
 
     override fun setPlayingInstructionState(isPlaying: Boolean) {
-        TODO("not implemented")
     }
 
     override fun initSession(client: WebRTCPlatformClient?) {
-        TODO("not implemented")
     }
 
     override fun getConferenceSessionId(): String {
-        TODO("not implemented")
+        return ""
     }
 
     /**
-     * The DataListener is never invoked; the call throws instead of reporting connected or
-     * disconnected.
+     * Answered with false: no device is connected here.
      */
     override fun isDeviceConnected(callback: DataListener<Boolean>?) {
-        TODO("not implemented")
+        api.post { callback?.onData(false) }
     }
 
     /**
-     * No subscription is registered under callBackKey, so there is nothing for
-     * unsubscribeOnDeviceStatus to remove; both calls throw.
+     * The listener is kept and never called; callBackKey is not read.
      */
     override fun subscribeOnDeviceStatus(
         callback: DataListener<RemotePeerState>?,
         callBackKey: String?
     ) {
-        TODO("not implemented")
+        deviceStatusListener = callback
     }
 
     override fun unsubscribeOnDeviceStatus(callBackKey: String?) {
-        TODO("not implemented")
     }
 
     override fun failedToStartConference(conferenceId: String?) {
-        TODO("not implemented")
     }
 
-    /**
-     * Throws rather than returning false, unlike a stub that reports no connection.
-     */
     override fun isDeviceConnectedSync(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun getCurrentDeviceConnectionStatus(): String {
-        TODO("not implemented")
+        return ""
     }
 }

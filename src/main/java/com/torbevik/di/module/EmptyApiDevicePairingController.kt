@@ -1,3 +1,5 @@
+// Stand-in for the native core's DevicePairingController (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.ConnectionAlertType
@@ -6,75 +8,53 @@ import com.torbevik.generated.NativeError
 import com.torbevik.generated.NavigationController
 import com.torbevik.generated.ResultListener
 
-class EmptyApiDevicePairingController : DevicePairingController() {
+class EmptyApiDevicePairingController(private val api: EmptyApi) : DevicePairingController() {
     override fun resetTdLockedToOtherOrgMessage() {
-        TODO("not implemented")
     }
 
     override fun retryAutoPairingAgain() {
-        TODO("not implemented")
     }
 
-    /**
-     * Throws rather than returning false, so a caller probing whether to show the alert gets an
-     * exception, not a default answer.
-     */
     override fun showConnectionLostAlertFromWaitingRoom(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun wasConnectionAlertShownInPairingScreen(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun setConnectionAlertShownInPairingScreen() {
-        TODO("not implemented")
     }
 
     override fun showConnectionAlert(fromPairingScreen: Boolean) {
-        TODO("not implemented")
     }
 
     override fun updateConnectionAlert(fromPairingScreen: Boolean) {
-        TODO("not implemented")
     }
 
-    /**
-     * Declared non-null, yet no ConnectionAlertType is ever produced because the body always
-     * throws.
-     */
     override fun getConnectionAlertType(): ConnectionAlertType {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun setConnectionAlertType(alertType: ConnectionAlertType?) {
-        TODO("not implemented")
     }
 
     override fun leave() {
-        TODO("not implemented")
     }
 
     override fun navigation(): NavigationController {
-        TODO("not implemented")
+        return api.navigation
     }
 
     override fun tryToGoPair() {
-        TODO("not implemented")
     }
 
     override fun closeTdConnection(nextUrl: String?) {
-        TODO("not implemented")
     }
 
     override fun showDetailedDeviceLog() {
-        TODO("not implemented")
     }
 
-    /**
-     * The callback is never invoked with a result or a NativeError; the exception is raised before
-     * any listener is reached.
-     */
     override fun tryStartPairing(
         ssid: String?,
         password: String?,
@@ -82,69 +62,54 @@ class EmptyApiDevicePairingController : DevicePairingController() {
         isHotSpots: Boolean,
         callback: ResultListener<String, NativeError>?
     ) {
-        TODO("not implemented")
+        api.answer(callback, "")
     }
 
-    /**
-     * No QR string is ever returned, empty or otherwise.
-     */
     override fun generateQrData(): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun isEnableOpenWifi(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun continuePairing() {
-        TODO("not implemented")
     }
 
     override fun tryLeavePairing() {
-        TODO("not implemented")
     }
 
     override fun retryParing() {
-        TODO("not implemented")
     }
 
     override fun confirmLeavePairing() {
-        TODO("not implemented")
     }
 
     override fun confirmMessageAccepted() {
-        TODO("not implemented")
     }
 
     override fun showTutorial() {
-        TODO("not implemented")
     }
 
     override fun tryAutoContinue(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun showVideo(videoName: String?) {
-        TODO("not implemented")
     }
 
     override fun showRetryMessage(message: String?) {
-        TODO("not implemented")
     }
 
     override fun showQrCode(qrCode: String?, isHotSpots: Boolean) {
-        TODO("not implemented")
     }
 
     override fun resetTdIncompatibleMessage() {
-        TODO("not implemented")
     }
 
     override fun showTdLockedToOtherOrganizationDialog() {
-        TODO("not implemented")
     }
 
     override fun pairingFlowEntered() {
-        TODO("not implemented")
     }
 }

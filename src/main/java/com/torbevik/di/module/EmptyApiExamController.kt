@@ -1,33 +1,28 @@
+// Stand-in for the native core's ExamController (see NativeApiStub): neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.ExamController
 import com.torbevik.generated.ExamType
+import com.torbevik.generated.RouterMap
 
-class EmptyApiExamController : ExamController() {
+class EmptyApiExamController(private val api: EmptyApi) : ExamController() {
     override fun reset() {
-        TODO("not implemented")
     }
 
     override fun initCallbacks() {
-        TODO("not implemented")
     }
 
     override fun enter(patientId: Int, type: ExamType?) {
-        TODO("not implemented")
+        if (type == ExamType.HISTORY) api.dispatch(RouterMap.PATIENT_HISTORY_HOME)
     }
 
     override fun back() {
-        TODO("not implemented")
     }
 
-    /**
-     * No ExamType is returned; the non-null result type is never satisfied.
-     */
     override fun examType(): ExamType {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun endOffline() {
-        TODO("not implemented")
     }
 }

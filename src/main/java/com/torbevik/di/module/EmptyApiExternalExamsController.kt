@@ -1,34 +1,36 @@
+// Stand-in for the native core's ExternalExamsController (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.ExternalExamData
 import com.torbevik.generated.ExternalExamsController
 import com.torbevik.generated.NavigationController
 
-class EmptyApiExternalExamsController : ExternalExamsController() {
+class EmptyApiExternalExamsController(private val api: EmptyApi) : ExternalExamsController() {
+    private var examData: ExternalExamData? = null
+
     override fun uploadMedicalDocuments(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun navigation(): NavigationController {
-        TODO("not implemented")
+        return api.navigation
     }
 
     override fun selectExternalExamByUrl(url: String?) {
-        TODO("not implemented")
     }
 
     override fun setExternalExamData(examData: ExternalExamData) {
-        TODO("not implemented")
+        this.examData = examData
     }
 
     /**
-     * Throws instead of returning the data passed to setExternalExamData.
+     * Returns the data passed to setExternalExamData, a neutral record before that.
      */
     override fun getExternalExamData(): ExternalExamData {
-        TODO("not implemented")
+        return examData ?: neutral()
     }
 
     override fun backToExternalExamsHome() {
-        TODO("not implemented")
     }
 }

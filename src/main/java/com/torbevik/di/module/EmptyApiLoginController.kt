@@ -1,3 +1,4 @@
+// Stand-in for the native core's LoginController (see NativeApiStub): neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.LoginController
@@ -5,26 +6,25 @@ import com.torbevik.generated.NativeError
 import com.torbevik.generated.OrganizationAndLanguages
 import com.torbevik.generated.OrganizationEntry
 import com.torbevik.generated.ResultListener
+import com.torbevik.generated.RouterMap
 
-class EmptyApiLoginController : LoginController() {
+class EmptyApiLoginController(private val api: EmptyApi) : LoginController() {
     /**
-     * The listener is never called, neither with OrganizationAndLanguages nor a NativeError; the
-     * caller sees a thrown exception instead.
+     * Answered with an empty OrganizationAndLanguages, then the main screen opens, as after a login.
      */
     override fun tryToSilentLogin(callback: ResultListener<OrganizationAndLanguages, NativeError>?) {
-        TODO("not implemented")
+        api.answer(callback, neutral<OrganizationAndLanguages>())
+        api.dispatch(RouterMap.MAIN)
     }
 
     /**
-     * Throws rather than answering false, so a login gate built on this call fails with an
-     * exception.
+     * Always true: nothing is checked here.
      */
     override fun canLogin(): Boolean {
-        TODO("not implemented")
+        return true
     }
 
     override fun enter(loginWithApp: Boolean) {
-        TODO("not implemented")
     }
 
     override fun login(
@@ -32,60 +32,50 @@ class EmptyApiLoginController : LoginController() {
         password: String?,
         callback: ResultListener<OrganizationAndLanguages, NativeError>?
     ) {
-        TODO("not implemented")
+        api.answer(callback, neutral<OrganizationAndLanguages>())
+        api.dispatch(RouterMap.MAIN)
     }
 
     override fun continueLogin(userName: String?, password: String?) {
-        TODO("not implemented")
     }
 
     override fun tryLogout() {
-        TODO("not implemented")
+        api.dispatch(RouterMap.LOGIN)
     }
 
     override fun logout() {
-        TODO("not implemented")
+        api.dispatch(RouterMap.LOGIN)
     }
 
     override fun handleInvalidSession() {
-        TODO("not implemented")
     }
 
     override fun showTermsAndConditions() {
-        TODO("not implemented")
     }
 
     override fun showPrivacyPolicy() {
-        TODO("not implemented")
     }
 
     override fun showUserManual() {
-        TODO("not implemented")
     }
 
     override fun playWelcomeTutorial() {
-        TODO("not implemented")
     }
 
     override fun playRegistrationTutorial() {
-        TODO("not implemented")
     }
 
-    /**
-     * The Int result listener is never reached because the body throws first.
-     */
     override fun resetPassword(userName: String?, callback: ResultListener<Int, NativeError>?) {
-        TODO("not implemented")
+        api.answer(callback, 0)
     }
 
     override fun validateRegistrationCode(
         code: String?,
         callback: ResultListener<OrganizationEntry, NativeError>?
     ) {
-        TODO("not implemented")
+        api.answer(callback, neutral<OrganizationEntry>())
     }
 
     override fun onConnectionChanged(isConnected: Boolean) {
-        TODO("not implemented")
     }
 }

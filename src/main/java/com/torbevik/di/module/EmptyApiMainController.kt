@@ -1,21 +1,19 @@
+// Stand-in for the native core's MainController (see NativeApiStub): neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.MainController
 
 class EmptyApiMainController : MainController() {
     override fun enter() {
-        TODO("not implemented")
     }
 
     override fun resetState() {
-        TODO("not implemented")
     }
 
     override fun shouldShowOnlyBrandedBackground(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun addAmWellServiceKey() {
-        TODO("not implemented")
     }
 }

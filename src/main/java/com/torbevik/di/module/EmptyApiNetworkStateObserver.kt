@@ -1,12 +1,13 @@
+// Stand-in for the native core's NetworkStateObserver (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.NetworkStateObserver
 
 /**
- * Any network change delivered here throws NotImplementedError, regardless of the ssidName passed.
+ * Network changes are taken and dropped.
  */
 class EmptyApiNetworkStateObserver : NetworkStateObserver() {
     override fun onNetworkStateChanged(isConnected: Boolean, ssidName: String?) {
-        TODO("not implemented")
     }
 }

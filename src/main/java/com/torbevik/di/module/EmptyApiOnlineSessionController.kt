@@ -1,3 +1,5 @@
+// Stand-in for the native core's OnlineSessionController (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.CheckupListener
@@ -14,100 +16,85 @@ import com.torbevik.generated.VisitEntry
 import com.torbevik.generated.VisitStatusType
 
 class EmptyApiOnlineSessionController : OnlineSessionController() {
-    /**
-     * The callback is never stored or invoked, because the throw happens before the method could
-     * use it.
-     */
-    override fun listenForNetworkModeStatus(callback: ResultListener<Int, NativeError>) {
-        TODO("not implemented")
-    }
+    private var networkModeStatusListener: ResultListener<Int, NativeError>? = null
+    private var visitStatusListener: ResultListener<VisitStatusType, NativeError>? = null
+    private var tdConnectivityStatusListener: ResultListener<TdNetworkMode, NativeError>? = null
+    private var checkupStatusListener: CheckupListener? = null
+    private var storageHelperListener: StorageHelper? = null
 
     /**
-     * This never returns true or false. Code that checks it when deciding whether to close the
-     * conference screen will throw instead.
+     * The callback is kept and never invoked.
      */
+    override fun listenForNetworkModeStatus(callback: ResultListener<Int, NativeError>) {
+        networkModeStatusListener = callback
+    }
+
     override fun needToFinishConferenceSessionActivity(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun enter(patientId: Int, clinicianId: Int) {
-        TODO("not implemented")
     }
 
     override fun getSelectedPatient(): PatientEntry {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun getVisit(): VisitEntry {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun getViewType(): CheckupViewType {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun listenForVisitStatus(callback: ResultListener<VisitStatusType, NativeError>) {
-        TODO("not implemented")
+        visitStatusListener = callback
     }
 
     override fun listenForTdConnectivityStatus(callback: ResultListener<TdNetworkMode, NativeError>) {
-        TODO("not implemented")
+        tdConnectivityStatusListener = callback
     }
 
     override fun confirmClinicianFinishVisit() {
-        TODO("not implemented")
     }
 
     override fun tryAbortConference() {
-        TODO("not implemented")
     }
 
     override fun confirmAbortConference() {
-        TODO("not implemented")
     }
 
     override fun postConferenceData(data: String) {
-        TODO("not implemented")
     }
 
     override fun setVisitNotesAsRead() {
-        TODO("not implemented")
     }
 
     override fun setConferenceState(state: RemotePeerState) {
-        TODO("not implemented")
     }
 
     override fun setDeviceState(state: RemotePeerState) {
-        TODO("not implemented")
     }
 
     override fun activeVideoDevice() {
-        TODO("not implemented")
     }
 
     override fun onChangedPhoneState(state: PhoneState) {
-        TODO("not implemented")
     }
 
     override fun listenToCheckupStatus(callback: CheckupListener) {
-        TODO("not implemented")
+        checkupStatusListener = callback
     }
 
     override fun waitConnectionClicked() {
-        TODO("not implemented")
     }
 
-    /**
-     * Stopping online processing also throws, so a teardown path that calls this must not expect
-     * it to complete.
-     */
     override fun stopAllOnlineRelatedProcessing() {
-        TODO("not implemented")
     }
 
     override fun setStorageHelper(storageHelper: StorageHelper) {
-        TODO("not implemented")
+        storageHelperListener = storageHelper
     }
 
 }

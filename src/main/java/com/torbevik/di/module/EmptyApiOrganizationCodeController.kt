@@ -1,49 +1,39 @@
+// Stand-in for the native core's OrganizationCodeController (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.NavigationController
 import com.torbevik.generated.OrganizationCodeController
 import com.torbevik.generated.OrganizationEntry
 
-class EmptyApiOrganizationCodeController : OrganizationCodeController() {
+class EmptyApiOrganizationCodeController(private val api: EmptyApi) : OrganizationCodeController() {
     override fun isEditableMode(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun isConfirmMode(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun getRegistrationCode(): String {
-
-        TODO("not implemented")
+        return ""
     }
 
     override fun setRegistrationCode(registrationCode: String) {
-
-        TODO("not implemented")
     }
 
-    /**
-     * A null entry is accepted by the signature but throws just like a non-null one.
-     */
     override fun setOrganizationEntry(organizationEntry: OrganizationEntry?) {
-
-        TODO("not implemented")
     }
 
     override fun help() {
-
-        TODO("not implemented")
     }
 
     override fun getAnalyticsCategory(): String {
-
-        TODO("not implemented")
+        return ""
     }
 
     override fun navigation(): NavigationController {
-
-        TODO("not implemented")
+        return api.navigation
     }
 
 }

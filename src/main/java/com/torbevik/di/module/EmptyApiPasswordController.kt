@@ -1,3 +1,4 @@
+// Stand-in for the native core's PasswordController (see NativeApiStub): neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.NativeError
@@ -6,17 +7,16 @@ import com.torbevik.generated.ResultListener
 import com.torbevik.generated.UserEntry
 
 /**
- * Both operations throw NotImplementedError before reaching the callback, so neither a success nor
- * a failure result is ever delivered.
+ * Both operations answer success at once; the password is not checked.
  */
-class EmptyApiPasswordController : PasswordController() {
+class EmptyApiPasswordController(private val api: EmptyApi) : PasswordController() {
     override fun validatePassword(
         password: String,
         user: UserEntry,
         isExpired: Boolean,
         callback: ResultListener<Boolean, String>
     ) {
-        TODO("not implemented")
+        api.answer(callback, true)
     }
 
     override fun changePassword(
@@ -26,7 +26,7 @@ class EmptyApiPasswordController : PasswordController() {
         isExpired: Boolean,
         callback: ResultListener<Int, NativeError>
     ) {
-        TODO("not implemented")
+        api.answer(callback, 0)
     }
 
 }

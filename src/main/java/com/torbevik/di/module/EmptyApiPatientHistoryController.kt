@@ -1,3 +1,5 @@
+// Stand-in for the native core's PatientHistoryController (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.FlowModel
@@ -9,32 +11,23 @@ import com.torbevik.generated.ResultListener
 
 import java.util.ArrayList
 
-/**
- * Each override throws NotImplementedError. The nullable returns of navigation and the telehealth
- * id never yield null; they throw instead.
- */
-class EmptyApiPatientHistoryController : PatientHistoryController() {
-    /**
-     * The history list callback is never invoked, with neither an empty list nor an error.
-     */
+class EmptyApiPatientHistoryController(private val api: EmptyApi) : PatientHistoryController() {
     override fun getPatientHistory(callback: ResultListener<ArrayList<PatientHistoryEntry>, NativeError>) {
-        TODO("not implemented")
+        api.answer(callback, ArrayList())
     }
 
     override fun navigation(): NavigationController? {
-        TODO("not implemented")
+        return api.navigation
     }
 
     override fun showItemDetails(patientHistoryEntry: PatientHistoryEntry) {
-        TODO("not implemented")
     }
 
     override fun showAmWellVisitDetails(flowModel: FlowModel) {
-        TODO("not implemented")
     }
 
     override fun getSelectedPatientTelehealthId(): String? {
-        TODO("not implemented")
+        return ""
     }
 
 }

@@ -1,3 +1,4 @@
+// Stand-in for the native core's PatientsController (see NativeApiStub): neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.NativeError
@@ -5,146 +6,134 @@ import com.torbevik.generated.PatientChangeObserver
 import com.torbevik.generated.PatientEntry
 import com.torbevik.generated.PatientsController
 import com.torbevik.generated.ResultListener
+import com.torbevik.generated.RouterMap
 import com.torbevik.generated.Tutorial
 import com.torbevik.generated.UserChangeObserver
 import com.torbevik.generated.UserEntry
 import com.torbevik.generated.UserPreferenceType
 import com.torbevik.generated.UserPreferences
 
-class EmptyPatientsController : PatientsController() {
+class EmptyPatientsController(private val api: EmptyApi) : PatientsController() {
+    private var patientsObserver: PatientChangeObserver? = null
+    private var userObserver: UserChangeObserver? = null
+
 
 
     override fun editUser() {
-        TODO("not implemented")
     }
 
     override fun editPatient(patientEntry: PatientEntry?) {
-        TODO("not implemented")
     }
 
     override fun lastLoginDate(): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun enter() {
-        TODO("not implemented")
     }
 
     override fun getCachedUser(): UserEntry {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun isNeedToClearPatientListForProfMode(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun checkAssistingClinicianVisits() {
-        TODO("not implemented")
     }
 
     override fun searchForPatientWithNamePatientIdAndActiveVisit(name: String?, patientId: Int, pendingVisitId: Int) {
-        TODO("not implemented")
     }
 
     override fun getLoggedUser(callback: ResultListener<UserEntry, NativeError>?) {
-        TODO("not implemented")
+        api.answer(callback, neutral<UserEntry>())
     }
 
     override fun canEditUser(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
-    /**
-     * No empty ArrayList is returned. Code that treats an empty patient list as a normal state
-     * still gets an exception here.
-     */
     override fun getPatientList(): ArrayList<PatientEntry> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
     override fun getPatient(id: Int): PatientEntry {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun selectPatient(id: Int, forceSelect: Boolean) {
-        TODO("not implemented")
+        api.dispatch(RouterMap.WHAT_TO_DO_NEXT + "?patient_id=" + id)
     }
 
     override fun getTutorials(): ArrayList<Tutorial> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
     override fun getPracticeTutorials(): ArrayList<Tutorial> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
     override fun getUserPreferences(): UserPreferences {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun updateUserPreferences(userPreferences: UserPreferenceType?, value: Int, callback: ResultListener<Boolean, NativeError>?) {
-        TODO("not implemented")
+        api.answer(callback, true)
     }
 
     override fun skipResume() {
-        TODO("not implemented")
     }
 
     override fun resumeVisit(patientId: Int) {
-        TODO("not implemented")
     }
 
     override fun tryStartPairingScreen(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun clearPatientsList() {
-        TODO("not implemented")
     }
 
     override fun createNewPatient() {
-        TODO("not implemented")
     }
 
     override fun getLocations(): ArrayList<String> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
     override fun getActiveLocation(): Int {
-        TODO("not implemented")
+        return 0
     }
 
     override fun setActiveLocation(position: Int) {
-        TODO("not implemented")
     }
 
     override fun getRecentPatients(): ArrayList<PatientEntry> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
     override fun refreshRecentPatients(callback: ResultListener<ArrayList<PatientEntry>, NativeError>?) {
-        TODO("not implemented")
+        api.answer(callback, ArrayList())
     }
 
     override fun getDeepLinkPatient(): PatientEntry {
-        TODO("not implemented")
+        return neutral()
     }
 
     /**
-     * The observer is never stored, so no patient change notifications can reach it. The call
-     * itself throws before registration.
+     * The observer is kept; the list never changes here, so it is never called.
      */
     override fun setPatientsObserver(observer: PatientChangeObserver?) {
-        TODO("not implemented")
+        patientsObserver = observer
     }
 
     override fun setUserObserver(observer: UserChangeObserver?) {
-        TODO("not implemented")
+        userObserver = observer
     }
 
     /**
-     * The search string, isInstant and searchAll flags are never read. Null or empty input behaves
-     * the same as any other input and throws.
+     * The search string, isInstant and searchAll flags are not read; the answer is an empty list.
      */
     override fun searchPatientsBySearchString(
         searchString: String?,
@@ -152,12 +141,11 @@ class EmptyPatientsController : PatientsController() {
         searchAll: Boolean,
         callback: ResultListener<java.util.ArrayList<PatientEntry>, NativeError>?
     ) {
-        TODO("not implemented")
+        api.answer(callback, ArrayList())
     }
 
     /**
-     * No assistance request is sent and no Int result reaches the callback. The throw happens
-     * before any argument is used.
+     * No assistance request is sent; the callback gets 0.
      */
     override fun submitAssistanceRequest(
         contact: String?,
@@ -166,55 +154,53 @@ class EmptyPatientsController : PatientsController() {
         examId: Int,
         callback: ResultListener<Int, NativeError>?
     ) {
-        TODO("not implemented")
+        api.answer(callback, 0)
     }
 
     override fun refreshPatientsList(callback: ResultListener<Boolean, NativeError>?) {
-        TODO("not implemented")
+        api.answer(callback, true)
     }
 
     override fun setPNDefaultHandler() {
-        TODO("not implemented")
     }
 
     override fun canAddPatient(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun init() {
-        TODO("not implemented")
     }
 
     /**
-     * The list arguments to updatePatients, createPatients and deletePatientsWithIds are never
-     * inspected. Null, empty or duplicate entries all end in the same exception.
+     * The list arguments to updatePatients, createPatients and deletePatientsWithIds are not read;
+     * each callback gets true.
      */
     override fun updatePatients(
         patients: ArrayList<PatientEntry>?,
         callback: ResultListener<Boolean, NativeError>?
     ) {
-        TODO("not implemented")
+        api.answer(callback, true)
     }
 
     override fun createPatients(
         patients: ArrayList<PatientEntry>?,
         callback: ResultListener<Boolean, NativeError>?
     ) {
-        TODO("not implemented")
+        api.answer(callback, true)
     }
 
     override fun deletePatientsWithIds(
         patientsIds: ArrayList<Int>?,
         callback: ResultListener<Boolean, NativeError>?
     ) {
-        TODO("not implemented")
+        api.answer(callback, true)
     }
 
     override fun updatePatient(
         patientEntry: PatientEntry?,
         callback: ResultListener<PatientEntry, NativeError>?
     ) {
-        TODO("not implemented")
+        api.answer(callback, neutral<PatientEntry>())
     }
 
 

@@ -1,22 +1,20 @@
+// Stand-in for the native core's PushNotificationHandler (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.PushNotificationHandler
 
-/**
- * Both overrides throw NotImplementedError, so push payloads are never handled.
- */
 class EmptyPushNotificationHandler : PushNotificationHandler() {
     /**
-     * No Boolean is returned and the callback is never called, whatever the data map holds.
+     * True: the message is shown as it came. The callback is not answered, so it is not shown twice.
      */
     override fun handlePushNotification(
         data: java.util.HashMap<String, String>?,
         callback: com.torbevik.generated.ResultListener<java.util.HashMap<String, String>, com.torbevik.generated.NativeError>?
     ): Boolean {
-        TODO("not implemented")
+        return true
     }
 
     override fun setPushToken(token: String?) {
-        TODO("not implemented")
     }
 }

@@ -1,27 +1,24 @@
+// Stand-in for the native core's RecordVideoController (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.GeneralImpressionInstruction
 import com.torbevik.generated.NavigationController
 import com.torbevik.generated.RecordVideoController
 
-/**
- * All members throw NotImplementedError, so navigation and instruction lookups cannot be used
- * through this type.
- */
-class EmptyRecordVideoController : RecordVideoController() {
+class EmptyRecordVideoController(private val api: EmptyApi) : RecordVideoController() {
     override fun navigation(): NavigationController {
-        TODO("not implemented")
+        return api.navigation
     }
 
     /**
      * The path is never stored, so nothing can read it back later.
      */
     override fun setVideoPath(videoPath: String?) {
-        TODO("not implemented")
     }
 
     override fun getGeneralImpressionInstructions(): ArrayList<GeneralImpressionInstruction> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
 }

@@ -1,27 +1,22 @@
+// Stand-in for the native core's ReviewAndUploadVideoController (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.GeneralImpressionInstruction
 import com.torbevik.generated.NavigationController
 import com.torbevik.generated.ReviewAndUploadVideoController
 
-/**
- * Every member throws NotImplementedError, including getVideoPath. No path or instruction list is
- * ever produced.
- */
-class EmptyReviewAndUploadVideoController : ReviewAndUploadVideoController() {
-    /**
-     * No NavigationController is returned, so screen flow cannot go on through this object.
-     */
+class EmptyReviewAndUploadVideoController(private val api: EmptyApi) : ReviewAndUploadVideoController() {
     override fun navigation(): NavigationController {
-        TODO("not implemented")
+        return api.navigation
     }
 
     override fun getVideoPath(): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun getGeneralImpressionInstructions(): ArrayList<GeneralImpressionInstruction> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
 }

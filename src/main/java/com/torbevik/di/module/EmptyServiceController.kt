@@ -1,58 +1,52 @@
+// Stand-in for the native core's IServiceController (see NativeApiStub): neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.DataListener
 import com.torbevik.generated.IServiceController
 
-/**
- * Every lifecycle and session method throws NotImplementedError, so screen registration, logout
- * and background shutdown never run here.
- */
 class EmptyServiceController : IServiceController() {
+    private var sessionTimeOutListener: DataListener<Boolean>? = null
+
     override fun active(screenName: String?, shouldRegisterService: Boolean) {
-        TODO("not implemented")
     }
 
     override fun deactive(screenName: String?) {
-        TODO("not implemented")
     }
 
     override fun destroy(screenName: String?) {
-        TODO("not implemented")
     }
 
     /**
-     * Boolean queries such as isInPairingSession, canSendLogs and isUserLoggedIn give no false
-     * default. They throw instead.
+     * Boolean queries such as isInPairingSession, canSendLogs and isUserLoggedIn answer false: no
+     * user session or pairing is known here.
      */
     override fun isInPairingSession(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun onLogout() {
-        TODO("not implemented")
     }
 
     override fun canSendLogs(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun isUserLoggedIn(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun stopBackgroundProcesses(andSendDisconnectMessage: Boolean) {
-        TODO("not implemented")
     }
 
     override fun hasKnownScreensInStack(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     /**
-     * The listener is never kept, so session timeout events are never delivered to it.
+     * The listener is kept; no session times out here.
      */
     override fun subscribeOnSessionTimeOut(callback: DataListener<Boolean>?) {
-        TODO("not implemented")
+        sessionTimeOutListener = callback
     }
 
 

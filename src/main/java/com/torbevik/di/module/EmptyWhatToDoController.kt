@@ -1,96 +1,85 @@
+// Stand-in for the native core's WhatToDoController (see NativeApiStub): neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.PatientEntry
+import com.torbevik.generated.RouterMap
 import com.torbevik.generated.WhatToDoController
 
-class EmptyWhatToDoController : WhatToDoController() {
+class EmptyWhatToDoController(private val api: EmptyApi) : WhatToDoController() {
+    private var patientId = -1
+
     override fun skipResume() {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
     }
 
-    /**
-     * This throws instead of returning false, so it cannot be used to hide the option.
-     */
     override fun enableSendToClinician(): Boolean {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        return false
     }
 
     override fun checkInbox() {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
     }
 
     override fun enablePatientHistory(): Boolean {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        return false
     }
 
     override fun startOnlineSupportSession() {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
     }
 
     override fun enableOnlineSupport(): Boolean {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        return false
     }
 
-    /**
-     * No count is returned, zero included.
-     */
     override fun getHistoryNotifications(): Int {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        return 0
     }
 
     /**
-     * Entering with any patientId throws before anything is stored, so later getSelectedPatient
-     * calls also throw.
+     * The patient id is kept for patientHistory.
      */
     override fun enter(patientId: Int) {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        this.patientId = patientId
     }
 
     override fun getSelectedPatient(): PatientEntry {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        return neutral()
     }
 
     override fun startOnlineSession() {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        api.dispatch(RouterMap.EXAM_CHOOSE_CLINICIAN)
     }
 
     override fun seeDoctor() {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
     }
 
     override fun resumeVisit() {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
     }
 
     override fun tryPracticeMode() {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
     }
 
     override fun startPracticeMode() {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
     }
 
     override fun enablePracticeMode(): Boolean {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        return false
     }
 
     override fun enableOnlineExam(): Boolean {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        return false
     }
 
     override fun enableOfflineExam(): Boolean {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        return false
     }
 
     override fun patientHistory() {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        api.dispatch(RouterMap.EXAM_PATIENT_HISTORY + "?patient_id=" + patientId)
     }
 
     override fun showAvailableHoursDialog() {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
     }
 
     override fun startExternalExam() {
-        TODO("not implemented") //To change body of created functions use File | Settings | File Templates.
+        api.dispatch(RouterMap.EXTERNAL_EXAM_HOME)
     }
 }

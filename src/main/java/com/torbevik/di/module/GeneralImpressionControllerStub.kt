@@ -1,18 +1,17 @@
+// Stand-in for the native core's StartGeneralImpressionController (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.GeneralImpressionInstruction
 import com.torbevik.generated.NavigationController
 import com.torbevik.generated.StartGeneralImpressionController
 
-/**
- * Both members throw NotImplementedError. Even navigation() gives no controller to fall back on.
- */
-class GeneralImpressionControllerStub internal constructor() : StartGeneralImpressionController() {
+class GeneralImpressionControllerStub internal constructor(private val api: EmptyApi) : StartGeneralImpressionController() {
     override fun getGeneralImpressionInstructions(): ArrayList<GeneralImpressionInstruction> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
     override fun navigation(): NavigationController {
-        TODO("not implemented")
+        return api.navigation
     }
 }

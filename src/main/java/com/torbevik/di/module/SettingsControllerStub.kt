@@ -1,3 +1,4 @@
+// Stand-in for the native core's SettingsController (see NativeApiStub): neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.LanguageEntry
@@ -10,101 +11,88 @@ import com.torbevik.generated.SupportData
 import com.torbevik.generated.VP8Params
 import com.torbevik.generated.WebRTCSettings
 
-class SettingsControllerStub internal constructor() : SettingsController() {
-    /**
-     * Every getter from here on throws instead of returning a default. This includes the Boolean
-     * flags, so none of them can be read as false.
-     */
+class SettingsControllerStub internal constructor(private val api: EmptyApi) : SettingsController() {
+    private var deviceOwnershipListener: ResultListener<Int?, NativeError?>? = null
+
     override fun getWaitingRoomWebViewParams(): HashMap<String, String> {
-        TODO("not implemented")
+        return HashMap()
     }
 
     override fun useMetricSystem(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun getTimeFormat(): String {
-        TODO("not implemented")
+        return "HH:mm"
     }
 
     override fun getDateFormat(): String {
-        TODO("not implemented")
+        return "dd/MM/yyyy"
     }
 
     override fun getDateTimeFormat(): String {
-        TODO("not implemented")
+        return "dd/MM/yyyy HH:mm"
     }
 
     override fun isEnableOnlineAfterOffline(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun offlineExamsAreForOnlineOnly(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun enableStoreAndForward(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun isDeepLinkFlow(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun languageWasChangedTo(languageEntry: LanguageEntry?) {
-        TODO("not implemented")
     }
 
     override fun reloadOrganizationFlavorSettings() {
-        TODO("not implemented")
     }
 
-    /**
-     * Throws before the callback is touched, so the callback is never invoked, with either a
-     * result or a NativeError.
-     */
     override fun reloadSettings(callback: ResultListener<Boolean?, NativeError?>?) {
-        TODO("not implemented")
+        api.answer(callback, true)
     }
 
     override fun useTytoABR(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
-    /**
-     * Throws no matter what hostOnly is set to. Neither form of the address is ever produced.
-     */
     override fun getServerAddress(hostOnly: Boolean): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun getServerList(): ArrayList<ServerAddressInfo> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
     override fun selectServer(name: String?) {
-        TODO("not implemented")
     }
 
     override fun getWebRTCSettings(): WebRTCSettings {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun getWebRtcSelfTestUrl(): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun getTermsAndConditionsUrl(): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun getOrganizationAndLanguages(): OrganizationAndLanguages {
-        TODO("not implemented")
+        return neutral()
     }
 
     /**
-     * One of only three members that return without throwing. Callers can invoke it safely, but no
-     * text overrides are loaded.
+     * No text overrides are loaded.
      */
     override fun loadEnvironmentTextOverrides() {
     }
@@ -117,85 +105,84 @@ class SettingsControllerStub internal constructor() : SettingsController() {
     }
 
     override fun getVP8Params(): VP8Params {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun getSupportData(): SupportData {
-        TODO("not implemented")
+        return neutral()
     }
 
     override fun canUsePatientSearch(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun isEnableUserAcademy(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun getVideoTutorialUrl(name: String?): String {
-        TODO("not implemented")
+        return ""
     }
 
     /**
-     * Does nothing. The code is not kept, and languageWasChangedTo still throws, so a language
-     * change cannot be completed through this class.
+     * Does nothing. The code is not kept.
      */
     override fun setLanguageCode(languageCode: String?) {
     }
 
     override fun isEnablePasswordAutoFill(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun getServerResource(code: String): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun getAmwellSupportedPractices(): ArrayList<String> {
-        TODO("not implemented")
+        return ArrayList()
     }
 
     override fun isEnableShareVisitViaMobile(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun isAmWell(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun enableStore(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun getDeviceOwnership(): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun getDeviceRelatedMessagesEnabled(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
     override fun skipGuidedFlow(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
-    /**
-     * Throws before the callback runs. A caller waiting on the result will never get a value or an
-     * error through it.
-     */
     override fun setDeviceOwnership(deviceOwnership: String?, callback: ResultListener<Int?, NativeError?>?) {
-        TODO("not implemented")
+        deviceOwnershipListener = callback
     }
 
     override fun getPasswordPolicyDescription(): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun getPasswordValidationExpression(): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun getPasswordUseDefaultPasswordValidationExpression(): Boolean {
-        TODO("not implemented")
+        return false
+    }
+
+    override fun getDefLogzIoUrl(): String {
+        return ""
     }
 }

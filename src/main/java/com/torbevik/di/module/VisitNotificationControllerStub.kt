@@ -1,21 +1,20 @@
+// Stand-in for the native core's VisitNotificationController (see NativeApiStub):
+// neutral answers, no logic.
 package com.torbevik.di.module
 
 import com.torbevik.generated.VisitNotificationController
 
 /**
- * All three members throw NotImplementedError, so no visit is checked or aborted.
+ * No visit is checked or aborted: there are no visits here.
  */
 class VisitNotificationControllerStub internal constructor() : VisitNotificationController() {
     override fun checkVisit(patientId: Int) {
-        TODO("not implemented")
     }
 
     override fun checkNewVisitNotes() {
-        TODO("not implemented")
     }
 
     override fun abortVisit(visitId: Int) {
-        TODO("not implemented")
     }
 
 }

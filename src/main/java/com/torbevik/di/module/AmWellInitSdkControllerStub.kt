@@ -1,0 +1,19 @@
+// Stand-in for the native core's AmWellInitSdkController (see NativeApiStub), which the core hands to
+// PlatformStepFactory.createAmWellInitSdkStep: the SDK is to be started, with the telehealth server
+// address the run gives (system property telehealth.server.url, empty by default) and an empty key.
+// No key is made.
+package com.torbevik.di.module
+
+import com.torbevik.generated.AmWellInitSdkController
+import com.torbevik.generated.AmwellResourceType
+import com.torbevik.generated.PlatformController
+
+class AmWellInitSdkControllerStub(private val api: EmptyApi) : AmWellInitSdkController() {
+    private val platform = PlatformControllerStub(api)
+
+    override fun platformController(): PlatformController = platform
+    override fun enableAmWell(): Boolean = true
+    override fun getAmwellResource(type: AmwellResourceType?): String =
+        if (type == AmwellResourceType.AMWELL_SERVER) System.getProperty("telehealth.server.url", "") else ""
+    override fun setAmWellError(error: String?) {}
+}
