@@ -70,7 +70,7 @@ class MessagingService : FirebaseMessagingService() {
                     manager?.let {
                         when {
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                                createNotificationChannel(it, channelId, NOTIFICATION_CHANNEL_NAME)
+                                it.createNotificationChannel(channelId, NOTIFICATION_CHANNEL_NAME)
                             }
                         }
                     }

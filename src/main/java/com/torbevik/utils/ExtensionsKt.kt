@@ -3,6 +3,7 @@
 package com.torbevik.utils
 
 import android.Manifest
+import com.google.gson.JsonObject
 
 /**
  * Only useful on a nullable receiver; block runs only when the value is null.
@@ -26,4 +27,15 @@ fun platformConstToAndroidPermission(platformConst: String): String {
  */
 fun getDiffInSeconds(start: Long, end: Long): Long {
     return (end - start) / 1000;
+}
+
+/**
+ * Each member's value as a string; non-primitive members keep their JSON text.
+ */
+fun JsonObject.toStringStringMap(): HashMap<String, String> {
+    val map = HashMap<String, String>()
+    for ((key, value) in entrySet()) {
+        map[key] = if (value.isJsonPrimitive) value.asString else value.toString()
+    }
+    return map
 }

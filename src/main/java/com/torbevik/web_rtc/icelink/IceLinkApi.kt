@@ -679,7 +679,7 @@ class IceLinkApi(
 
                     layoutManager = createLayoutManager(container)
 
-                    val padding = dpToPx(context, 1)
+                    val padding = context.dpToPx(1)
                     view.setPadding(padding, padding, padding, padding)
                     view.setBackgroundColor(context.resources.getColor(R.color.background_black0))
 
@@ -843,7 +843,7 @@ class IceLinkApi(
      */
     fun finalizeRelease() {
         clearDataChannel()
-        connectionMetaDataList.forEach { td -> td.setEnabled(false) }
+        connectionMetaDataList.forEach { td -> td.enabled = false }
         connectionMetaDataList.clear()
         connections.removeAll()
     }
@@ -887,10 +887,10 @@ class IceLinkApi(
         // minimizeLocalView and maximizeLocalView switch between the two size pairs in the
         // companion.
         layoutManager.setAlignment(LayoutAlignment.BottomRight)
-        layoutManager.setFloatWidth(dpToPx(context, LOCAL_VIEW_MAX_WIDTH))
-        layoutManager.setFloatHeight(dpToPx(context, LOCAL_VIEW_MAX_HEIGHT))
-        layoutManager.setFloatMarginX(dpToPx(context, 20))
-        layoutManager.setFloatMarginY(dpToPx(context, 70))
+        layoutManager.setFloatWidth(context.dpToPx(LOCAL_VIEW_MAX_WIDTH))
+        layoutManager.setFloatHeight(context.dpToPx(LOCAL_VIEW_MAX_HEIGHT))
+        layoutManager.setFloatMarginX(context.dpToPx(20))
+        layoutManager.setFloatMarginY(context.dpToPx(70))
         return layoutManager
     }
 
@@ -951,13 +951,13 @@ class IceLinkApi(
     }
 
     fun minimizeLocalView() {
-        layoutManager?.setFloatWidth(dpToPx(context, LOCAL_VIEW_MIN_WIDTH))
-        layoutManager?.setFloatHeight(dpToPx(context, LOCAL_VIEW_MIN_HEIGHT))
+        layoutManager?.setFloatWidth(context.dpToPx(LOCAL_VIEW_MIN_WIDTH))
+        layoutManager?.setFloatHeight(context.dpToPx(LOCAL_VIEW_MIN_HEIGHT))
     }
 
     fun maximizeLocalView() {
-        layoutManager?.setFloatWidth(dpToPx(context, LOCAL_VIEW_MAX_WIDTH))
-        layoutManager?.setFloatHeight(dpToPx(context, LOCAL_VIEW_MAX_HEIGHT))
+        layoutManager?.setFloatWidth(context.dpToPx(LOCAL_VIEW_MAX_WIDTH))
+        layoutManager?.setFloatHeight(context.dpToPx(LOCAL_VIEW_MAX_HEIGHT))
     }
 
     companion object {
