@@ -215,7 +215,7 @@ open class TorbeVikApplication : Application() {
     * @param params in optional individual result params:
     *               - 'result_code_ok' - sets the activity result before finishing
     */
-   fun finishCurrentActivity(params: Map<String, String>?) {
+   fun finishCurrentActivity(params: Map<String, String?>?) {
       val activeActivity = contextProvider.activityContext
       // The result is set only when the key is present; its value is never read.
       if (params?.containsKey("result_code_ok") == true && activeActivity != null) {
