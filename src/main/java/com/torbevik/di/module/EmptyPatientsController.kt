@@ -17,8 +17,6 @@ class EmptyPatientsController(private val api: EmptyApi) : PatientsController() 
     private var patientsObserver: PatientChangeObserver? = null
     private var userObserver: UserChangeObserver? = null
 
-
-
     override fun editUser() {
     }
 
