@@ -10,8 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
  * are debounced.
  */
 abstract class NavigationFragment<P : NavigationPresenter<*>, R> : DaggerNucleusSupportFragment<P, R>(), IFragment {
-    open val isSecureView: Boolean
-        get() = false
+    open fun isSecureView(): Boolean = false
 
     companion object {
         /**
@@ -44,8 +43,7 @@ abstract class NavigationFragment<P : NavigationPresenter<*>, R> : DaggerNucleus
         return true
     }
 
-    override val screenKey: String
-        get() = this::class.java.simpleName
+    override fun getScreenKey(): String = this::class.java.simpleName
 
     open val softInputMode: Int
         get() {

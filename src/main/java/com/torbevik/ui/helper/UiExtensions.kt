@@ -141,6 +141,13 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+/**
+ * Visible when true, gone when false
+ */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
 fun Activity.showKeyboard(editText: EditText) {
     // Showing the keyboard is delayed 150 ms, so the EditText can attach and take focus first.
     editText.postDelayed({ UIUtil.showKeyboard(this, editText) }, 150)

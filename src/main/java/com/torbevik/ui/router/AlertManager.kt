@@ -24,7 +24,7 @@ class AlertManager(private val dialogUrlMap: Map<String, DialogType>,
     private var lastDialog: TytoDialog? = null
 
     // Dialog templateUrl must be a valid key inside the map
-    override fun tryShowDialog(templateUrl: String, extractedKeys: Map<String, String>) {
+    override fun tryShowDialog(templateUrl: String, extractedKeys: Map<String, String?>) {
         synchronized(this) {
             val activityContext = contextProvider.getActivityContext()
             // Priority defaults to 1 when the "priority" key is absent; a non-numeric value throws
@@ -71,7 +71,7 @@ class AlertManager(private val dialogUrlMap: Map<String, DialogType>,
 
             // When a dialog is still showing, or the activity is finishing, the new item waits in
             // the list instead.
-            if (lastDialog?.isShowing != true && activityContext?.isFinishing != true) {
+            if (lastDialog?.isShowing() != true && activityContext?.isFinishing != true) {
                 activityContext?.let {
                     // The map lookup throws if templateUrl is not a key, which is the rule stated
                     // above the method.
@@ -120,7 +120,7 @@ class AlertManager(private val dialogUrlMap: Map<String, DialogType>,
         // activity.
         if (lastDialog == null || lastDialog?.item()?.contextName == activityContext.toString()) {
             if (lastDialog != null) {
-                if (!lastDialog!!.isShowing) {
+                if (!lastDialog!!.isShowing()) {
                     lastDialog?.show()
                 }
             } else {
@@ -178,7 +178,7 @@ class AlertManager(private val dialogUrlMap: Map<String, DialogType>,
     private fun dismissDialog() {
         // lastDialog is cleared even when the dialog wasn't showing, so a hidden dialog stops
         // counting as current.
-        if (lastDialog?.isShowing ?: false) {
+        if (lastDialog?.isShowing() ?: false) {
             tryDismissDialogWithTryCatch(lastDialog)
         }
         lastDialog = null

@@ -6,6 +6,6 @@ package com.torbevik.ui.router
 interface IAlertManager {
     fun tryDismissDialog(templateUrl: String)
     fun clearQueue()
-    fun tryShowDialog(templateUrl: String, extractedKeys: Map<String, String>)
+    fun tryShowDialog(templateUrl: String, extractedKeys: Map<String, String?>)
     fun popAlertIfNeeded()
 }

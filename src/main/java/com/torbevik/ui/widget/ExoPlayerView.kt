@@ -261,9 +261,9 @@ class ExoPlayerView : ConstraintLayout {
             parseHiddenViewsWhileLoading(hiddenSubViewsWhileLoading)
         }
 
-        val userAgent = Util.getUserAgent(context, "com.torbevik")
+        val userAgent = Util.getUserAgent(this.context, "com.torbevik")
         // The bandwidth meter doubles as transfer listener so data loads update its estimate.
-        mediaDataSourceFactory = DefaultDataSourceFactory(context, userAgent, bandwidthMeter as TransferListener)
+        mediaDataSourceFactory = DefaultDataSourceFactory(this.context, userAgent, bandwidthMeter as TransferListener)
 
         playerView.setControllerVisibilityListener(object : PlayerControlView.VisibilityListener {
             override fun onVisibilityChange(visibility: Int) {
@@ -421,7 +421,7 @@ class ExoPlayerView : ConstraintLayout {
         }
     }
 
-    private inner class PlayerEventListener : Player.DefaultEventListener() {
+    private inner class PlayerEventListener : Player.EventListener {
 
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             when (playbackState) {

@@ -43,7 +43,7 @@ class VideoAttachmentFullscreenView : ConstraintLayout {
         val displayMetrics = DisplayMetrics()
         (context as? Activity)?.window?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         // While the player is loading, it takes half the screen height, converted from px to dp.
-        exoPlayerView.setHeightWhileLoadingDp(context.pxToDp(displayMetrics.heightPixels.div(2)))
+        exoPlayerView.heightWhileLoadingDp = context.pxToDp(displayMetrics.heightPixels.div(2))
 
         ivDelete.visible()
         ivDelete.onClick {

@@ -95,13 +95,13 @@ class BrandingHelper {
         brandingColor = if (0xFFFFFF != brandingInfo.getBrandingColor()) {
             brandingInfo.getBrandingColor()
         } else {
-            getColorCompat(TorbeVikApplication.getInstance(), R.color.colorPrimary)
+            TorbeVikApplication.getInstance().getColorCompat(R.color.colorPrimary)
         }
 
         backgroundColor = if (0xFFFFFF != brandingInfo.getBackgroundColor()) {
             brandingInfo.getBackgroundColor()
         } else {
-            getColorCompat(TorbeVikApplication.getInstance(), R.color.colorLightGray)
+            TorbeVikApplication.getInstance().getColorCompat(R.color.colorLightGray)
         }
 
         headerColor = if (0xFFFFFF != brandingInfo.getHeaderColor()) {
@@ -170,7 +170,7 @@ class BrandingHelper {
 
             if (brandingValueNotNull != null) {
                 val primaryColor =
-                    getColorCompat(TorbeVikApplication.getInstance(), R.color.colorPrimary)
+                    TorbeVikApplication.getInstance().getColorCompat(R.color.colorPrimary)
                 if (brandingValueNotNull != primaryColor) {
                     return true
                 }
@@ -374,10 +374,7 @@ class BrandingHelper {
                 if (colors[COLOR_BRANDING_DARK] != null && isBrandingColorEnabled()) {
                     colors[COLOR_BRANDING_DARK]!!
                 } else {
-                    getColorCompat(
-                        TorbeVikApplication.getInstance(),
-                        R.color.colorPrimaryDark
-                    )
+                    TorbeVikApplication.getInstance().getColorCompat(R.color.colorPrimaryDark)
                 }
             }
             StatusBarMode.WHITE -> {
@@ -387,10 +384,7 @@ class BrandingHelper {
                 Color.BLACK
             }
             else -> {
-                getColorCompat(
-                    TorbeVikApplication.getInstance(),
-                    R.color.transparent
-                )
+                TorbeVikApplication.getInstance().getColorCompat(R.color.transparent)
             }
         }
 
@@ -1063,6 +1057,10 @@ class BrandingHelper {
         /**
          * Lazily creates the shared instance, which reads branding from the store on first use.
          */
+        @get:JvmName("instance")
+        val instance: BrandingHelper
+            get() = getInstance()
+
         fun getInstance(): BrandingHelper {
             return brandingHelperInstance
                 ?: synchronized(this) {

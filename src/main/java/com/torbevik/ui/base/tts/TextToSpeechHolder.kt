@@ -6,10 +6,12 @@ package com.torbevik.ui.base.tts
  * class ExampleActivity :
  * BaseActivity<MainView, MainPresenter>(), MainView, TextToSpeechHolder {
  *
- *      override val textToSpeechHelperInstance = TextToSpeechHelper()
+ *      private val ttsHelper = TextToSpeechHelper()
+ *
+ *      override fun getTextToSpeechHelperInstance() = ttsHelper
  *
  *      fun example() {
- *          textToSpeechHelperInstance.speakText("Hello")
+ *          getTextToSpeechHelperInstance().speakText("Hello")
  *      }
  * }
  */
@@ -17,5 +19,5 @@ interface TextToSpeechHolder {
     /**
      * Each holder owns its own helper, and with it its own engine and queue.
      */
-    val textToSpeechHelperInstance: TextToSpeechHelper
+    fun getTextToSpeechHelperInstance(): TextToSpeechHelper
 }

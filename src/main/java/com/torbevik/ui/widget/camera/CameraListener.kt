@@ -13,7 +13,7 @@ class CameraListener {
     }
 
     interface OnRecordStop {
-        fun onStop(filePath: String)
+        fun onStop(filePath: String?)
     }
 
     interface OnRecordError {

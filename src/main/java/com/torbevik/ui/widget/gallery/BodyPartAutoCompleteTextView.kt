@@ -58,12 +58,12 @@ class BodyPartAutoCompleteTextView : AppCompatAutoCompleteTextView {
                     // Icon at END in left-to-right layout: the tap zone runs from the icon's left
                     // edge to the view's right edge. Otherwise it runs from 0 to paddingLeft plus
                     // the icon width.
-                    val tapStartX = if (loc != Location.START && !isRtl) {
+                    val tapStartX = if (loc != Location.START && !isRtl()) {
                         width - paddingRight - clearIcon!!.intrinsicWidth
                     } else {
                         0
                     }
-                    val tapEndX = if (loc != Location.START && !isRtl) {
+                    val tapEndX = if (loc != Location.START && !isRtl()) {
                         width
                     } else {
                         paddingLeft + clearIcon!!.intrinsicWidth

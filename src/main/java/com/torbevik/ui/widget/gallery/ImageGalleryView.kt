@@ -58,7 +58,7 @@ class ImageGalleryView : FrameLayout {
         init()
     }
 
-    private val adapter = SelectableCellAdapter<Any>(SingleSelectionManager())
+    private val adapter = SelectableCellAdapter(SingleSelectionManager())
     private var activeModel: ImageGalleryCellModel? = null
 
     var tagListener: TagListener? = null

@@ -255,12 +255,12 @@ class BiometricSaveCredentialsDialog(context: Context, item : TytoDialogItem, di
         activity?.let {
             BiometricUtils.showBiometricPrompt(
                 context = it,
-                cipher = BiometricUtils.cipherForEncrypt,
+                cipher = BiometricUtils.getCipherForEncrypt(),
                 title = title,
                 subtitle = subtitle,
                 description = description,
-                negativeButtonText = context.getString(R.string.KEY_CANCEL),
-                onSuccess = { authenticatedCipher ->
+                cancel = context.getString(R.string.KEY_CANCEL),
+                success = { authenticatedCipher ->
                     // Save the username and encrypted password
                     val biometricEncryptionIv = Base64.encodeToString(authenticatedCipher.iv, Base64.NO_WRAP)
                     val encryptedPassword = authenticatedCipher.doFinal(passwordToEncrypt.toByteArray())
@@ -273,7 +273,7 @@ class BiometricSaveCredentialsDialog(context: Context, item : TytoDialogItem, di
                     // close biometric save credentials dialog
                     dismiss()
                 },
-                onError = { errorMessage ->
+                fail = { errorMessage ->
                     // Log the failure
                     TytoLogger.e(TytoModuleEnum.TytoModule.TytoModuleLogin, "PatientListFragment.kt trySaveUserCredentials() showBiometricPrompt error callback: $errorMessage")
                 }

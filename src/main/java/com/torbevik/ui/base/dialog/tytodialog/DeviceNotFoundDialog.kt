@@ -42,7 +42,7 @@ class DeviceNotFoundDialog(
 
         // In simplified mode the new-network button is only hidden, not removed. applyBranding
         // still looks it up by id, so it must stay in the layout.
-        if (item.isSimplified) {
+        if (item.isSimplified()) {
             val btnConnect = view.findViewById<Button>(R.id.btnConnectNewNetwork)
             btnConnect.gone()
         }

@@ -52,7 +52,7 @@ class DeviceSearchingDialog(
             controller.connectionAlertType = ConnectionAlertType.NONE
             // In simplified mode, pairing only resets the alert type and closes. Nothing is
             // tracked and no screen is opened.
-            if (!item.isSimplified) {
+            if (!item.isSimplified()) {
                 track("pair_device", "Click")
                 controller.setConnectionAlertShownInPairingScreen()
                 dispatcher.dispatchUrl("tyto://pairing_screen")
