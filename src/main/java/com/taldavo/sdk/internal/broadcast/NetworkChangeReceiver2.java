@@ -42,7 +42,7 @@ public class NetworkChangeReceiver2 extends BroadcastReceiver {
             LOG_TAG,
             "Connectivity change - disconnected - sending NETWORK_INTERFACED_CHANGED message");
         // A disconnect is reported to the listener as a retry request.
-        connectivityListener.onRetry();
+        connectivityListener.onRetry2();
     }
 
     /**
@@ -91,7 +91,7 @@ public class NetworkChangeReceiver2 extends BroadcastReceiver {
             Logger.i("VISIT",
                 LOG_TAG,
                 "Connectivity change - disconnected - sending NETWORK_INTERFACED_CHANGED message");
-            connectivityListener.onRetry();
+            connectivityListener.onRetry2();
         }
         Logger.d("VISIT", LOG_TAG, "Connectivity change - determining bandwidth");
         // Runs after every broadcast, including ignored, MMS and missing-info cases, so the
