@@ -97,6 +97,6 @@ internal class AndroidPlatformDelegate(
 
     override fun getAmWellLoggedUserState(): String {
         // Empty string when no consumer is logged in or no legal residence is known.
-        return amWellDataStore.getLoggedInConsumer()?.legalResidence?.name ?: ""
+        return amWellDataStore.loggedInConsumer?.legalResidence?.name ?: ""
     }
 }

@@ -9,18 +9,18 @@ import com.torbevik.ui.helper.tytoToDate
  * yet.
  */
 internal fun Consumer.toPatientEntry(): PatientEntry = PatientEntry(
-    relation = -1,
-    patientId = "",
-    firstName = firstName,
-    lastName = lastName,
-    name = firstName + lastName,
-    dateOfBirth = dob.tytoToDate(),
-    sex = gender.toTytoGender(),
-    isRemoteSession = false,
-    withSmsIfRemote = false,
-    autoEntered = false,
-    email = "",
-    customFields = mutableListOf(),
-    amwellTelehealthID = "${sourceId ?: ""}",
-    amwellState = "${legalResidence.name ?: ""}"
+    -1,
+    "",
+    firstName,
+    lastName,
+    firstName + lastName,
+    dob.tytoToDate(),
+    gender.toTytoGender(),
+    false,
+    false,
+    false,
+    "",
+    arrayListOf(),
+    "${sourceId ?: ""}",
+    "${legalResidence.name ?: ""}"
 )

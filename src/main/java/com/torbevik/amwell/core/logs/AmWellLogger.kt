@@ -16,16 +16,14 @@ class AmWellLogger : AWSDKLogger {
      * Always reports no categories and ignores assignments, so category filtering cannot be
      * configured through this logger.
      */
-    override var logCategories: Array<String>
-        get() = arrayOf()
-        set(value) {}
+    override fun getLogCategories(): Array<String> = arrayOf()
+    override fun setLogCategories(categories: Array<String>) {}
     /**
      * Always reports VERBOSE and ignores assignments; filtering happens in the v/d/i overrides
      * instead.
      */
-    override var priority: Int
-        get() = Log.VERBOSE
-        set(value) {}
+    override fun getPriority(): Int = Log.VERBOSE
+    override fun setPriority(priority: Int) {}
 
     // Verbose output is not forwarded
     override fun v(tag: String, msg: String) {

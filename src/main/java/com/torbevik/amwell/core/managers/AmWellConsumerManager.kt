@@ -38,7 +38,7 @@ interface AmWellConsumerManager {
      *
      * @param auth The [Authentication] object for a Consumer
      */
-    fun getOutstandingDisclaimer(auth: Authentication): LegalText
+    fun getOutstandingDisclaimer(auth: Authentication): LegalText?
 
     /**
      * Accepts outstanding disclaimer by the Consumer.

@@ -53,8 +53,8 @@ class AmWellConsumerManagerImpl(private val awsdk: AWSDK, private val amWellData
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun getVisitReports(consumer: Consumer): Observable<SDKResponse<List<VisitReport>, SDKError>> {
-        return Observable.create<SDKResponse<List<VisitReport>, SDKError>> { awsdk.consumerManager.getVisitReports(consumer, null, null, false, ObservableEmitterSDKCallback(it)) }
+    override fun getVisitReports(consumer: Consumer): Observable<SDKResponse<MutableList<VisitReport>, SDKError>> {
+        return Observable.create<SDKResponse<MutableList<VisitReport>, SDKError>> { awsdk.consumerManager.getVisitReports(consumer, null, null, false, ObservableEmitterSDKCallback(it)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
     }
@@ -188,17 +188,17 @@ class AmWellConsumerManagerImpl(private val awsdk: AWSDK, private val amWellData
         // A null or empty telehealth id gets a generated sourceId. Otherwise the existing id is
         // reused, so the dependent can be found again by getSelectedDependent.
         if (tytoPatient.amwellTelehealthID.isNullOrEmpty()) {
-            enrollment.sourceId = amWellGuidInternal("")
+            enrollment.setSourceId("".amWellGuidInternal())
         } else {
-            enrollment.sourceId = tytoPatient.amwellTelehealthID
+            enrollment.setSourceId(tytoPatient.amwellTelehealthID)
         }
         return Observable.create<SDKValidatedResponse<Consumer, SDKError>> {
             awsdk.consumerManager.enrollDependent(enrollment, true, ObservableEmitterSDKValidatedCallback(it))
         }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
     }
 
-    override fun getDependents(consumer: Consumer): Observable<SDKResponse<List<Consumer>, SDKError>> {
-        return Observable.create<SDKResponse<List<Consumer>, SDKError>> { awsdk.consumerManager.getDependents(consumer, ObservableEmitterSDKCallback(it)) }
+    override fun getDependents(consumer: Consumer): Observable<SDKResponse<MutableList<Consumer>, SDKError>> {
+        return Observable.create<SDKResponse<MutableList<Consumer>, SDKError>> { awsdk.consumerManager.getDependents(consumer, ObservableEmitterSDKCallback(it)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
     }
@@ -208,7 +208,7 @@ class AmWellConsumerManagerImpl(private val awsdk: AWSDK, private val amWellData
         if (consumer.sourceId == telehealthId) {
             // When the telehealth id belongs to the consumer itself, the consumer is returned
             // without fetching dependents.
-            return SDKResponse<Consumer, SDKError>(consumer, null, null).createEmptyObservable()
+            return createEmptyObservable(SDKResponse<Consumer, SDKError>(consumer, null, null))
         }
         return getDependents(consumer)
                 .map {

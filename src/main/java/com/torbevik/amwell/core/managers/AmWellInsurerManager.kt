@@ -28,7 +28,7 @@ interface AmWellInsurerManager {
      * @param consumer The [Consumer] object, particularly this is the Consumer that represents the
      * subscriber (Primary Insured Person) to the health plan.
      */
-    fun getHealthPlan(consumer: Consumer): HealthPlan
+    fun getHealthPlan(consumer: Consumer): HealthPlan?
 
     /**
      * Retrieves an SDK populated [SubscriptionUpdateRequest]. Submits a new payload to

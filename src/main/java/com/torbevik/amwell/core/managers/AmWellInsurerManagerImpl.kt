@@ -32,7 +32,7 @@ class AmWellInsurerManagerImpl(private val awsdk: AWSDK) : AmWellInsurerManager 
         return awsdk.consumerSubscriptionManager.getNewSubscriptionUpdateRequest(consumer, false)
     }
 
-    override fun validateSubscriptionUpdateRequest(subscriptionUpdateRequest: SubscriptionUpdateRequest, errors: Map<String, String>) {
+    override fun validateSubscriptionUpdateRequest(subscriptionUpdateRequest: SubscriptionUpdateRequest, errors: MutableMap<String, String>) {
         awsdk.consumerSubscriptionManager.validateSubscriptionUpdateRequest(subscriptionUpdateRequest, errors)
     }
 

@@ -51,7 +51,7 @@ class AmWellManagerImpl(private val awsdk: AWSDK) : AmWellManager {
      */
     override fun fetchLegalTexts(legalTexts: List<LegalText>): Observable<SDKResponse<Map<LegalText, String>, SDKError>> {
         // The combined response fails on the first unsuccessful legal text response.
-        return Observable.zip(legalTexts.map { fetchLegalText(it) }) { responses ->
+        return Observable.zip<Any, SDKResponse<Map<LegalText, String>, SDKError>>(legalTexts.map { fetchLegalText(it) }) { responses ->
             responses.toList().let {
                 val responsesMap = mutableMapOf<LegalText, String>()
                 it.forEach { response ->

@@ -16,7 +16,7 @@ interface AmWellPharmacyManager {
      * Mail-order pharmacies are included unless excludeMailOrder is set; only this search declares
      * a nullable error type.
      */
-    fun findPharmaciesNearMe(consumer: Consumer, latitude: Float, longitude: Float, radius: Int, excludeMailOrder: Boolean = false): Observable<SDKResponse<List<Pharmacy>, SDKError?>>
+    fun findPharmaciesNearMe(consumer: Consumer, latitude: Float, longitude: Float, radius: Int, excludeMailOrder: Boolean = false): Observable<SDKResponse<List<Pharmacy>, SDKError>>
     /**
      * Zip searches return a validated response, unlike the location search.
      */

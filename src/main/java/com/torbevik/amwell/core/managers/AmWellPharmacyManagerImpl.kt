@@ -21,11 +21,11 @@ import io.reactivex.schedulers.Schedulers
  * subscription, and every new subscriber triggers a fresh SDK request.
  */
 class AmWellPharmacyManagerImpl(private val awsdk: AWSDK): AmWellPharmacyManager {
-    override fun updatePharmacy(consumer: Consumer, pharmacy: Pharmacy): Observable<SDKResponse<Void, SDKError>> {
+    override fun updatePharmacy(consumer: Consumer, pharmacy: Pharmacy): Observable<SDKResponse<Void?, SDKError>> {
         // subscribeOn(io) makes the SDK call start on an IO thread; observeOn(mainThread) delivers
         // the result on the Android main thread, so subscribers may touch views directly.
         return Observable
-            .create<SDKResponse<Void, SDKError>> { emitter ->
+            .create<SDKResponse<Void?, SDKError>> { emitter ->
                 awsdk.consumerPharmacyManager.updateConsumerPharmacy(
                     consumer,
                     pharmacy,

@@ -48,7 +48,7 @@ class AmWellKeepAliveService(
                     fetchPracticesCallback =
                         amWellPracticeProviderManager.fetchPractices(currentUser)
                             .subscribe { sdkResponse ->
-                                if(!sdkResponse.isSuccess()){
+                                if(!sdkResponse.isSuccess){
                                     sdkResponse.error?.let {
                                         // Only an access-denied error ends the session; other
                                         // failures leave the timer running for the next tick.

@@ -15,7 +15,6 @@ class SDKMatchmakerResponse<T, E : SDKError>(
      * Success also requires the provider list not exhausted and the request not gone, so a
      * response with no error can still fail.
      */
-    override fun isSuccess(): Boolean {
-        return super.isSuccess() && !providerListExhausted && !requestGone
-    }
+    override val isSuccess: Boolean
+        get() = super.isSuccess && !providerListExhausted && !requestGone
 }

@@ -14,7 +14,6 @@ open class SDKResponse<T, E : SDKError>(
      * A response succeeds only when both error and throwable are null; a null result alone still
      * counts as success.
      */
-    open fun isSuccess(): Boolean {
-        return error == null && throwable == null
-    }
+    open val isSuccess: Boolean
+        get() = error == null && throwable == null
 }

@@ -15,7 +15,6 @@ open class SDKValidatedResponse<T, E : SDKError>(
      * Null or empty validation reasons count as success; any entry makes the response fail even
      * without an error.
      */
-    override fun isSuccess(): Boolean {
-        return super.isSuccess() && (validationReasons?.isEmpty() ?: true)
-    }
+    override val isSuccess: Boolean
+        get() = super.isSuccess && (validationReasons?.isEmpty() ?: true)
 }

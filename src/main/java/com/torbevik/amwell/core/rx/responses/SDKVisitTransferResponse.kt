@@ -38,7 +38,6 @@ class SDKVisitTransferResponse<T, E : SDKError>(
      * Success here requires providerUnavailable to be true, which is also its default, so a
      * response built without setting it passes this check when there are no errors.
      */
-    override fun isSuccess(): Boolean {
-        return super.isSuccess() && providerUnavailable
-    }
+    override val isSuccess: Boolean
+        get() = super.isSuccess && providerUnavailable
 }
