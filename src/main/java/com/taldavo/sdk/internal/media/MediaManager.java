@@ -26,7 +26,7 @@ import com.taldavo.sdk.internal.entity.visit.MediaState;
 import com.taldavo.sdk.internal.util.Logger;
 import com.google.gson.Gson;
 
-import java.util.Set;
+import java.util.List;
 
 /**
  * Manages all core media operations, including, audio volume, camera configuration, etc.
@@ -264,7 +264,7 @@ public class MediaManager implements AudioManager.OnAudioFocusChangeListener, Bl
         boolean headsetCapableDevice = false;
 
         if (headsetProfile != null) {
-            Set<BluetoothDevice> devices = headsetProfile.getConnectedDevices();
+            List<BluetoothDevice> devices = headsetProfile.getConnectedDevices();
             for (BluetoothDevice device : devices) {
                 final BluetoothClass bluetoothClass = device.getBluetoothClass();
                 if (bluetoothClass.hasService(BluetoothClass.Service.AUDIO) || bluetoothClass.hasService(BluetoothClass.Service.TELEPHONY)) {

@@ -98,7 +98,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     private final Runnable networkTimeoutTask = new NetworkTimeoutTask(this);
 
     @Override
-    public boolean canHandleIt() {
+    public boolean isAlive() {
         AppLogger.d("VISIT", LOG_TAG, "canHandleIt");
         return visitState.isConsoleReady();
     }
@@ -107,7 +107,9 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
      * Timer that fires a PendingVisitTask once after the visit limit. A cancelled java.util.Timer
      * can't be reused, so scheduleReconnect creates a fresh one each time.
      */
-    private class ReconnectTimer extends Timer {
+    class ReconnectTimer extends Timer {
+
+        final BaseVisitPresenter presenter = BaseVisitPresenter.this;
 
         public void scheduleTask(final long timeout) {
             // A negative limit means no reconnect task; 0 schedules it to run at once.
@@ -219,7 +221,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
     public void startVisit() {
         AppLogger.d("VISIT", LOG_TAG, "startVisit");
-        onStartVisit();
+        onPause2();
         // Bandwidth and Vidyo display settings are applied only when the console is not yet
         // active; an active session keeps its current settings.
         if (!viewModel.getConsoleState().isActive()) {
@@ -279,7 +281,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     @Override
-    public void onStart2() {
+    public void onRenderRelease() {
         vidyoAdapter.RenderRelease();
     }
 
@@ -287,7 +289,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
         // Only posts the network timeout while the visit is paused; the invites-enabled flag then
         // marks it as pending for cancelNetworkTimeout.
-        if (visitState.isPaused()) {
+        if (visitState.canShowInvites()) {
             AppLogger.d("VISIT", LOG_TAG, "registering network connection timeout handler");
             handler.postDelayed(networkTimeoutTask, visitState.getNetworkTimeoutMs());
             visitState.setInvitesEnabled(true);
@@ -367,9 +369,9 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
         // Keeps the reconnecting overlay up while an IVR callback is still pending.
         if (visitState.isIvrCallbackPending()) {
-            showReconnecting();
+            resume();
         } else {
-            hideReconnecting();
+            sendConnected();
         }
 
         AppLogger.d("AUDIO", LOG_TAG, "Conference started check.");
@@ -447,7 +449,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     @Override
-    public void render() {
+    public void onRender() {
         vidyoAdapter.Render();
     }
 
@@ -467,7 +469,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
         if (!consoleState.isFinished()) {
             consoleState.setStatusMessage("join");
-            showReconnecting();
+            resume();
         }
 
         checkConferenceState();
@@ -504,12 +506,12 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
             AppLogger.d("VIDEO", LOG_TAG, "requested refresh, but already refreshing");
         } else {
             AppLogger.d("VIDEO", LOG_TAG, "Refresh requested");
-            visitState.setRefreshing(silent);
+            visitState.setRefreshing2(silent);
             consoleState.startRefresh(!visitRunning);
             // Starting the visitor timeout bounds the whole refresh; it is cancelled only once the
             // conference starts again.
             startVisitTimeout();
-            showReconnecting();
+            resume();
 
             // Leaving an active conference triggers the end callback, which then drives the
             // rejoin.
@@ -540,7 +542,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     @Override
-    public void switchCamera(int status) {
+    public void setCameraFacing(int status) {
         visitVideoControls.switchCamera(status);
         visitView.setContentLayout(status);
     }
@@ -586,7 +588,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     @Override
-    public void onTouchEvent(int action, int pointerId, int x, int y) {
+    public void onLayoutChanged(int action, int pointerId, int x, int y) {
         vidyoAdapter.TouchEvent(action, pointerId, x, y);
     }
 
@@ -595,7 +597,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
      * The cast truncates.
      */
     @Override
-    public void setSpeakerVolume(float ratio) {
+    public void setVolumeLevel(float ratio) {
         // scale the ratio to the adapter's maximum volume level
         int volume = (int) (vidyoAdapter.getMaxVolumeLevel() * ratio);
         vidyoAdapter.SetSpeakerVolume(volume);
@@ -625,8 +627,8 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
     @Override
     public void onCameraMuteChanged(boolean isMuted) {
-        visitVideoControls.updateCameraMute(isMuted);
-        visitView.setCameraMuteState(isMuted);
+        visitVideoControls.setCameraMuted(isMuted);
+        visitView.setInputEnabled(isMuted);
     }
 
     /**
@@ -929,6 +931,22 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     public abstract void prepareVisit();
 
     public abstract void endVisit();
+
+    /**
+     * Starts polling the visit or participant once the visit begins.
+     */
+    public abstract void onPause2();
+
+    /**
+     * Tells the server the visitor's video connected.
+     */
+    public abstract void sendConnected();
+
+    /**
+     * Re-checks the visit after the video dropped or was refreshed; nothing to do for a guest.
+     */
+    public void resume() {
+    }
 
     public boolean isForcePortrait() {
         AppLogger.d("VISIT", LOG_TAG, "isForcePortrait");

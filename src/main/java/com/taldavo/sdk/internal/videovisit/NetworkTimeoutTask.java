@@ -16,7 +16,7 @@ class NetworkTimeoutTask implements Runnable {
     @Override
     public void run() {
         // If the connection came back before the timer fired, the timeout is ignored.
-        if (!presenter.viewModel.isNetworkConnected()) {
+        if (!presenter.viewModel.isPollingEnabled()) {
 
             Logger.debug("VISIT", BaseVisitPresenter.LOG_TAG, "The network connection timer has timed out.");
             presenter.onNetworkTimeout();

@@ -16,7 +16,7 @@ class PendingVisitTask extends TimerTask {
     @Override
     public void run() {
         // The task may fire many times; the visit ends only once the state says it has expired.
-        if (reconnectTimer.presenter.visitState.isVisitExpired()) {
+        if (reconnectTimer.presenter.visitState.isAppInBackground()) {
             reconnectTimer.presenter.onVisitTimeout();
         }
     }

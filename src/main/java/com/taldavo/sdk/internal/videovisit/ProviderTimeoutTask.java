@@ -18,15 +18,15 @@ class ProviderTimeoutTask implements Runnable {
     public void run() {
         Logger.debug("VISIT", VisitPresenter.LOG_TAG, "The provider timer has timed out.");
         // Does nothing if the provider connected in time.
-        if (!presenter.visitState.isProviderConnected()) {
+        if (!presenter.visitState.isManualRefreshAllowed()) {
 
-            presenter.visitState.handleProviderTimeout();
+            presenter.visitState.showProviderAndRefresh();
 
-            final VideoState videoState = presenter.viewModel.getVideoState();
+            final VideoState videoState = presenter.viewModel.getConsoleState();
             // A status message already shown for a finished video is not overwritten.
             if (!videoState.isFinished()) {
                 // Tells a provider who dropped out apart from one who never joined.
-                videoState.setStatusMessage(presenter.visitState.wasProviderConnected()
+                videoState.setStatusMessage(presenter.visitState.isVisitActive()
                         ? "provider disconnected"
                         : "provider not connected");
             }

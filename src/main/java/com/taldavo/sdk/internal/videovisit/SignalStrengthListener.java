@@ -20,7 +20,7 @@ class SignalStrengthListener extends PhoneStateListener {
     @Override
     public void onSignalStrengthsChanged(SignalStrength signalStrength) {
         // This is for information only so we'll log wifi or cellular.
-        boolean onWifi = presenter.networkUtil.isOnWifi(presenter.sdk.getApplicationContext());
+        boolean onWifi = presenter.networkUtil.isWifiConnected(presenter.sdk.getApplicationContext());
         Logger.debug("VISIT", BaseVisitPresenter.LOG_TAG, "Cellular signal strength: - " + signalStrength.toString() + ". " +
                 "device on wifi = " + onWifi);
     }

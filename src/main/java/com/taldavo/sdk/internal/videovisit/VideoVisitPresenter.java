@@ -10,7 +10,7 @@ import com.taldavo.sdk.internal.entity.visit.VideoParticipantImpl;
 import com.taldavo.sdk.internal.util.Logger;
 import com.taldavo.sdk.internal.view.ExtendedView;
 import com.taldavo.sdk.internal.view.VideoParticipantEntityListener;
-import com.taldavo.sdk.internal.visit.view.VideoParticipantListener;
+import com.taldavo.sdk.internal.view.VideoParticipantListener;
 import com.taldavo.sdk.internal.visit.callback.VideoParticipantCallback;
 import com.taldavo.sdk.internal.visit.result.BasicVisitResult;
 import com.taldavo.sdk.internal.api.VisitAPI;
@@ -32,7 +32,7 @@ public class VideoVisitPresenter extends
     public void prepareVisit() {
         // disconnect anything connected to vidyo. Force off vidyo.
         vidyoAdapter.Logout();
-        getErrorHandler().visitView();
+        getErrorHandler().onFailed();
     }
 
     @Override
@@ -104,12 +104,12 @@ public class VideoVisitPresenter extends
             // marked connected.
             if (!visitState.isIvrCallbackPending()) {
                 Logger.d("VIDEO", LOG_TAG, "visitor (participant) connected");
-                visitState.setVisitorConnected(true);
+                visitState.setConnected(true);
             }
             startPreview();
         } else if (visitState.isIvrCallbackPending()) {
             Logger.d("VIDEO", LOG_TAG, "participant count < 3 or no consumer or no provider");
-            visitState.setVisitorConnected(false);
+            visitState.setConnected(false);
             stopPreview();
         }
         // Runs on every path that passes the opening guard, so the view refreshes whether or not
@@ -131,8 +131,8 @@ public class VideoVisitPresenter extends
     public void onPause2() {
         // Polling interval and total duration both come from the console config; the interval is a
         // long and the duration an int, as the config returns them.
-        long pollingIntervalMillis = consoleConfig.getPollingIntervalMillis();
-        int durationMillis = consoleConfig.getPollingDurationMillis();
+        long pollingIntervalMillis = consoleConfig.getStatusPollIntervalMs();
+        int durationMillis = consoleConfig.getStatusPollRetriesEndOnly();
         String goodieHref = visitState.getGoodieHref();
         VisitAPI api = apiFactory.createPollingApi(goodieHref, VisitAPI.class);
         // The returned live data is observed with the view as lifecycle owner, so poll results are
@@ -147,9 +147,9 @@ public class VideoVisitPresenter extends
     }
 
     @Override
-    public void onEntityChanged(final VideoParticipantImpl videoParticipant) {
+    public void onParticipantJoined(final VideoParticipantImpl videoParticipant) {
         Logger.d("VISIT", LOG_TAG, "onVideoParticipantStatusUpdated");
-        visitState.setVisitorConnected(true);
+        visitState.setConnected(true);
     }
 
     /**
@@ -157,7 +157,7 @@ public class VideoVisitPresenter extends
      * value, including null, falls into the normal handling branch.
      */
     public void handlePollResponse(final VideoParticipantImpl entity) {
-        super.onEntityChanged(entity);
+        super.onEntityUpdated(entity);
         Logger.d("VISIT", LOG_TAG, "handling video participant poll response");
         ConferenceState conference = viewModel.getConference();
         if ("Ended".equals(entity.getConferenceStatus())) {
@@ -206,11 +206,11 @@ public class VideoVisitPresenter extends
     @Override
     public void onParticipantLeft() {
         Logger.d("VISIT", LOG_TAG, "onVideoParticipantStatusError");
-        visitState.setVisitorConnected(false);
+        visitState.setConnected(false);
     }
 
     @Override
-    protected void setEngagementId(String engagementId) {
+    protected void setMediaId(String engagementId) {
         Logger.d("VISIT", LOG_TAG, "createConsoleState");
         // The state object is rebuilt on every call, and the engagement id is then stored as its
         // goodie href, which later API calls use as their base.
@@ -219,7 +219,7 @@ public class VideoVisitPresenter extends
     }
 
     @Override
-    public void onVisitEnded2() {
+    public void endVisit() {
         Logger.d("VISIT", LOG_TAG, "endNow");
         // The visit is flagged as interrupted before logout and before the failure result is
         // reported.

@@ -56,7 +56,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    protected void setEngagementId(String engagementId) {
+    protected void setMediaId(String engagementId) {
         AppLogger.debug("VISIT", LOG_TAG, "createConsoleState");
         visitState = new VisitState(visitView, consoleConfig, getPreferredLocale(), sdk.getConfiguration().getMaxVideoInvites(),
                 sdk.getApplicationContext());
@@ -71,7 +71,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         if (null == handler) {
             handler = new Handler();
         }
-        handler.postDelayed(timeoutRunnable, consoleConfig.getProviderTimeout());
+        handler.postDelayed(timeoutRunnable, consoleConfig.getProviderConnectTimeoutMs());
         visitState.setInvitePending(true);
     }
 
@@ -203,7 +203,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     @Override
     public void onVisitUpdated(VisitImpl visit) {
         AppLogger.debug("VISIT", LOG_TAG, "onVisitConnectionStatusUpdated");
-        visitState.updateVisit(visit);
+        visitState.setGoodie(visit);
 
         AppLogger.debug("VISIT", LOG_TAG, "Application acknowledged that we are connected.  Conversation should be starting up.");
         visitState.setConnected(true);
@@ -227,7 +227,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         }
         onError();
         // Sends the cancel request to the visit's own cancelVisit link.
-        final String cancelVisitUrl = visitState.getVisit().getLink("cancelVisit").getUrl();
+        final String cancelVisitUrl = visitState.getGoodie().getLink("cancelVisit").getUrl();
         apiFactory.createApi(cancelVisitUrl, VisitAPI.class)
                 .cancelVisit(sdk.getUserAuth(cancelVisitUrl),
                         apiUtil.getEndpoint(cancelVisitUrl), true).enqueue(new CancelVisitCallback(this));
@@ -241,24 +241,24 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
 
     public void initiateIvrCallback() {
         AppLogger.debug("VISIT", LOG_TAG, "initiateIvrCallback");
-        ((VisitManagerImpl) sdk.getVisitManager()).initiateIVR((Visit) visitState.getVisit(),
+        ((VisitManagerImpl) sdk.getVisitManager()).initiateIVR((Visit) visitState.getGoodie(),
                 false, new IvrInitiateCallback(this));
     }
 
     @Override
     public void sendConnected() {
         AppLogger.debug("VISIT", LOG_TAG, "sendConnected");
-        final String baseUrl = visitState.getVisitUrl();
+        final String baseUrl = visitState.getGoodieHref();
         final VisitAPI visitAPI = apiFactory.createApi(baseUrl, VisitAPI.class);
 
         // Only reports the connection to the server when not yet connected; otherwise the stored
         // visit is handled as if the server had answered.
         if (visitState.isNotConnected()) {
             visitAPI.updateVisitConnectionStatus(sdk.getUserAuth(baseUrl),
-                    apiUtil.getEndpoint(baseUrl), ((AbsIdEntity) visitState.getVisit().getConsumer()).getId().getEncryptedId(),
+                    apiUtil.getEndpoint(baseUrl), ((AbsIdEntity) visitState.getGoodie().getConsumer()).getId().getEncryptedId(),
                     Boolean.TRUE.toString(), null).enqueue(new VisitConnectionCallback(this));
         } else {
-            onVisitUpdated(visitState.getVisit());
+            onVisitUpdated(visitState.getGoodie());
         }
     }
 
@@ -286,8 +286,8 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     public void pause() {
         // Without a network connection no request is made and the session is ended as a poll error
         // right away.
-        if (networkUtil.isConnected(sdk.getApplicationContext())) {
-            final String baseUrl = visitState.getVisitUrl();
+        if (networkUtil.isNetworkAvailable(sdk.getApplicationContext())) {
+            final String baseUrl = visitState.getGoodieHref();
             final VisitAPI visitAPI = apiFactory.createApi(baseUrl, VisitAPI.class);
             viewModel.startSinglePoll(visitView.getView())
                     .observe(visitView.getView(), new VisitChangedObserver(this));
@@ -300,18 +300,18 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     @Override
     public void onSessionEnded() {
         AppLogger.error("VISIT", LOG_TAG, "poll error (single)");
-        visitState.onPollError();
+        visitState.onSessionEnded();
         onConferenceError();
     }
 
     @Override
     public void onPause2() {
-        final String baseUrl = visitState.getVisitUrl();
+        final String baseUrl = visitState.getGoodieHref();
         // Continuous polling uses the retrying API, at the configured interval and up to the
         // configured number of failures.
         final VisitAPI visitAPI = apiFactory.createApiWithRetry(baseUrl, VisitAPI.class);
-        final long refreshInterval = consoleConfig.getPollInterval();
-        final int limit = consoleConfig.getPollFailureLimit();
+        final long refreshInterval = consoleConfig.getStatusPollIntervalMs();
+        final int limit = consoleConfig.getStatusPollRetriesEndOnly();
         viewModel.startVisitPolling(visitView.getView(), sdk, visitAPI, baseUrl,
                 refreshInterval, limit).observe(visitView.getView(), new VisitChangedObserverAlt(this));
     }
@@ -320,7 +320,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         // Handles one poll result: a finished visit is routed by its end reason; otherwise the
         // conference state decides between counting refresh attempts, rechecking, reporting a
         // disconnect or logging in to video.
-        super.onVisitUpdated(visit);
+        super.onEntityUpdated(visit);
         AppLogger.debug("VISIT", LOG_TAG, "handlePoll (visit)");
         AppLogger.error("VISIT", LOG_TAG, String.format("disposition = %s", visit.getDisposition()));
         final ConferenceState conference = viewModel.getConference();
@@ -370,10 +370,10 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
                     // error.
                     videoState.incrementReconnectCount();
                     AppLogger.debug("VISIT", LOG_TAG, "waiting for conference to end on refresh: Refresh attempt "
-                            + videoState.getReconnectCount() + " of " + consoleConfig.getMaxRefreshAttempts());
-                    if (videoState.getReconnectCount() > consoleConfig.getMaxRefreshAttempts()) {
+                            + videoState.getReconnectCount() + " of " + consoleConfig.getVideoRefreshAttempts());
+                    if (videoState.getReconnectCount() > consoleConfig.getVideoRefreshAttempts()) {
                         AppLogger.debug("VISIT", LOG_TAG,
-                                "handleVisitPoll - exceeded refresh attempts - " + consoleConfig.getMaxRefreshAttempts());
+                                "handleVisitPoll - exceeded refresh attempts - " + consoleConfig.getVideoRefreshAttempts());
                         videoState.resetReconnectCount();
                         onConferenceError();
                     }
@@ -402,7 +402,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
             }
         }
         // Dock state is applied on every poll, finished or not.
-        visitState.applyDockState(vidyoAdapter.GetDockCount(), conference.isActive(), videoState.canRefresh());
+        visitState.applyVisitState(vidyoAdapter.GetDockCount(), conference.isActive(), videoState.canRefresh());
     }
 
     @Override
@@ -432,7 +432,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
 
     @Override
     public void showMessage(String message) {
-        ((VisitManagerImpl) sdk.getVisitManager()).inviteGuest(visitState.getVisit(), message, new GuestInviteCallback(this));
+        ((VisitManagerImpl) sdk.getVisitManager()).inviteGuest(visitState.getGoodie(), message, new GuestInviteCallback(this));
     }
 
     @Override
@@ -454,19 +454,19 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void setEndNearAlertShown(boolean shown) {
+    public void setMuted(boolean shown) {
         AppLogger.debug("VISIT", LOG_TAG, "setEndNearAlertShown - " + shown);
         visitState.setEndNearAlertShown(shown);
     }
 
     @Override
-    public void setExtensionAlertVisible(boolean visible) {
+    public void setSpeakerOn(boolean visible) {
         AppLogger.debug("VISIT", LOG_TAG, "setExtensionAlertVisible - " + visible);
         visitState.setExtensionAlertVisible(visible);
     }
 
     @Override
-    public void onVisitEnded2() {
+    public void endVisit() {
         AppLogger.debug("VISIT", LOG_TAG, "endNow");
         viewModel.setInterrupted(true);
         visitState.endVisit();
@@ -482,7 +482,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     public void confirmExtension(boolean accepted) {
         AppLogger.debug("VISIT", LOG_TAG, "confirmExtension");
         AppLogger.debug("VISIT", LOG_TAG, "User has replied " + (accepted ? "Yes" : "No") + " to extension");
-        final String extendLink = visitState.getVisit().getLink("extendVisit").getUrl();
+        final String extendLink = visitState.getGoodie().getLink("extendVisit").getUrl();
         apiFactory.createApi(extendLink, VisitAPI.class).extendVisit(sdk.getUserAuth(extendLink),
                 apiUtil.getEndpoint(extendLink), accepted).enqueue(new ExtendedVisitCallback(this));
     }
@@ -495,8 +495,8 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         AppLogger.debug("VISIT", LOG_TAG, "endVisit");
         visitState.resetVisitView();
         final String endVisitLink;
-        if (visitState.getVisit() != null) {
-            endVisitLink = visitState.getVisit().getLink("endVisit").getUrl();
+        if (visitState.getGoodie() != null) {
+            endVisitLink = visitState.getGoodie().getLink("endVisit").getUrl();
         } else {
             endVisitLink = visitState.getVisitContainerId();
         }
@@ -509,8 +509,8 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         final VideoState videoState = viewModel.getConsoleState();
         AppLogger.debug("VISIT", LOG_TAG, "updateVideoMetrics");
         AppLogger.debug("VISIT", LOG_TAG, "Sending the updated Video metrics for visit id: "
-                + visitState.getVisit().getId().getEncryptedId() + " vidyo failure reason=" + videoState.getStatusMessage());
-        final String videoMetricsUrl = visitState.getVisit().getLink("videoMetricsMember").getUrl();
+                + visitState.getGoodie().getId().getEncryptedId() + " vidyo failure reason=" + videoState.getStatusMessage());
+        final String videoMetricsUrl = visitState.getGoodie().getLink("videoMetricsMember").getUrl();
         apiFactory.createApi(videoMetricsUrl, VisitAPI.class)
                 .sendVideoMetrics(sdk.getUserAuth(videoMetricsUrl), apiUtil.getEndpoint(videoMetricsUrl),
                         visitState.isIvrCallbackPending(), videoState.isActive(), videoState.getStatusMessage(),

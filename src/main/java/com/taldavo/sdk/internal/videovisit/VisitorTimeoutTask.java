@@ -19,7 +19,7 @@ class VisitorTimeoutTask implements Runnable {
         // An active conference means the visitor connected, so a late timer firing causes no
         // timeout.
         if (!presenter.viewModel.getConference().isActive()) {
-            presenter.visitState.onVisitorTimedOut();
+            presenter.visitState.updateVisitState();
         }
     }
 }

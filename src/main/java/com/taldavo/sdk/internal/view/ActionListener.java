@@ -7,7 +7,7 @@ public interface ActionListener {
     /**
      * Retry the requested action
      */
-    void onRetry();
+    void onRetry2();
 
     /**
      * Close the view

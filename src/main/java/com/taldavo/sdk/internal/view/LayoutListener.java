@@ -1,28 +1,28 @@
 package com.taldavo.sdk.internal.view;
 
 /**
- * Callbacks for layout changes.
+ * Callbacks of the video view.
  */
 public interface LayoutListener {
 
     /**
-     * Called before a layout pass begins.
+     * Called when the video view can be drawn into.
      */
-    void onLayoutStarted();
+    void onRender();
 
     /**
-     * Reports the current page and the total page count.
+     * Reports the video view's new width and height.
      */
     void onPageChanged(int page, int total);
 
     /**
-     * Reports the range laid out: start position, size, item count and total items.
+     * Reports a touch on the video view: action, pointer id and position.
      */
     void onLayoutChanged(int start, int size, int count, int total);
 
     /**
-     * Called once the layout pass has ended.
+     * Called when the video view stops drawing.
      */
-    void onLayoutStopped();
+    void onRenderRelease();
 
 }

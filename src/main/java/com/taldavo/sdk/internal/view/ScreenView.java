@@ -32,7 +32,7 @@ public interface ScreenView {
      * @param videoOn Whether to show video controls if enabled
      * @param chatOn Whether to show chat controls if enabled
      */
-    void setControlsVisible(boolean audioOn, boolean videoOn, boolean chatOn);
+    void setControlsEnabled(boolean audioOn, boolean videoOn, boolean chatOn);
 
 
     /**

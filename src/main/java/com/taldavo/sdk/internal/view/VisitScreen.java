@@ -6,37 +6,59 @@ package com.taldavo.sdk.internal.view;
 public interface VisitScreen extends ScreenView {
 
     /**
-     * Called when an ongoing visit comes back to the foreground.
+     * The IVR callback could not be started.
      */
     void onVisitResumed();
 
     /**
-     * Called when the visit begins.
+     * The visit is ending.
      */
     void onVisitStart();
 
     /**
-     * Shows a participant's message and avatar at the given position.
+     * The provider offers a paid extension: provider name, cost and minutes.
      */
     void showParticipant(String message, String avatarPath, int position);
 
+    /**
+     * The provider did not join in time: provider name, whether the visit is charged, whether IVR
+     * callback is on and whether the visit was active.
+     */
     void showVisitState(String currentState, boolean actionButtonVisible, boolean standbyTimerVisible, boolean progressIconVisible);
 
-    void setCallControlsVisible(boolean audioControlVisible, boolean videoControlVisible, boolean chatControlVisible);
+    /**
+     * Invite button state: enabled, hidden when disabled, invites supported.
+     */
+    void setInviteGuestEnabled(boolean audioControlVisible, boolean videoControlVisible, boolean chatControlVisible);
 
     /**
-     * Updates the displayed visit duration.
+     * No guest invite is left of the given maximum.
      */
     void setDuration(int duration);
 
+    /**
+     * A guest invite was refused, with the server's message.
+     */
     void setStatusText(String s);
 
+    /**
+     * Less than a minute of the visit is left.
+     */
     void onEndVisit();
 
+    /**
+     * Asks for the e-mail address of a guest to invite.
+     */
     void showWaitingRoom();
 
+    /**
+     * A guest invite could not be sent.
+     */
     void onLeaveVisit();
 
+    /**
+     * The visit extension could not be confirmed.
+     */
     void onReconnect();
 
     /**

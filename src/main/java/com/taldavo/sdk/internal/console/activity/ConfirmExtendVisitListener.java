@@ -19,6 +19,6 @@ class ConfirmExtendVisitListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
         Logger.info("VISIT", ConsumerConsoleActivity.LOG_TAG, "clicked OK to confirm visit extension");
         // The same presenter call handles both answers, and the boolean picks the outcome.
-        activity.getPresenter().extendVisit(true);
+        activity.getPresenter().confirmExtension(true);
     }
 }

@@ -15,6 +15,6 @@ class DeclineExtendVisitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        activity.getPresenter().extendVisit(false);
+        activity.getPresenter().confirmExtension(false);
     }
 }

@@ -18,6 +18,6 @@ class DismissAndInviteGuestsListener implements DialogInterface.OnClickListener 
         // Dismissing before inviting keeps this dialog from staying on screen behind whatever the
         // invite flow shows next.
         dialog.dismiss();
-        activity.getPresenter().inviteGuests();
+        activity.getPresenter().attemptToInviteGuest();
     }
 }

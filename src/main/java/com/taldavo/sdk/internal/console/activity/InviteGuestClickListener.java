@@ -19,6 +19,6 @@ class InviteGuestClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         Logger.debug("VISIT", ConsumerConsoleActivity.LOG_TAG, "clicked invite guest button");
-        activity.getPresenter().onInviteGuestClicked();
+        activity.getPresenter().attemptToInviteGuest();
     }
 }

@@ -18,6 +18,7 @@ import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -399,8 +400,8 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
         setupViews();
 
         permissionManager = new PermissionRequester();
-        permissionManager.setPermissionListener(this);
-        permissionManager.requestPermissions(this, ((BaseVisitPresenter) getPresenter()).getRequiredPermissions());
+        permissionManager.setListener(this);
+        permissionManager.setPermissions(this, ((BaseVisitPresenter) getPresenter()).getRequiredPermissions());
     }
 
     @Override
@@ -448,7 +449,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
         // 10 is the request code this class treats as the PermissionRequester's. Any other code
         // goes to the superclass so unrelated permission requests still reach their own handlers.
         if (10 == requestCode) {
-            permissionManager.handlePermissionsResult(this, permissions, grantResults);
+            permissionManager.onRequestPermissionsResult(this, permissions, grantResults);
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -465,7 +466,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        ((BaseVisitPresenter) getPresenter()).updateRotation(getDisplayRotation());
+        ((BaseVisitPresenter) getPresenter()).onRotationChanged(getDisplayRotation());
     }
 
     @Override
@@ -542,6 +543,16 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
         }
         setProgressVisibility(View.VISIBLE);
         setControlsVisibility(View.GONE);
+    }
+
+    @Override
+    public void setKeepScreenOn(boolean keepScreenOn) {
+        // The screen stays on for the length of a video visit.
+        if (keepScreenOn) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     @Override

@@ -63,7 +63,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
 
     abstract public String getConsoleTitle();
 
-    abstract protected boolean isVideoVisit();
+    abstract protected boolean isIvrCallbackAvailable();
 
     abstract public boolean isInVisit();
 
@@ -138,7 +138,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
         this.muteRequested = muteRequested;
     }
 
-    public void setIvrCallbackPending(final boolean ivrCallbackPending) {
+    public void setConnected(final boolean ivrCallbackPending) {
         this.ivrCallbackPending = ivrCallbackPending;
     }
 
@@ -171,7 +171,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
      * The new goodie must be non-null with an id, because its value is read for logging.
      */
     public void setGoodie(final G newGoodie) {
-        Logger.debug(LOG_CATEGORY, LOG_TAG, "setGoodie - " + newGoodie.getId().getValue());
+        Logger.debug(LOG_CATEGORY, LOG_TAG, "setGoodie - " + newGoodie.getId().getEncryptedId());
         // The hook runs before the field changes, so getGoodie() inside onGoodieSet still returns
         // the previous goodie.
         onGoodieSet(newGoodie);
@@ -230,7 +230,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void applyVisitState() {
-        getConsole().setControlsEnabled(isInVisit(), isVideoVisit(), isIvrCallbackPending());
+        getConsole().setControlsEnabled(isInVisit(), isIvrCallbackAvailable(), isIvrCallbackPending());
     }
 
     public void onResume() {
@@ -248,7 +248,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void updateVisitState() {
-        getConsole().setStatusVisible(isInVisit(), isVideoVisit(), isIvrCallbackPending());
+        getConsole().setStatusVisible(isInVisit(), isIvrCallbackAvailable(), isIvrCallbackPending());
     }
 
     public void setGoodieHref(final String goodieHref) {
@@ -287,7 +287,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
         // Buttons stay disabled while the visit starts, and are hidden when the config hides
         // disabled buttons.
         getConsole().setButtonsEnabled(false, config.isHideDisabledButtons());
-        getConsole().setKeepScreenOn(isVideoVisit());
+        getConsole().setKeepScreenOn(isIvrCallbackAvailable());
     }
 
     public boolean supportsRefresh() {

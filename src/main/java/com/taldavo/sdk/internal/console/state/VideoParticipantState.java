@@ -30,10 +30,10 @@ public class VideoParticipantState extends BaseConsoleState<ExtendedView, VideoP
     public void setConnected(boolean connected) {
         this.connected = connected;
         if (connected) {
-            getConsole().setRefreshEnabled(true, config.isHideDisabledButtons());
+            getConsole().setButtonsEnabled(true, config.isHideDisabledButtons());
             getConsole().enableRetry();
         } else {
-            getConsole().setRefreshEnabled(false, config.isHideDisabledButtons());
+            getConsole().setButtonsEnabled(false, config.isHideDisabledButtons());
             getConsole().disableRetry();
         }
     }
@@ -48,17 +48,17 @@ public class VideoParticipantState extends BaseConsoleState<ExtendedView, VideoP
 
     @Override
     public String getConsoleTitle() {
-        return getEntity().getVidyoAccountInfo().getPassword();
+        return getGoodie().getVidyoAccountInfo().getPassword();
     }
 
     @Override
     public String getGuestName() {
-        return getEntity().getVidyoPortal();
+        return getGoodie().getVidyoPortal();
     }
 
     @Override
     public String getMediaUrl() {
-        return getEntity().getConferenceId();
+        return getGoodie().getConferenceId();
     }
 
     /**
@@ -71,7 +71,7 @@ public class VideoParticipantState extends BaseConsoleState<ExtendedView, VideoP
 
     @Override
     public String getVisitId() {
-        return getEntity().getVidyoAccountInfo().getUsername();
+        return getGoodie().getVidyoAccountInfo().getUsername();
     }
 
     /**
@@ -96,10 +96,10 @@ public class VideoParticipantState extends BaseConsoleState<ExtendedView, VideoP
     }
     
     public String getParticipantId() {
-        return getEntity().getMemberEntityId();
+        return getGoodie().getMemberEntityId();
     }
 
     public String getVisitId2() {
-        return getEntity().getProviderEntityId();
+        return getGoodie().getProviderEntityId();
     }
 }

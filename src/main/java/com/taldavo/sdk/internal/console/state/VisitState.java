@@ -58,9 +58,9 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
         if (isExtensionOffered()) {
             AppLogger.d("VISIT", LOG_TAG, "paid extension is offered, show alert");
             markExtensionAlerted();
-            VisitExtension visitExtension = getEntity().getLongExtensionEntity();
+            VisitExtension visitExtension = getGoodie().getLongExtensionEntity();
             String cost = currencyFormat.format(visitExtension.getExtensionCost());
-            getConsole().showParticipant(getEntity().getAssignedProvider().getFullName(), cost, visitExtension.getDuration());
+            getConsole().showParticipant(getGoodie().getAssignedProvider().getFullName(), cost, visitExtension.getExtensionTime());
         } else if (isEndNear()) {
             AppLogger.d("VISIT", LOG_TAG, "less than 1 minute remaining, show alert");
             setEndNearAlertShown(true);
@@ -94,7 +94,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     }
 
     private boolean isExtensionOffered() {
-        return getEntity().isPaidExtensionOffered()
+        return getGoodie().isPaidExtensionOffered()
                 && !isExtensionAlertShown();
     }
 
@@ -104,8 +104,8 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
      */
     private void updateInvites() {
         AppLogger.d("VISIT", LOG_TAG, "updateInvites");
-        if (getEntity().isGuestInviteEnabled()) {
-            int invitesSent = getEntity().getGuestInviteCount();
+        if (getGoodie().isMultiwayVideoEnabled()) {
+            int invitesSent = getGoodie().getVideoInvitesSent();
             setInvitesLeft(maxInvites - invitesSent);
         }
     }
@@ -127,7 +127,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
      * end-near alert already shown, and an active visit.
      */
     private boolean isEndNear() {
-        return (getEntity().getTimeRemaining() <= 1) && !isExtensionAlertVisible() && !isEndNearAlertShown() && isVisitActive();
+        return (getGoodie().getTimeRemaining() <= 1) && !isExtensionAlertVisible() && !isEndNearAlertShown() && isVisitActive();
     }
 
     public boolean isVisitActive() {
@@ -146,13 +146,13 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
         AppLogger.d("VISIT", LOG_TAG, "handling toolbar features");
         if (forceRefresh && isManualRefreshAllowed()) {
             AppLogger.d("VISIT", LOG_TAG, "can manually refresh");
-            getConsole().setRefreshEnabled(true, config.isHideDisabledButtons());
-            getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getEntity().isGuestInviteEnabled());
+            getConsole().setButtonsEnabled(true, config.isHideDisabledButtons());
+            getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getGoodie().isMultiwayVideoEnabled());
         }
     }
 
     public void endVisit() {
-        getEntity().setEndReason("MEMBER_END");
+        getGoodie().setEndReason("MEMBER_END");
         markFinished();
     }
 
@@ -164,9 +164,9 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
         visitActive = true;
         manualRefreshAllowed = true;
         refreshInProgress = false;
-        getConsole().setRefreshEnabled(true, config.isHideDisabledButtons());
-        getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getEntity().isGuestInviteEnabled());
-        getConsole().setIvrCallbackAvailable(isIvrCallbackAvailable());
+        getConsole().setButtonsEnabled(true, config.isHideDisabledButtons());
+        getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getGoodie().isMultiwayVideoEnabled());
+        getConsole().setOverlayVisible(isIvrCallbackAvailable());
     }
 
     /**
@@ -176,21 +176,21 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     public void cancelVisit() {
         manualRefreshAllowed = false;
         refreshInProgress = false;
-        getConsole().setRefreshEnabled(false, config.isHideDisabledButtons());
-        getConsole().setInviteGuestEnabled(false, config.isHideDisabledButtons(), getEntity().isGuestInviteEnabled());
-        getConsole().onRefreshDisabled();
+        getConsole().setButtonsEnabled(false, config.isHideDisabledButtons());
+        getConsole().setInviteGuestEnabled(false, config.isHideDisabledButtons(), getGoodie().isMultiwayVideoEnabled());
+        getConsole().finishScreen();
     }
 
     public void enableRefresh() {
         manualRefreshAllowed = true;
         refreshInProgress = false;
-        getConsole().setRefreshEnabled(true, config.isHideDisabledButtons());
-        getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getEntity().isGuestInviteEnabled());
-        getConsole().onRefreshEnabled();
+        getConsole().setButtonsEnabled(true, config.isHideDisabledButtons());
+        getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getGoodie().isMultiwayVideoEnabled());
+        getConsole().showLoading();
     }
 
     public void showProviderInfo() {
-        getConsole().showProviderInfo(getEntity().getAssignedProvider().getFullName(), isRefreshInProgress());
+        getConsole().showTitledMessage(getGoodie().getAssignedProvider().getFullName(), isRefreshInProgress());
     }
 
     /**
@@ -198,7 +198,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
      * the next call on.
      */
     public void showProviderAndRefresh() {
-        getConsole().showProviderDetails(getProviderName(), isInVisit(), config.isIvrCallbackEnabled(), isVisitActive());
+        getConsole().showVisitState(getProviderName(), isInVisit(), config.isIvrCallbackEnabled(), isVisitActive());
         setRefreshInProgress(true);
     }
 
@@ -208,7 +208,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     @Override
     public void setRefreshing2(boolean refreshing) {
         super.setRefreshing2(refreshing);
-        getConsole().setInviteGuestEnabled(false, config.isHideDisabledButtons(), getEntity().isGuestInviteEnabled());
+        getConsole().setInviteGuestEnabled(false, config.isHideDisabledButtons(), getGoodie().isMultiwayVideoEnabled());
     }
 
     private void setRefreshInProgress(boolean refreshInProgress) {
@@ -242,7 +242,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     public void applyVisitState(int timerInterval, boolean decrement, boolean forceRefresh) {
         showVisitAlerts();
         handleToolbarFeatures(forceRefresh);
-        applyDockState((int) getEntity().getTimeRemaining(), !getEntity().isHidePatientTimer() && isVisitActive());
+        applyDockState((int) getGoodie().getTimeRemaining(), !getGoodie().isHidePatientTimer() && isVisitActive());
         if (decrement) {
             setDockCount(timerInterval);
             updateInvites();
@@ -266,8 +266,8 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     public void onGoodieSet(VisitImpl goodie) {
         AppLogger.d("VISIT", LOG_TAG, "fluffing visit");
         super.onGoodieSet(goodie);
-        if (getEntity() != null) {
-            goodie.copyFrom(getEntity());
+        if (getGoodie() != null) {
+            goodie.copyFrom(getGoodie());
         } else {
             visitContainer.applyTo(goodie);
         }
@@ -275,17 +275,17 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
 
     @Override
     public String getConsoleTitle() {
-        return ((ConsumerImpl) getEntity().getConsumer()).getLoginCredentials().getPassword();
+        return ((ConsumerImpl) getGoodie().getConsumer()).getVidyoInfo().getPassword();
     }
 
     @Override
     public String getGuestName() {
-        return getEntity().getVidyoPortal();
+        return getGoodie().getVidyoPortal();
     }
 
     @Override
     public String getMediaUrl() {
-        return ((ConsumerImpl) getEntity().getConsumer()).getLoginCredentials().getMediaUrl();
+        return ((ConsumerImpl) getGoodie().getConsumer()).getVidyoInfo().getRoomId();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
 
     @Override
     public String getVisitId() {
-        return ((ConsumerImpl) getEntity().getConsumer()).getLoginCredentials().getUsername();
+        return ((ConsumerImpl) getGoodie().getConsumer()).getVidyoInfo().getUsername();
     }
 
     public void setExtensionAlertVisible(boolean extensionAlertVisible) {
@@ -327,7 +327,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
 
     public void showInitiateIvrError() {
         AppLogger.d("VISIT", LOG_TAG, "setInitiateIvrError");
-        getConsole().onResume2();
+        getConsole().onVisitResumed();
     }
 
     @Override
@@ -387,7 +387,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     public void onResume() {
         super.onResume();
         if(supportsRefresh()) {
-            getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getEntity().isGuestInviteEnabled());
+            getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getGoodie().isMultiwayVideoEnabled());
         }
     }
 
@@ -397,7 +397,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
      */
     public void onInviteSent() {
         decrementInvites();
-        getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getEntity().isGuestInviteEnabled());
+        getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getGoodie().isMultiwayVideoEnabled());
     }
 
     /**
@@ -407,7 +407,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     public int getInvitesLeft() {
         // -1 means not yet computed
         if (invitesLeft == -1) {
-            invitesLeft = config.getMaxVideoInvites() - getEntity().getGuestInviteCount();
+            invitesLeft = config.getMaxVideoInvites() - getGoodie().getVideoInvitesSent();
         }
         return invitesLeft;
     }
@@ -423,15 +423,15 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     @Override
     public void startVisit() {
         super.startVisit();
-        getConsole().setInviteGuestEnabled(false, config.isHideDisabledButtons(), visitContainer.isGuestInviteEnabled());
+        getConsole().setInviteGuestEnabled(false, config.isHideDisabledButtons(), visitContainer.isReturnVisit());
     }
 
     public boolean isNotConnected() {
-        return !DispositionUtil.isAfterConnected(getEntity().getDisposition());
+        return !DispositionUtil.isAfterConnected(getGoodie().getDisposition());
     }
 
     public String getProviderId() {
-        return ((ProviderImpl) getEntity().getAssignedProvider()).getId();
+        return ((ProviderImpl) getGoodie().getAssignedProvider()).getVidyoEntityId();
     }
 
     public String getVisitContainerId() {
@@ -442,8 +442,8 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
      * A null entity is handled here and counts as invites disabled.
      */
     public void resetVisitView() {
-        getConsole().setRefreshEnabled(false, config.isHideDisabledButtons());
-        getConsole().setInviteGuestEnabled(false, config.isHideDisabledButtons(), getEntity() != null && getEntity().isGuestInviteEnabled());
+        getConsole().setButtonsEnabled(false, config.isHideDisabledButtons());
+        getConsole().setInviteGuestEnabled(false, config.isHideDisabledButtons(), getGoodie() != null && getGoodie().isMultiwayVideoEnabled());
         getConsole().onVisitStart();
     }
 

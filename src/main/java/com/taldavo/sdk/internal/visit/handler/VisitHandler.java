@@ -95,16 +95,16 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 callback.setMicrophoneMuted((Boolean) msg.obj);
                 break;
             case 12:
-                callback.setSpeakerMuted((Boolean) msg.obj);
+                callback.setSpeakerMuted2((Boolean) msg.obj);
                 break;
             case 13:
-                callback.setCameraMuted((Boolean) msg.obj);
+                callback.onCameraMuteChanged((Boolean) msg.obj);
                 break;
             case 14:
                 callback.onFinish();
                 break;
             case 15:
-                callback.onStop();
+                callback.onStop2();
                 break;
             default:
                 AppLogger.w(LOG_TAG, "unhandled message - " + msg.what);

@@ -7,13 +7,13 @@ import com.taldavo.sdk.entity.SDKEntity;
  * through VisitHandler's message switch.
  */
 public interface VisitHandlerCallback<T extends SDKEntity> {
-    void onStop();
+    void onStop2();
 
     void setMicrophoneMuted(boolean muted);
 
-    void setCameraMuted(boolean muted);
+    void onCameraMuteChanged(boolean muted);
 
-    void setSpeakerMuted(boolean muted);
+    void setSpeakerMuted2(boolean muted);
 
     void onFinish();
 

@@ -63,7 +63,7 @@ public class ProviderVisitResult extends VisitResultBase<VisitState> {
      * Uses 1007 while polling is active and falls back to 1004, the same code as onProviderFailed,
      * when it is not.
      */
-    public void onVideoConnectFailed() {
+    public void onPollFailed() {
         setResultCode(
                 viewModel.isPolling() ? 1007
                         : 1004).finish();

@@ -60,7 +60,7 @@ public abstract class VisitResultBase<S extends BaseConsoleState> {
             AppLogger.d("VISIT", getLogTag(),
                     "setResultBundle - adding flag - " + entries.getKey() + "=" + entries.getValue());
         }
-        state.getConsole().setResult(resultBundle);
+        state.getConsole().restoreState(resultBundle);
     }
 
     public void notifyAppServerDisconnected() {

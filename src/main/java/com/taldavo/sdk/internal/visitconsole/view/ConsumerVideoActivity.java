@@ -296,8 +296,8 @@ public class ConsumerVideoActivity extends VisitConsoleActivity<VisitViewModel2>
                 // The cost is shown in the device locale's currency, for example 12.5 as "$12.50"
                 // in a US locale.
                 final String extensionCost = currencyFormat.format(extensionSummary.getExtensionCost());
-                // getExtensionCount fills the duration slot of the message string.
-                final int extensionDuration = extensionSummary.getExtensionCount();
+                // The extension time fills the duration slot of the message string.
+                final int extensionDuration = extensionSummary.getExtensionTime();
                 final ConfirmDialogBuilder dialogBuilder =
                         new ConfirmDialogBuilder(555)
                                 .setMessage(

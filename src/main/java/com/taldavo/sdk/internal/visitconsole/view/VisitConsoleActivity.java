@@ -32,7 +32,7 @@ import com.taldavo.sdk.internal.visit.viewmodel2.VisitViewModel;
  * camera and microphone, turns the view model's actions into dialogs and player calls, and ends
  * with the visit result.
  */
-public abstract class VisitConsoleActivity<VM extends VisitViewModel> extends AppCompatActivity
+public abstract class VisitConsoleActivity<VM extends VisitViewModel<?, ?>> extends AppCompatActivity
         implements PermissionRequester.PermissionListener {
 
     static final String LOG_TAG = VisitConsoleActivity.class.getName();

@@ -121,7 +121,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
      */
     private void onRequestTokenResponse(PexipRequestToken requestToken) throws Exception {
         this.room.startTokenRefreshPolling();
-        this.room.setEventListener(this);
+        this.room.subscribe(this);
 
         this.participantUuid = requestToken.getParticipantUuid();
 

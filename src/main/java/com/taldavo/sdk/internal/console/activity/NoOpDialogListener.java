@@ -1,0 +1,20 @@
+package com.taldavo.sdk.internal.console.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog button that only closes the dialog.
+ */
+class NoOpDialogListener implements DialogInterface.OnClickListener {
+
+    final VideoConsoleActivity<?, ?> activity;
+
+    NoOpDialogListener(final VideoConsoleActivity<?, ?> activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        //intentional no-op
+    }
+}
