@@ -15,10 +15,6 @@ public class DataChannel {
         this.label = label;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public IAction1<DataChannelReceiveArgs> getOnReceive() {
         return onReceive;
     }
