@@ -1,4 +1,4 @@
 package com.torbevik.utils
 
-// checks whether the bit at the given position of input is set
-fun isBitEnabledAtPosition(input: Int, position: Int): Boolean = (input shr position) and 1 == 1
+// checks whether the bit at the given position of the receiver is set
+fun Int.isBitEnabledAtPosition(position: Int): Boolean = (this shr position) and 1 == 1

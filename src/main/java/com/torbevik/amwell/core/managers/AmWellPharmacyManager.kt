@@ -11,16 +11,16 @@ import com.torbevik.amwell.core.rx.responses.SDKValidatedResponse
 import io.reactivex.Observable
 
 interface AmWellPharmacyManager {
-    fun getPharmacies(consumer: Consumer): Observable<SDKResponse<List<Pharmacy>, SDKError>>
+    fun getPharmacies(consumer: Consumer): Observable<SDKResponse<MutableList<Pharmacy>, SDKError>>
     /**
      * Mail-order pharmacies are included unless excludeMailOrder is set; only this search declares
      * a nullable error type.
      */
-    fun findPharmaciesNearMe(consumer: Consumer, latitude: Float, longitude: Float, radius: Int, excludeMailOrder: Boolean = false): Observable<SDKResponse<List<Pharmacy>, SDKError>>
+    fun findPharmaciesNearMe(consumer: Consumer, latitude: Float, longitude: Float, radius: Int, excludeMailOrder: Boolean = false): Observable<SDKResponse<MutableList<Pharmacy>, SDKError>>
     /**
      * Zip searches return a validated response, unlike the location search.
      */
-    fun findPharmaciesByZip(consumer: Consumer, zipCode: String): Observable<SDKValidatedResponse<List<Pharmacy>, SDKError>>
+    fun findPharmaciesByZip(consumer: Consumer, zipCode: String): Observable<SDKValidatedResponse<MutableList<Pharmacy>, SDKError>>
     fun getPharmacy(consumer: Consumer): Observable<SDKResponse<Pharmacy, SDKError>>
     /**
      * A successful update carries no result value, so only the error matters.

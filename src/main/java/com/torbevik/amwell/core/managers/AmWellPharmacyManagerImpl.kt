@@ -39,12 +39,12 @@ class AmWellPharmacyManagerImpl(private val awsdk: AWSDK): AmWellPharmacyManager
     override fun findPharmaciesByZip(
         consumer: Consumer,
         zipCode: String
-    ): Observable<SDKValidatedResponse<List<Pharmacy>, SDKError>> {
+    ): Observable<SDKValidatedResponse<MutableList<Pharmacy>, SDKError>> {
         // Only the zip code is passed; the three nulls leave the other getPharmacies search
         // arguments unset. This overload uses the validated callback, so field validation errors
         // come back in the response rather than as a plain failure.
         return Observable
-            .create<SDKValidatedResponse<List<Pharmacy>, SDKError>> { emitter ->
+            .create<SDKValidatedResponse<MutableList<Pharmacy>, SDKError>> { emitter ->
                 awsdk.consumerPharmacyManager.getPharmacies(
                     consumer,
                     null,
@@ -64,11 +64,11 @@ class AmWellPharmacyManagerImpl(private val awsdk: AWSDK): AmWellPharmacyManager
         longitude: Float,
         radius: Int,
         excludeMailOrder: Boolean
-    ): Observable<SDKResponse<List<Pharmacy>, SDKError>> {
+    ): Observable<SDKResponse<MutableList<Pharmacy>, SDKError>> {
         // Coordinates are Float and radius an Int, forwarded unchanged to the SDK;
         // excludeMailOrder controls whether mail-order pharmacies appear in the results.
         return Observable
-            .create<SDKResponse<List<Pharmacy>, SDKError>> { emitter ->
+            .create<SDKResponse<MutableList<Pharmacy>, SDKError>> { emitter ->
                 awsdk.consumerPharmacyManager.getPharmacies(
                     consumer,
                     latitude,
@@ -82,8 +82,8 @@ class AmWellPharmacyManagerImpl(private val awsdk: AWSDK): AmWellPharmacyManager
             .subscribeOn(Schedulers.io())
     }
 
-    override fun getPharmacies(consumer: Consumer): Observable<SDKResponse<List<Pharmacy>, SDKError>> {
-        return Observable.create<SDKResponse<List<Pharmacy>, SDKError>> { emitter: ObservableEmitter<SDKResponse<List<Pharmacy>, SDKError>> ->
+    override fun getPharmacies(consumer: Consumer): Observable<SDKResponse<MutableList<Pharmacy>, SDKError>> {
+        return Observable.create<SDKResponse<MutableList<Pharmacy>, SDKError>> { emitter: ObservableEmitter<SDKResponse<MutableList<Pharmacy>, SDKError>> ->
             awsdk.consumerPharmacyManager.getConsumerPharmacies(
                 consumer,
                 ObservableEmitterSDKCallback(
