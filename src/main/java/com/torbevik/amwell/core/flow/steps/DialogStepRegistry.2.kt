@@ -1,1 +1,0 @@
-package com.torbevik.amwell.core.flow.steps
