@@ -106,6 +106,8 @@ public final class HyperLog {
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(target).openConnection();
                 c.setRequestMethod("POST");
+                c.setConnectTimeout(15000);
+                c.setReadTimeout(15000);
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", "application/json");
                 if (compress) c.setRequestProperty("Content-Encoding", "gzip");
