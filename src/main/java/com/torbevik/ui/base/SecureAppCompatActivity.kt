@@ -99,7 +99,7 @@ abstract class SecureAppCompatActivity : AppCompatActivity(), TextToSpeechHolder
             SecureNucleusAppCompatActivity.restringWasInit = true
             Restring.init(this, RestringConfig.Builder()
                 .persist(false)
-                .stringsLoader(TorbeVikApplication.getTytoStringsOverrideLoader() as Restring.StringsLoader)
+                .stringsLoader(TorbeVikApplication.tytoStringsOverrideLoader as Restring.StringsLoader)
                 .build())
         }
         // The locale, optionally wrapped by Restring, has to be applied before the base context is

@@ -8,7 +8,7 @@ object InputFilters {
      * A SpannableStringBuilder source is edited in place, dropping only the rejected chars. Any
      * other source is rejected whole by returning "", and null keeps the input unchanged.
      */
-    val EmojiInputFilter = InputFilter { source, start, end, _, _, _ ->
+    val emojiInputFilter = InputFilter { source, start, end, _, _, _ ->
         when (source) {
             is SpannableStringBuilder -> {
                 // Walks backwards so that a delete does not shift the indices still to be visited.
@@ -38,7 +38,7 @@ object InputFilters {
     }
 
     /**
-     * Same edit-or-reject scheme as EmojiInputFilter. isDigit also accepts non-ASCII digits such
+     * Same edit-or-reject scheme as emojiInputFilter. isDigit also accepts non-ASCII digits such
      * as Arabic-Indic ones.
      */
     val NumberFilter = InputFilter { source, start, end, dest, dstart, dend ->

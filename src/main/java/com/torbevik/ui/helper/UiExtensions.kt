@@ -258,6 +258,9 @@ fun dimensToPx(context: Context, dimenId : Int) : Int {
     return context.resources.getDimensionPixelSize(dimenId)
 }
 
+@JvmName("contextDimensToPx")
+fun Context.dimensToPx(dimenId : Int) : Int = dimensToPx(this, dimenId)
+
 fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
@@ -507,7 +510,8 @@ fun Context.getTintedDrawable(drawableRes: Int, color: Int): Drawable {
     return d
 }
 
-fun getHighlightedText(fullText: String, stringToHighlight: String): CharSequence? {
+fun String.getHighlightedText(stringToHighlight: String): CharSequence {
+    val fullText = this
     val highlightInt = BrandingHelper.getInstance().getColor("colorBranding") ?: TorbeVikApplication.instance.resources.getColor(R.color.colorPrimary)
     val whitespaces = stringToHighlight.length
     var startPosition = 0
@@ -538,7 +542,7 @@ fun getHighlightedText(fullText: String, stringToHighlight: String): CharSequenc
 }
 
 fun setHighlightedText(fullText: String, stringToHighlight: String, textView: TextView) {
-    textView.text = getHighlightedText(fullText, stringToHighlight)
+    textView.text = fullText.getHighlightedText(stringToHighlight)
 }
 
 /**

@@ -23,7 +23,7 @@ import com.torbevik.ui.device.PositionQuality
 import com.torbevik.ui.device.PositionQualityEnum
 import com.torbevik.ui.helper.gone
 import com.torbevik.ui.helper.visible
-import kotlinx.android.synthetic.main.view_checkup_body_layout.*
+import kotlinx.android.synthetic.main.view_checkup_body_layout.view.*
 import javax.inject.Inject
 import javax.inject.Named
 

@@ -67,7 +67,7 @@ class BrandingHelper {
     private val colors: HashMap<String, Int> = hashMapOf()
 
     init {
-        TorbeVikApplication.getAppComponent().plus().inject(this)
+        TorbeVikApplication.appComponent.plus().inject(this)
 
         // COLOR_TYTO_DARK is stored at construction, so it is available even when branding never
         // initialises. Toolbar, menu and action bar tints rely on it.

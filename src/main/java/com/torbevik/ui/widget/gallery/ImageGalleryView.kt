@@ -125,7 +125,7 @@ class ImageGalleryView : FrameLayout {
     }
 
     fun isInTagEditing(): Boolean {
-        return editTagLayout.isVisible()
+        return editTagLayout.isVisible
     }
 
     private fun initEditTag() {
@@ -222,7 +222,7 @@ class ImageGalleryView : FrameLayout {
     private fun showEditTagView() {
         editTagListener?.onStateChanged(true)
         val tag = activeModel?.tag ?: ""
-        bodyPartAdapter?.setPreviousTag(tag)
+        bodyPartAdapter?.previousTag = tag
         edtTagName.text.clear()
         edtTagName.requestFocus()
         // The dropdown is opened at once only when there is a previous tag to filter on.

@@ -228,7 +228,7 @@ abstract class TytoBaseAlertDialog(
      */
     protected open fun setButton(button: Button?, textId: Int?, actionUrl: String?) {
         if (textId != null) {
-            setButton(button, getStringByNativeId(context, textId), actionUrl)
+            setButton(button, context.getStringByNativeId(textId), actionUrl)
         } else {
             button?.gone()
         }
@@ -259,7 +259,7 @@ abstract class TytoBaseAlertDialog(
 
     protected fun speakText() {
         // Nothing is spoken or played while the app is in the background.
-        if (!appInForeground(context)) return
+        if (!context.appInForeground()) return
 
         val extractedKey = item.extractedKeys
         val textKey = extractedKey["text_to_speech_text"]
@@ -284,7 +284,7 @@ abstract class TytoBaseAlertDialog(
                 ringtoneHelper.playRingtone(vibroType, ringtoneType)
             }
         } else {
-            getTextToSpeechHelper(context)?.speakText(text)
+            context.getTextToSpeechHelper()?.speakText(text)
         }
     }
 

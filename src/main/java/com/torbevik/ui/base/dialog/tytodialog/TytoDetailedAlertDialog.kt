@@ -29,7 +29,7 @@ class TytoDetailedAlertDialog(context: Context, item: TytoDialogItem, dispatcher
         val button = neutralButton()
         val detailText = extractedKey["neutral_button_text"]?.toInt()
         if (detailText != null) {
-            button?.text = getStringByNativeId(context, detailText)
+            button?.text = context.getStringByNativeId(detailText)
             button?.visibility = View.VISIBLE
             button?.setOnClickListener {
                 // Set before setMessage() so the detailed branch is taken.

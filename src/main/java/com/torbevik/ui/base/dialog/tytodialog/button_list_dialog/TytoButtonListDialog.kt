@@ -48,7 +48,7 @@ class TytoButtonListDialog(context: Context, item: TytoDialogItem, dispatcher: I
             speakText()
             // The buttons key holds Base64 of UTF-8 JSON; a missing key or an empty array leaves
             // the list empty.
-            item.getExtractedKeys()["buttons"]?.also { keys ->
+            item.extractedKeys["buttons"]?.also { keys ->
                         with(String(Base64.decode(keys, Base64.DEFAULT), StandardCharsets.UTF_8)) {
                             tytoButtonsModelsFromJsonString(this)
                         }?.takeIf { it.isNotEmpty() }?.also { adapter.setItems(it) }
