@@ -93,7 +93,9 @@ class AndroidLocationManager(private val contextProvider: ContextProvider) {
      *
      * @return false if there is no activity context or a location permission is missing
      */
-    fun arePermissionsGranted(): Boolean = PermissionUtil.isPermissionsAdded(contextProvider.activityContext ?: return false, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
+    fun arePermissionsGranted(): Boolean {
+        return PermissionUtil.isPermissionsAdded(contextProvider.activityContext ?: return false, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
+    }
 
     /**
      * Turn location to user friendly address.
