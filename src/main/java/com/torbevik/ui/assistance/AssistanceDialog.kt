@@ -40,7 +40,7 @@ class AssistanceDialog : DialogFragment() {
         super.onAttach(context)
         contextInstance = context
         if (context is BrandingHelperHolder) {
-            brandingHelper = context.brandingHelperInstance
+            brandingHelper = context.getBrandingHelperInstance()
         }
     }
 

@@ -88,7 +88,7 @@ class ChangePasswordActivity : DaggerNucleusAppCompatActivity<ChangePasswordPres
         }
 
         edtUserNameChangePass.setText(presenter.userName)
-        presenter.getPasswordPolicy().let { if (it.isNotEmpty()) tvPasswordPolicy.text = it }
+        presenter.passwordPolicy.let { if (it.isNotEmpty()) tvPasswordPolicy.text = it }
 
         validateInputs()
     }
@@ -127,7 +127,7 @@ class ChangePasswordActivity : DaggerNucleusAppCompatActivity<ChangePasswordPres
      * non-empty one; otherwise the local three-rule checklist is used.
      */
     private fun useServerValidation(): Boolean {
-        return !presenter.useDefaultPasswordValidationExpression() && presenter.getPasswordValidationExpression().isNotEmpty()
+        return !presenter.useDefaultPasswordValidationExpression() && presenter.passwordValidationExpression.isNotEmpty()
     }
 
     /**
@@ -147,16 +147,16 @@ class ChangePasswordActivity : DaggerNucleusAppCompatActivity<ChangePasswordPres
     private fun validatePasswordsMatch() {
         // With both fields empty the match row is neutral rather than an error, yet stays visible.
         if (edtNewPassword.text.isNullOrEmpty() && edtConfirmNewPassword.text.isNullOrEmpty()) {
-            iv_passwords_match.ivtvSetNeutral(tv_passwords_match)
-            if(!cl_repeat_password_validation.isVisible()) cl_repeat_password_validation.visible()
+            ivtvSetNeutral(iv_passwords_match, tv_passwords_match)
+            if(!cl_repeat_password_validation.isVisible) cl_repeat_password_validation.visible()
             return
         }
         if (edtNewPassword.text.toString() != edtConfirmNewPassword.text.toString()) {
-            iv_passwords_match.ivtvSetError(tv_passwords_match)
+            ivtvSetError(iv_passwords_match, tv_passwords_match)
         } else {
-            iv_passwords_match.ivtvSetOk(tv_passwords_match)
+            ivtvSetOk(iv_passwords_match, tv_passwords_match)
         }
-        if(!cl_repeat_password_validation.isVisible()) cl_repeat_password_validation.visible()
+        if(!cl_repeat_password_validation.isVisible) cl_repeat_password_validation.visible()
     }
 
     private fun isCurrentFilled() = !edtCurrentPassword.text.isNullOrBlank()
@@ -173,7 +173,7 @@ class ChangePasswordActivity : DaggerNucleusAppCompatActivity<ChangePasswordPres
             cl_password_validation.gone()
             cl_repeat_password_validation.gone()
             btnChangePassword.isEnabled = try {
-                if(!Regex(presenter.getPasswordValidationExpression()).matches(newPin)) {
+                if(!Regex(presenter.passwordValidationExpression).matches(newPin)) {
                     tvPasswordPolicy.visible()
                     false
                 }
@@ -200,28 +200,28 @@ class ChangePasswordActivity : DaggerNucleusAppCompatActivity<ChangePasswordPres
         if (newPin.isEmpty()) {
             hideValidationMessages()
             cl_password_validation.visible()
-            iv_password_upper_lower.ivtvSetNeutral(tv_password_upper_lower)
-            iv_password_numbers_or_symbols.ivtvSetNeutral(tv_password_numbers_or_symbols)
-            iv_password_8_characters.ivtvSetNeutral(tv_password_8_characters)
+            ivtvSetNeutral(iv_password_upper_lower, tv_password_upper_lower)
+            ivtvSetNeutral(iv_password_numbers_or_symbols, tv_password_numbers_or_symbols)
+            ivtvSetNeutral(iv_password_8_characters, tv_password_8_characters)
         } else {
             cl_password_validation.visible()
             var validationsCount = 0
             if (!InputFilters.CONTAIN_UPPERCASE_AND_LOWERCASE_REGEX.matches(newPin)) {
-                iv_password_upper_lower.ivtvSetError(tv_password_upper_lower)
+                ivtvSetError(iv_password_upper_lower, tv_password_upper_lower)
             } else {
-                iv_password_upper_lower.ivtvSetOk(tv_password_upper_lower)
+                ivtvSetOk(iv_password_upper_lower, tv_password_upper_lower)
                 validationsCount += 1
             }
             if (!InputFilters.CONTAIN_NUMBERS.matches(newPin)) {
-                iv_password_numbers_or_symbols.ivtvSetError(tv_password_numbers_or_symbols)
+                ivtvSetError(iv_password_numbers_or_symbols, tv_password_numbers_or_symbols)
             } else {
-                iv_password_numbers_or_symbols.ivtvSetOk(tv_password_numbers_or_symbols)
+                ivtvSetOk(iv_password_numbers_or_symbols, tv_password_numbers_or_symbols)
                 validationsCount += 1
             }
             if (!InputFilters.MIN_LENGTH_REGEX(8).matches(newPin)) {
-                iv_password_8_characters.ivtvSetError(tv_password_8_characters)
+                ivtvSetError(iv_password_8_characters, tv_password_8_characters)
             } else {
-                iv_password_8_characters.ivtvSetOk(tv_password_8_characters)
+                ivtvSetOk(iv_password_8_characters, tv_password_8_characters)
                 validationsCount += 1
             }
 
@@ -377,9 +377,9 @@ class ChangePasswordActivity : DaggerNucleusAppCompatActivity<ChangePasswordPres
         // A disabled current field never offers biometrics.
         if(!edtCurrentPassword.isEnabled) return false
 
-        val biometricUsername = presenter.getBiometricUsername()
-        val biometricEncryptionIv = presenter.getBiometricEncryptionIv()
-        val biometricUserPassword = presenter.getBiometricUserPassword()
+        val biometricUsername = presenter.biometricUsername
+        val biometricEncryptionIv = presenter.biometricEncryptionIv
+        val biometricUserPassword = presenter.biometricUserPassword
         val isBiometricAvailable =
             biometricUsername.isNotEmpty() && biometricEncryptionIv.isNotEmpty() && biometricUserPassword.isNotEmpty() && BiometricUtils.canAuthenticateWithBiometrics() == BiometricManager.BIOMETRIC_SUCCESS
 
@@ -398,9 +398,9 @@ class ChangePasswordActivity : DaggerNucleusAppCompatActivity<ChangePasswordPres
     }
 
     private fun openBiometricDialog() {
-        val biometricUsername = presenter.getBiometricUsername()
-        val biometricEncryptionIv = presenter.getBiometricEncryptionIv()
-        val biometricUserPassword = presenter.getBiometricUserPassword()
+        val biometricUsername = presenter.biometricUsername
+        val biometricEncryptionIv = presenter.biometricEncryptionIv
+        val biometricUserPassword = presenter.biometricUserPassword
 
         // All three stored values must be non-empty; the IV is needed to build the decrypting
         // cipher.
@@ -409,7 +409,7 @@ class ChangePasswordActivity : DaggerNucleusAppCompatActivity<ChangePasswordPres
             // outcome.
             wasBiometricPromptShown = true
 
-            val initVector = BiometricUtils.decodeEncryptionIv(presenter.getBiometricEncryptionIv())
+            val initVector = BiometricUtils.decodeEncryptionIv(presenter.biometricEncryptionIv)
             val cipher = BiometricUtils.getCipherForDecrypt(initVector)
 
             val promptTitle = getString(R.string.BIOMETRIC_CHANGE_PASSWORD_PROMPT_TITLE, biometricUsername)

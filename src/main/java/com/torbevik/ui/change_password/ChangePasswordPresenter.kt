@@ -10,6 +10,7 @@ import com.torbevik.logs.TytoLogger
 import com.torbevik.logs.TytoModuleEnum
 import com.torbevik.ui.base.ApiCheckPresenter
 import com.torbevik.ui.base.OperationView
+import com.torbevik.ui.helper.validatePasswordInternally
 import javax.inject.Inject
 
 /**
@@ -116,10 +117,7 @@ class ChangePasswordPresenter :
             })
     }
 
-    fun validatePasswordInternally(password: String) = com.torbevik.ui.helper.validatePasswordInternally(
-            context = TorbeVikApplication.instance,
-            password = password,
-        )
+    fun validatePasswordInternally(password: String) = TorbeVikApplication.instance.validatePasswordInternally(password)
 
     // Biometric
     val biometricUsername: String get() = storageHelper.biometricUsername

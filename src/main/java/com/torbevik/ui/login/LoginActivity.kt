@@ -94,10 +94,10 @@ class LoginActivity : DaggerNucleusAppCompatActivity<LoginPresenter, ActivityCom
      * step here reads them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        TorbeVikApplication.getAppComponent().plus().inject(this)
+        TorbeVikApplication.appComponent.plus().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        TytoLogger.getTytoLoggerForIOC().setEnableExternalLoggin(false)
+        TytoLogger.getTytoLoggerForIOC().enableExternalLoggin = false
         FileUtil.clearOldFiles()
         setEditTextListeners()
         setOnClickListeners()
@@ -200,7 +200,7 @@ class LoginActivity : DaggerNucleusAppCompatActivity<LoginPresenter, ActivityCom
         }
 
         // disable copy and paste
-        disableCopyAndPast(edtPassword as TextView)
+        (edtPassword as TextView).disableCopyAndPast()
     }
 
     private fun setOnClickListeners() {
@@ -270,7 +270,7 @@ class LoginActivity : DaggerNucleusAppCompatActivity<LoginPresenter, ActivityCom
     }
 
     override fun presenterComponent(): ActivityComponent {
-        return TorbeVikApplication.getAppComponent().plus()
+        return TorbeVikApplication.appComponent.plus()
     }
 
     override fun onDestroy() {
@@ -365,9 +365,9 @@ class LoginActivity : DaggerNucleusAppCompatActivity<LoginPresenter, ActivityCom
      * toggle is turned off.
      */
     private fun checkBiometricIconVisibilityConditions(): Boolean {
-        val username: String = presenter.getBiometricUsername()
-        val iv: String = presenter.getBiometricEncryptionIv()
-        val encryptedSavedPass: String = presenter.getBiometricUserPassword()
+        val username: String = presenter.biometricUsername
+        val iv: String = presenter.biometricEncryptionIv
+        val encryptedSavedPass: String = presenter.biometricUserPassword
 
         val isBiometricSetUp = (username.isNotEmpty() && iv.isNotEmpty() &&
                 encryptedSavedPass.isNotEmpty() &&
@@ -391,9 +391,9 @@ class LoginActivity : DaggerNucleusAppCompatActivity<LoginPresenter, ActivityCom
      * cipher built from the stored IV, and the decrypted password goes to the normal login.
      */
     private fun openBiometricDialog() {
-        val username: String = presenter.getBiometricUsername()
-        val iv: String = presenter.getBiometricEncryptionIv()
-        val encryptedSavedPass: String = presenter.getBiometricUserPassword()
+        val username: String = presenter.biometricUsername
+        val iv: String = presenter.biometricEncryptionIv
+        val encryptedSavedPass: String = presenter.biometricUserPassword
 
         if (username.isEmpty() || iv.isEmpty() || encryptedSavedPass.isEmpty()) return
 
@@ -404,7 +404,7 @@ class LoginActivity : DaggerNucleusAppCompatActivity<LoginPresenter, ActivityCom
             this,
             BiometricUtils.getCipherForDecrypt(
                 BiometricUtils.decodeEncryptionIv(
-                    presenter.getBiometricEncryptionIv()
+                    presenter.biometricEncryptionIv
                 )
             ),
             getString(R.string.BIOMETRIC_LOGIN_PROMPT_TITLE, username),
@@ -451,7 +451,7 @@ class LoginActivity : DaggerNucleusAppCompatActivity<LoginPresenter, ActivityCom
     private fun animateLogo(show: Boolean) {
         // The keyboard opening moves the logo up by login_logo_transition and shrinks it to 0.6
         // while fading it out. Closing reverses this.
-        val transitionYBy = transitionYBy(show, dimensToPx(R.dimen.login_logo_transition))
+        val transitionYBy = transitionYBy(show, dimensToPx(this, R.dimen.login_logo_transition).toFloat())
 
         if (!isCanAnimate(imgLogo, transitionYBy, show)) {
             return
@@ -468,7 +468,7 @@ class LoginActivity : DaggerNucleusAppCompatActivity<LoginPresenter, ActivityCom
     }
 
     private fun animatePanel(show: Boolean) {
-        val transitionYBy = transitionYBy(show, dimensToPx(R.dimen.login_view_transition))
+        val transitionYBy = transitionYBy(show, dimensToPx(this, R.dimen.login_view_transition).toFloat())
 
         // btnLogin's position decides for the whole panel, so the views move together or not at
         // all.

@@ -129,7 +129,7 @@ class LoginPresenter : ApiCheckPresenter<LoginPresenter.View>() {
 
     fun tryToAutoLogin(): Unit {
         val view = getView()
-        val progressView = view?.getProgressView()
+        val progressView = view?.progressView
         progressView?.showProgress()
 
         val token = firebase.token

@@ -24,7 +24,7 @@ class GeneralConsentActivity : SecureAppCompatActivity() {
         showGeneralConsentFragment()
     }
 
-    override fun getActivityScreenKey(): String {
+    override val activityScreenKey: String get() {
         return "GeneralConsentActivity"
     }
 

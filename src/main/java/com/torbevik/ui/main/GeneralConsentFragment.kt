@@ -101,7 +101,7 @@ class GeneralConsentFragment : DaggerNucleusSupportFragment<GeneralConsentPresen
             validateInputs()
         }
 
-        val patientName = presenter.patient.let { if (it != null) it.fullName else "" }
+        val patientName = presenter.getPatient().let { if (it != null) it.fullName else "" }
         requireView().findViewById<TextView>(R.id.tv_description).text = getString(R.string.GENERAL_CONSENT_PAGE_DESCRIPTION, patientName)
 
         initConsentUI()
@@ -355,7 +355,7 @@ class GeneralConsentFragment : DaggerNucleusSupportFragment<GeneralConsentPresen
     fun onBackPressed(): Boolean {
         // Back first closes the consent overlay if it is open. Otherwise it goes to the presenter.
         // Both paths return true, so the event is always consumed here.
-        if (requireView().findViewById<ConstraintLayout>(R.id.cl_consent).isVisible()) {
+        if (requireView().findViewById<ConstraintLayout>(R.id.cl_consent).isVisible) {
             requireView().findViewById<ConstraintLayout>(R.id.cl_consent).gone()
             return true
         } else {

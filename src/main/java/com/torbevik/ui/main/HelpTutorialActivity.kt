@@ -49,7 +49,7 @@ class HelpTutorialActivity : DaggerNucleusAppCompatActivity<HelpTutorialPresente
         tutorialsList.setHasFixedSize(true)
         tutorialsList.adapter = adapter
         // Runs after the adapter is attached so branding applies to the configured list.
-        brandingHelperInstance.checkRecyclerViews(tutorialsList)
+        getBrandingHelperInstance().checkRecyclerViews(tutorialsList)
 
         initPresenter()
     }

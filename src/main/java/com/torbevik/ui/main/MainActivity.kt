@@ -58,7 +58,7 @@ class MainActivity : DaggerNucleusAppCompatActivity<MainPresenter, ActivityCompo
             finish()
             return
         }
-        val tytoDeviceConferenceControlService = TytoDeviceConferenceControlService.getInstance()
+        val tytoDeviceConferenceControlService = TytoDeviceConferenceControlService.instance
         tytoDeviceConferenceControlService.onCreate(applicationContext as TorbeVikApplication)
 
         setContentView(R.layout.activity_menu_main)
@@ -79,7 +79,7 @@ class MainActivity : DaggerNucleusAppCompatActivity<MainPresenter, ActivityCompo
 
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 // Brand the drawer once, on its first slide
-                brandingHelperInstance.applyBranding(drawerLayout)
+                getBrandingHelperInstance().applyBranding(drawerLayout)
                 // The listener removes itself after the first slide, so branding is applied to the
                 // drawer only once per activity instance rather than on every slide frame.
                 drawerLayout.removeDrawerListener(this)
@@ -108,7 +108,7 @@ class MainActivity : DaggerNucleusAppCompatActivity<MainPresenter, ActivityCompo
         // state after returning to this screen.
         toggle?.let {
             it.syncState()
-            brandingHelperInstance.applyBranding(it)
+            getBrandingHelperInstance().applyBranding(it)
         }
     }
 
@@ -172,8 +172,8 @@ class MainActivity : DaggerNucleusAppCompatActivity<MainPresenter, ActivityCompo
                 Crashlytics.setUserIdentifier(it)
                 Crashlytics.setString("identifier", it)
                 Crashlytics.setString("bootUuid", TorbeVikApplication.BootUuid)
-                if (!TytoLogMessageFormat.getTytoEnv().isNullOrEmpty()) {
-                    Crashlytics.setString("environment", TytoLogMessageFormat.getTytoEnv())
+                if (!TytoLogMessageFormat.tytoEnv.isNullOrEmpty()) {
+                    Crashlytics.setString("environment", TytoLogMessageFormat.tytoEnv)
                 }
             }
         }

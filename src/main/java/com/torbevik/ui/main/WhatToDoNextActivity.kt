@@ -55,7 +55,7 @@ class WhatToDoNextActivity : SecureAppCompatActivity() {
                 .commit()
     }
 
-    override fun getActivityScreenKey()  = "WhatToDo"
+    override val activityScreenKey = "WhatToDo"
 
     companion object {
 

@@ -158,7 +158,7 @@ class WhatToDoNextFragment : DaggerNucleusSupportFragment<WhatToDoNextPresenter,
 		// Any missing camera or microphone permission triggers the toast, whatever the request
 		// code.
 		if (!PermissionUtil.isAllPermissionAdded(activity, CALL_PERMISSIONS)) {
-			context?.let { showToast(it, this.getString(R.string.permissions_not_granted)) }
+			context?.let { it.showToast(this.getString(R.string.permissions_not_granted)) }
 		}
 	}
 
@@ -321,15 +321,15 @@ class WhatToDoNextFragment : DaggerNucleusSupportFragment<WhatToDoNextPresenter,
 	private fun configureDivider() {
 		var counter = 0
 
-		if (requireView().findViewById<ConstraintLayout>(R.id.whatToDoNextOnlineSupport).isVisible()) {
+		if (requireView().findViewById<ConstraintLayout>(R.id.whatToDoNextOnlineSupport).isVisible) {
 			counter++
 		}
 
-		if (requireView().findViewById<ConstraintLayout>(R.id.whatToDoNextOnlineVisit).isVisible()) {
+		if (requireView().findViewById<ConstraintLayout>(R.id.whatToDoNextOnlineVisit).isVisible) {
 			counter++
 		}
 
-		if (requireView().findViewById<ConstraintLayout>(R.id.whatToDoNextPracticeOrOffline).isVisible()) {
+		if (requireView().findViewById<ConstraintLayout>(R.id.whatToDoNextPracticeOrOffline).isVisible) {
 			counter++
 		}
 

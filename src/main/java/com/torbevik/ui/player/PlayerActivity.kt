@@ -121,7 +121,7 @@ class PlayerActivity : SecureAppCompatActivity(), PlayerInteractor {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                 View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 
-    override fun getActivityScreenKey() =
+    override val activityScreenKey =
         "Player"
 
 }

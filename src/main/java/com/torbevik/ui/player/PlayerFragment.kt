@@ -20,10 +20,10 @@ class PlayerFragment : InternalInteractorBaseFragment<PlayerFragment.PlayerListe
          * callers.
          */
         fun newInstance(url: String, closeOnFinish: Boolean = false): PlayerFragment =
-            PlayerFragment() with Bundle(3).apply {
+            PlayerFragment().with(Bundle(3).apply {
                 putString(URL, url)
                 putBoolean(CLOSE_ON_FINISH, closeOnFinish)
-            }
+            })
     }
 
     private var closeOnFinish = false

@@ -155,13 +155,13 @@ class TestConnectionActivity : DaggerNucleusAppCompatActivity<TestConnectionPres
                 page.port == origin.port
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Re-checks the actual permission state rather than grantResults, so the result for any
         // request code is handled the same way.
         if (!PermissionUtil.isAllPermissionAdded(this, WhatToDoNextActivity.CALL_PERMISSIONS)) {
             val permissionsDeniedMessage = getString(R.string.permissions_not_granted)
-            showToast(this, permissionsDeniedMessage)
+            showToast(permissionsDeniedMessage)
 
             // On denial the user may cancel to main or go to the app's settings screen; the
             // WebView stays unloaded until permissions are present.

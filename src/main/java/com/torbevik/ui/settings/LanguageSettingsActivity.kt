@@ -33,7 +33,7 @@ class LanguageSettingsActivity : DaggerNucleusAppCompatActivity<LanguageSettings
     }
 
     override fun presenterComponent(): ActivityComponent = TorbeVikApplication
-            .getAppComponent().plus()
+            .appComponent.plus()
 
     override fun getProgressView(): ProgressView = progress
 
@@ -69,7 +69,7 @@ class LanguageSettingsActivity : DaggerNucleusAppCompatActivity<LanguageSettings
         // the lookup to find the button; the LanguageEntry tag set above is what the presenter
         // receives.
         rg_languages.setOnCheckedChangeListener { radioGroup, i -> presenter.setSelectedLanguageCode(findViewById<RadioButton>(i).getTag(R.string.language_code_key) as LanguageEntry) }
-        brandingHelperInstance.applyBranding(rg_languages)
+        getBrandingHelperInstance().applyBranding(rg_languages)
     }
 
     override fun selectLanguage(selectedLanguage: String) {

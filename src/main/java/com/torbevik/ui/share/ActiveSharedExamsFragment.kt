@@ -73,7 +73,7 @@ class ActiveSharedExamsFragment : NavigationFragment<ActiveSharedExamsPresenter,
 
         // Runs after the adapter and layout manager are attached so branding applies to the
         // configured list.
-        brandingHelperInstance.checkRecyclerViews(rvActiveSharedExams)
+        getBrandingHelperInstance().checkRecyclerViews(rvActiveSharedExams)
     }
 
     /**

@@ -32,7 +32,7 @@ class DeepLinkActivity : SecureAppCompatActivity() {
         // The referrer is added as the returnUrl parameter only when both a referrer and a target
         // link exist.
         if (referralUri != null && uri != null) {
-            intent.data = uri.replaceOrAddUriParameter("returnUrl", referralUri.toString(), false)
+            intent.data = replaceOrAddUriParameter(uri, "returnUrl", referralUri.toString(), false)
         } else {
             intent.data = uri
         }
@@ -40,7 +40,7 @@ class DeepLinkActivity : SecureAppCompatActivity() {
         startActivity(intent)
     }
 
-    override fun getActivityScreenKey(): String = "DeepLinkActivity"
+    override val activityScreenKey: String = "DeepLinkActivity"
 
 
     // region helpers

@@ -161,7 +161,7 @@ class SplashScreenPresenter: ApiCheckPresenter<SplashScreenPresenter.View>() {
                 override fun onSuccess(response: Boolean?) {
                     TytoLogger.d(TytoModuleEnum.TytoModule.TytoModuleLogin, "SplashScreenPresenter.kt:init() Init x-platform success")
                     ApiInitHelper.setInitialized()
-                    api.getSettingsController().setLanguageCode(TorbeVikApplication.getInstance().getString(R.string.KEY_TUTORIAL_LANG))
+                    api.getSettingsController().setLanguageCode(TorbeVikApplication.instance.getString(R.string.KEY_TUTORIAL_LANG))
                     api.getSettingsController().setApplicationVersion(brandingDataStore.getVersionCodeForUrlPath())
                     api.getSettingsController().loadEnvironmentTextOverrides()
                     // Unlike the initialized branch, deepLink is not cleared here, so a following

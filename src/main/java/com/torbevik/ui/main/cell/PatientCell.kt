@@ -28,7 +28,7 @@ class PatientCell(view: View) : ToggableCell<PatientEntry, PatientCell.PatientCe
             if (textToHighlight.isNullOrEmpty()) {
                 patientItemName.text = item!!.fullName
             } else {
-                item!!.fullName.setHighlightedText(textToHighlight, patientItemName)
+                setHighlightedText(item!!.fullName, textToHighlight, patientItemName)
             }
             // Text length changes per bound item, so the recycled views are asked to measure
             // again.
@@ -46,7 +46,7 @@ class PatientCell(view: View) : ToggableCell<PatientEntry, PatientCell.PatientCe
                     if (textToHighlight.isNullOrEmpty()) {
                         tv_patient_id.text = idString
                     } else {
-                        idString.setHighlightedText(textToHighlight, tv_patient_id)
+                        setHighlightedText(idString, textToHighlight, tv_patient_id)
                     }
                 }
 

@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.fragment_patients_list.*
 
 import nucleus.factory.RequiresPresenter
 
-@Layout(layoutRes = R.layout.fragment_patients_list)
+@Layout(R.layout.fragment_patients_list)
 @RequiresPresenter(PatientListPresenter::class)
 class PatientListFragment : DaggerNucleusSupportFragment<PatientListPresenter, FragmentComponent>(), PatientListPresenter.View, DialogDisappearListener {
 
@@ -77,7 +77,7 @@ class PatientListFragment : DaggerNucleusSupportFragment<PatientListPresenter, F
         patientRecyclerView.setHasFixedSize(true)
         patientRecyclerView.adapter = patientsAdapter
 
-        brandingHelperInstance.checkRecyclerViews(patientRecyclerView)
+        getBrandingHelperInstance().checkRecyclerViews(patientRecyclerView)
 
         patientEditBtn.onClick {
             toggleEditButtons(true)

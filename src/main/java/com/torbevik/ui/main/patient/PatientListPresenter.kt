@@ -2,7 +2,6 @@ package com.torbevik.ui.main.patient
 
 import com.torbevik.generated.PatientChangeObserver
 import com.torbevik.generated.PatientEntry
-import com.torbevik.ui.base.DeviceStateView
 
 class PatientListPresenter : PatientListPresenterBase<PatientListPresenter.View>() {
 
@@ -16,8 +15,7 @@ class PatientListPresenter : PatientListPresenterBase<PatientListPresenter.View>
      */
     private var canEditPatient = true
     override fun onTakeView(view: View) {
-        // Cast so the base class receives the view as a DeviceStateView.
-        super.onTakeView(view as DeviceStateView)
+        super.onTakeView(view)
 
         patients = controller.patientList
         controller.setPatientsObserver(object : PatientChangeObserver() {

@@ -41,7 +41,7 @@ import kotlinx.android.synthetic.main.fragment_patients_list_search.*
 
 import nucleus.factory.RequiresPresenter
 
-@Layout(layoutRes = R.layout.fragment_patients_list_search)
+@Layout(R.layout.fragment_patients_list_search)
 @RequiresPresenter(PatientListSearchPresenter::class)
 class PatientListSearchFragment : DaggerNucleusSupportFragment<PatientListSearchPresenter, FragmentComponent>(), PatientListSearchPresenter.View,
     DialogDisappearListener {
@@ -119,7 +119,7 @@ class PatientListSearchFragment : DaggerNucleusSupportFragment<PatientListSearch
         // dimensions.
         patientRecyclerView.setHasFixedSize(true)
         patientRecyclerView.adapter = patientsAdapter
-        brandingHelperInstance.checkRecyclerViews(patientRecyclerView)
+        getBrandingHelperInstance().checkRecyclerViews(patientRecyclerView)
         fab_add_patient.onClick {
             presenter.addPatient()
         }
@@ -205,7 +205,7 @@ class PatientListSearchFragment : DaggerNucleusSupportFragment<PatientListSearch
             override fun onQueryTextSubmit(query: String?): Boolean {
                 hideKeyboard()
                 if (!query.isNullOrEmpty()) {
-                    presenter.findPatientBySearchString(query, showError = false, textSubmitted = true)
+                    presenter.findPatientBySearchString(query, false, true)
                     patientsAdapter.textToHighlight = query
                     // Drop the pending debounced search so it cannot fire after the submitted
                     // search and replace its results.
@@ -241,7 +241,7 @@ class PatientListSearchFragment : DaggerNucleusSupportFragment<PatientListSearch
         searchViewTextView.setTag("branding.EditText_textSelectionCursorBubbleColor.colorTytoDark_textColor.colorTytoDark_textColorHintFull.colorTytoDark_brandingEnd")
         searchViewTextView.setTextColor(resources.getColor(R.color.colorGunMetal))
         searchViewTextView.setHintTextColor(resources.getColor(R.color.colorGunMetal))
-        searchViewTextView.let { brandingHelperInstance.applyBranding(it) }
+        searchViewTextView.let { getBrandingHelperInstance().applyBranding(it) }
     }
 
     // Debounces typing: the search runs only after SEARCH_DELAY without further input
@@ -257,7 +257,7 @@ class PatientListSearchFragment : DaggerNucleusSupportFragment<PatientListSearch
                     // A one-character query starts no search and leaves the list as it is, but the
                     // highlight below still takes the new text.
                     if (newText.length >= 2) {
-                        presenter.findPatientBySearchString(newText, showError = true, textSubmitted = false)
+                        presenter.findPatientBySearchString(newText, true, false)
                     }
                 } else {
                     updatePatientsList()
@@ -311,13 +311,13 @@ class PatientListSearchFragment : DaggerNucleusSupportFragment<PatientListSearch
         presenter.updateDeviceStatus()
     }
 
-    override fun showListOfPatients(list: MutableList<PatientEntry>) {
+    override fun showListOfPatients(list: List<PatientEntry>) {
         // The empty-list check below keeps the header hidden whenever there are no rows.
         patientsAdapter.items = list
         tv_choose_patient.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun showFilteredPatients(list: MutableList<PatientEntry>) {
+    override fun showFilteredPatients(list: List<PatientEntry>) {
         // Filtered results get a different header title from the recent-patients list.
         tv_choose_patient.text = getString(R.string.REGISTRATION_FAMILY_MENU_FAMILY_TITLE)
         showListOfPatients(list)
