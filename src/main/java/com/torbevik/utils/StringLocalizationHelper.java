@@ -96,7 +96,7 @@ public final class StringLocalizationHelper extends LocaleHelper {
 
         // The settings controller learns of the new language before the locale is applied and the
         // process exits.
-        TorbeVikApplication.Companion_2.getInstance().settingsController.languageWasChangedTo(language);
+        TorbeVikApplication.Companion.getInstance().settingsController.languageWasChangedTo(language);
 
         Activity activity = TorbeVikApplication.instance.contextProvider.getActivityContext();
         // With no foreground activity there is nothing to show a dialog on, so the language is
@@ -150,9 +150,9 @@ public final class StringLocalizationHelper extends LocaleHelper {
     public void onLogout() {
         // Clears organization text overrides and the logged-in consumer so the next session starts
         // without them.
-        TorbeVikApplication.Companion_2
+        TorbeVikApplication.Companion
                 .getTytoStringsOverrideLoader().resetOrganizationTextOverrides();
-        TorbeVikApplication.Companion_2.getInstance().amWellDataStore.setLoggedInConsumer(null);
+        TorbeVikApplication.Companion.getInstance().amWellDataStore.setLoggedInConsumer(null);
     }
 
     @Override
