@@ -30,6 +30,6 @@ abstract class DaggerNucleusSupportFragment<P : Presenter<*>, C> : NucleusSuppor
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = javaClass.getAnnotation(Layout::class.java) ?: return super.onCreateView(inflater, container, savedInstanceState)
-        return inflater.inflate(layout.value, container, false)
+        return inflater.inflate(layout.layoutRes, container, false)
     }
 }

@@ -56,7 +56,7 @@ abstract class FlowHolderActivity<P : Presenter<*>, C> : DaggerNucleusAppCompatA
      * Applies the shown flow fragment's soft input mode; false when it sets none.
      */
     open fun updateSoftInputMode(): Boolean {
-        val mode = (flowFragment() as? NavigationFragment<*, *>)?.softInputMode ?: -1
+        val mode = (flowFragment() as? NavigationFragment<*, *>)?.getSoftInputMode() ?: -1
         if (mode == -1) {
             return false
         }

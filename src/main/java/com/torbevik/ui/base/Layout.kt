@@ -7,4 +7,4 @@ import androidx.annotation.LayoutRes
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS)
-annotation class Layout(@LayoutRes val value: Int)
+annotation class Layout(@LayoutRes val layoutRes: Int)

@@ -45,10 +45,9 @@ abstract class NavigationFragment<P : NavigationPresenter<*>, R> : DaggerNucleus
 
     override fun getScreenKey(): String = this::class.java.simpleName
 
-    open val softInputMode: Int
-        get() {
-            // Minus one acts as the default for subclasses that do not set a soft input mode.
-            return -1
-        }
+    open fun getSoftInputMode(): Int {
+        // Minus one acts as the default for subclasses that do not set a soft input mode.
+        return -1
+    }
 
 }

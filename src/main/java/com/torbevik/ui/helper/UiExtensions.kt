@@ -193,7 +193,7 @@ fun Fragment.hideKeyboard() {
     activity?.hideKeyboard()
 }
 
-fun Fragment.wrapSpannable(completeString: CharSequence, partToClick: String, action:() -> Unit): SpannableString {
+fun Fragment.wrapSpannable(completeString: CharSequence, partToClick: String, onClick:() -> Unit): SpannableString {
     // The branding colour wins when set. Otherwise colorPrimary is used, resolved through the
     // application context when the fragment is detached.
     val color = BrandingHelper.getInstance().getColor("colorBranding") ?: ContextCompat.getColor(context ?: TorbeVikApplication.instance, R.color.colorPrimary)
@@ -209,7 +209,7 @@ fun Fragment.wrapSpannable(completeString: CharSequence, partToClick: String, ac
                 // Cancelling pending input events keeps the click on the span from also reaching
                 // the widget's own click handling.
                 widget?.cancelPendingInputEvents()
-                action()
+                onClick.invoke()
             }
         }, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE )
     }catch(e : Exception) {}
