@@ -103,7 +103,7 @@ public final class StringLocalizationHelper extends LocaleHelper {
         // applied and the app restarts immediately.
         if (activity == null) {
             Localization.Companion.languageCode(TorbeVikApplication.instance, language.getCode());
-            TorbeVikApplication.instance.dispatcher.dispatchUrl(new ActivityUrlBuilder("tyto://splash", null)
+            TorbeVikApplication.instance.dispatcher.dispatchUrl(new ActivityUrlBuilder("tyto://splash")
                     .parameter("SHOULD_TRY_TO_AUTO_LOGIN", "SHOULD_TRY_TO_AUTO_LOGIN")
                     .prepare(), TorbeVikApplication.instance);
             System.exit(0);
@@ -135,7 +135,7 @@ public final class StringLocalizationHelper extends LocaleHelper {
                         // The language code is saved only after the dialog is dismissed, just
                         // before the splash is dispatched and the process exits.
                         Localization.Companion.languageCode(TorbeVikApplication.instance, language.getCode());
-                        TorbeVikApplication.instance.dispatcher.dispatchUrl(new ActivityUrlBuilder("tyto://splash", null)
+                        TorbeVikApplication.instance.dispatcher.dispatchUrl(new ActivityUrlBuilder("tyto://splash")
                                 .parameter("SHOULD_TRY_TO_AUTO_LOGIN", "SHOULD_TRY_TO_AUTO_LOGIN")
                                 .prepare(), TorbeVikApplication.instance);
                         System.exit(0);
