@@ -13,8 +13,8 @@ fun <R> R.orElse(block: () -> R): R = this ?: block()
 /**
  * Unknown constants map to an empty string rather than throwing.
  */
-fun platformConstToAndroidPermission(platformConst: String): String {
-    return when (platformConst) {
+fun String.platformConstToAndroidPermission(): String {
+    return when (this) {
         "permission_fine_location" -> Manifest.permission.ACCESS_FINE_LOCATION
         "permission_coarse_location" -> Manifest.permission.ACCESS_COARSE_LOCATION
         else -> ""
