@@ -1,6 +1,7 @@
 // Stand-in for IceLink (Frozen Mountain fm.icelink, proprietary, served by no registry).
 package fm.icelink;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Date;
@@ -23,14 +24,22 @@ public abstract class BaseStats {
                     f.setAccessible(true);
                     Object v = f.get(this);
                     if (sb.length() > 1) sb.append(',');
-                    sb.append(JsonSerializer.serializeString(f.getName())).append(':').append(
-                            v instanceof BaseStats ? ((BaseStats) v).toJson()
-                                    : v instanceof Number || v instanceof Boolean ? String.valueOf(v)
-                                    : JsonSerializer.serializeString(v == null ? null : String.valueOf(v)));
+                    sb.append(JsonSerializer.serializeString(f.getName())).append(':').append(json(v));
                 } catch (IllegalAccessException ignored) {
                 }
             }
         }
         return sb.append('}').toString();
+    }
+
+    private static String json(Object v) {
+        if (v instanceof BaseStats) return ((BaseStats) v).toJson();
+        if (v instanceof Number || v instanceof Boolean) return String.valueOf(v);
+        if (v != null && v.getClass().isArray()) {
+            StringBuilder sb = new StringBuilder("[");
+            for (int i = 0; i < Array.getLength(v); i++) sb.append(i > 0 ? "," : "").append(json(Array.get(v, i)));
+            return sb.append(']').toString();
+        }
+        return JsonSerializer.serializeString(v == null ? null : String.valueOf(v));
     }
 }
