@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class CloseDialogListener implements DialogInterface.OnClickListener {
 
-    final ConsumerConsoleActivity activity;
+    final VideoConsoleActivity<?, ?> activity;
 
-    CloseDialogListener(final ConsumerConsoleActivity activity) {
+    CloseDialogListener(final VideoConsoleActivity<?, ?> activity) {
         this.activity = activity;
     }
 

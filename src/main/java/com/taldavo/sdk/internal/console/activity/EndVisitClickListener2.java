@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class EndVisitClickListener2 implements DialogInterface.OnClickListener {
 
-    final ConsumerConsoleActivity activity;
+    final VideoConsoleActivity<?, ?> activity;
 
-    EndVisitClickListener2(final ConsumerConsoleActivity activity) {
+    EndVisitClickListener2(final VideoConsoleActivity<?, ?> activity) {
         this.activity = activity;
     }
 

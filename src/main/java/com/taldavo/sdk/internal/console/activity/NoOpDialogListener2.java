@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 class NoOpDialogListener2 implements DialogInterface.OnClickListener {
 
-    final ConsumerConsoleActivity activity;
+    final VideoConsoleActivity<?, ?> activity;
 
-    NoOpDialogListener2(final ConsumerConsoleActivity activity) {
+    NoOpDialogListener2(final VideoConsoleActivity<?, ?> activity) {
         this.activity = activity;
     }
 

@@ -297,7 +297,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
         errorDialog.setCancelable(true);
         errorDialog.setMessage(errorMessage);
         errorDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.awsdk_video_error_ok),
-                              new NoOpDialogListener(this));
+                              new NoOpDialogListener2(this));
         errorDialog.show();
     }
 
@@ -500,9 +500,9 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
         endDialog.setCancelable(true);
         endDialog.setMessage(getString(getEndMessageId()));
         endDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(getEndButtonTextId()),
-                            new EndVisitConfirmListener(this));
+                            new EndVisitClickListener2(this));
         endDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(getCancelButtonTextId()),
-                            new CancelEndVisitListener(this));
+                            new CloseDialogListener(this));
         endDialog.show();
     }
 
