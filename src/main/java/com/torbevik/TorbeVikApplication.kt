@@ -243,7 +243,7 @@ open class TorbeVikApplication : Application() {
          intent.data = Uri.fromParts("package", packageName, null)
          startActivity(intent)
       } catch (ex: Exception) {
-         TytoLogger.e(TytoModule.TytoModuleGeneral,"TorbeVikApplication.kt:startApplicationDetailsSettings() Failed to start application details settings: ",ex = ex)
+         TytoLogger.e(TytoModule.TytoModuleGeneral.toString(),"TorbeVikApplication.kt:startApplicationDetailsSettings() Failed to start application details settings: ",ex = ex)
       }
    }
 
