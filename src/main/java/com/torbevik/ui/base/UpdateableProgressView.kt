@@ -7,7 +7,7 @@ interface UpdateableProgressView : ProgressView {
     /**
      * @return <code>true</code> if the dialog is showing or <code>false</code> otherwise.
      */
-    fun isShowing(): Boolean
+    val isShowing: Boolean
 
     /**
      * Updates progress.

@@ -61,8 +61,7 @@ class SimpleUpdateableProgressView(val context: Context, private val cancelable:
 		this.progress?.progress = currentProgress
 	}
 
-	override fun isShowing(): Boolean {
+	override val isShowing: Boolean
 		// False when the dialog was never created.
-		return progress?.isShowing ?: false
-	}
+		get() = progress?.isShowing ?: false
 }

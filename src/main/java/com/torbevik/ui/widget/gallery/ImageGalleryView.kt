@@ -124,9 +124,8 @@ class ImageGalleryView : FrameLayout {
         }
     }
 
-    fun isInTagEditing(): Boolean {
-        return editTagLayout.isVisible
-    }
+    val isInTagEditing: Boolean
+        get() = editTagLayout.isVisible
 
     private fun initEditTag() {
         // Threshold 0 lets the body part dropdown open with no typed characters.

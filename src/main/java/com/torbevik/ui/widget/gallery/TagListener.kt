@@ -7,5 +7,5 @@ interface TagListener {
     /**
      * id is the active model's id; called only when it is not null.
      */
-    fun onTagChanged(id: String?, tag: String)
+    fun onTagChanged(id: String, tag: String)
 }
