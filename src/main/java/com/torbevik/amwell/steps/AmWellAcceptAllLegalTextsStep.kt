@@ -43,7 +43,7 @@ class AmWellAcceptAllLegalTextsStep(platformController: PlatformController) : Ba
                             // Only the keys of the result map are flagged; a null result still
                             // advances.
                             sdkLegalTextResponse.result?.keys?.forEach { legalText ->
-                                legalText.accepted = true
+                                legalText.setAccepted(true)
                             }
                             next()
                         } else {

@@ -33,7 +33,7 @@ class AmWellAddSymptomsStep(private val symptomsController: AmwellSymptomsContro
         // An empty string leaves any earlier otherTopic untouched; a missing visit context is
         // ignored silently.
         if (symptoms.length > 0) {
-            visitContext?.otherTopic = symptoms
+            visitContext?.setOtherTopic(symptoms)
         }
         // Advances in every case, even when nothing was stored.
         next()

@@ -48,13 +48,13 @@ class AmWellChooseOnDemandSpecialtyStep(
 
     override fun execute() {
         super.execute()
-        dispatcher.showProgress()
+        showProgress(dispatcher)
         // Both the consumer and the practice must be present before any request is made.
         selectedConsumer?.let { consumer ->
             practice?.let {
                 amWellPracticeProviderManager.fetchOnDemandSpecialties(consumer, it)
                     .subscribe { response ->
-                        dispatcher.hideProgress()
+                        hideProgress(dispatcher)
                         // Only the first returned specialty is used
                         if (response.isSuccess && response.result?.isNotEmpty() != false) {
                             onDemandSpecialty = response.result?.first()

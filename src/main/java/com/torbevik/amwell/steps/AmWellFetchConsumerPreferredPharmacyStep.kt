@@ -44,10 +44,10 @@ class AmWellFetchConsumerPreferredPharmacyStep(
         super.execute()
         consumer = amWellDataStore.loggedInConsumer
         consumer?.let {
-            dispatcher.showProgress()
+            showProgress(dispatcher)
             amWellPharmacyManager.getPharmacy(consumer = it)
                 .subscribe { response ->
-                    dispatcher.hideProgress()
+                    hideProgress(dispatcher)
                     // If pharmacy is not fetched, use blank
                     if (!response.isSuccess && response.error?.sdkErrorReason != "MEMBER_PRIMARY_PHARMACY_NOT_FOUND") {
                         back()

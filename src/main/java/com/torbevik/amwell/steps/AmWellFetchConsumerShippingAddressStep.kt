@@ -44,10 +44,10 @@ class AmWellFetchConsumerShippingAddressStep(
         super.execute()
         consumer = amWellDataStore.loggedInConsumer
         consumer?.let {
-            dispatcher.showProgress()
+            showProgress(dispatcher)
             amWellPharmacyManager.getShippingAddress(consumer = it)
                 .subscribe { response ->
-                    dispatcher.hideProgress()
+                    hideProgress(dispatcher)
                     // If shipping address is not fetched, use blank
                     if (!response.isSuccess && response.error?.sdkErrorReason != "MEMBER_SHIPPING_ADDRESS_NOT_FOUND") {
                         back()

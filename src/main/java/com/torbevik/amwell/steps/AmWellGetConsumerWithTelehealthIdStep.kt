@@ -36,13 +36,13 @@ class AmWellGetConsumerWithTelehealthIdStep(
 
     override fun execute() {
         super.execute()
-        dispatcher.showProgress()
+        showProgress(dispatcher)
         // This requires a logged-in consumer, otherwise it throws before any request is made.
         val proxyUser = amWellDataStore.loggedInConsumer!!
         val telehealthId =
             amWellGetConsumerWithTelehealthIdController.selectedPatientTelehealthId
         consumerManager.getSelectedDependent(proxyUser, telehealthId).subscribe { response ->
-            dispatcher.hideProgress()
+            hideProgress(dispatcher)
             // The result is assigned before the success check, so on failure the selected consumer
             // is overwritten with whatever result came back, possibly null.
             selectedConsumer = response.result

@@ -39,7 +39,7 @@ class AmWellMatchmakingStep(platformController: PlatformController) : BasePlatfo
     @SerializedKey(key = "AmWellFlowModelKeys_amwell_visit", onlyDeserialize = true)
     private var visit: Visit? = null
 
-    override fun component() = TorbeVikApplication.getAppComponent().amWell()
+    override fun component() = TorbeVikApplication.appComponent.amWell()
 
     override fun execute() {
         super.execute()
@@ -67,7 +67,7 @@ class AmWellMatchmakingStep(platformController: PlatformController) : BasePlatfo
                 }.let {
                     // The flow is discarded only after the dialog's callback fires, so the user
                     // sees the error before the flow ends.
-                    getDialogRegistry().show(it) {
+                    dialogRegistry.show(it) {
                         discard()
                     }
                 }

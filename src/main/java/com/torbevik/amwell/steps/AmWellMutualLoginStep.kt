@@ -51,7 +51,7 @@ class AmWellMutualLoginStep(private val amWellMutualLoginController: AmWellMutua
     @Inject
     lateinit var patientsController: PatientsController
 
-    override fun component() = TorbeVikApplication.getAppComponent().amWell()
+    override fun component() = TorbeVikApplication.appComponent.amWell()
 
     /**
      * Authenticates, fetches the consumer, syncs patients, starts keep-alive, then [next];

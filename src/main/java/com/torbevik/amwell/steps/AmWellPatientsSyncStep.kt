@@ -34,7 +34,7 @@ class AmWellPatientsSyncStep(private val amWellPatientsSyncController: AmWellPat
 
         // Without an initialized manager or a logged-in consumer there is nothing to sync, so the
         // flow simply continues.
-        if (!amWellManager.isInitialized) {
+        if (!amWellManager.isInitialized()) {
             next()
             return
         }
@@ -67,7 +67,7 @@ class AmWellPatientsSyncStep(private val amWellPatientsSyncController: AmWellPat
         }
     }
 
-    override fun component(): Any? {
+    override fun component(): Any {
         return TorbeVikApplication.appComponent.amWell()
     }
 

@@ -21,7 +21,7 @@ class AmWellProfilePharmacyCleanUpStep(platformController: PlatformController) :
         next()
     }
 
-    override fun component(): Any? {
+    override fun component(): Any {
         return TorbeVikApplication.appComponent.amWell()
     }
 }

@@ -45,7 +45,7 @@ class AmWellUpdatePharmacyStep(platformController: PlatformController) :
      * Clears the flow model reference when the step releases it.
      */
     override fun releaseModel() {
-        setFlowModel(null)
+        flowModel = null
     }
 
     private var consumer: Consumer? = null
@@ -61,11 +61,11 @@ class AmWellUpdatePharmacyStep(platformController: PlatformController) :
             // instead.
             consumer?.let { consumer ->
                 selectedPharmacy?.let { selectedPharmacy ->
-                    dispatcher.showProgress()
+                    showProgress(dispatcher)
                     amWellPharmacyManager
                         .updatePharmacy(consumer, selectedPharmacy)
                         .subscribe { response ->
-                            dispatcher.hideProgress()
+                            hideProgress(dispatcher)
 
                             // On success the saved pharmacy becomes the current one and the
                             // pending selection is cleared, so a re-run compares equal and skips
@@ -78,8 +78,8 @@ class AmWellUpdatePharmacyStep(platformController: PlatformController) :
                                 // On failure the step stays put after the error shows, with
                                 // neither next nor back called here.
                                 showError(
-                                    title = R.string.AMWELL_PHARMACY_FAILED_UPDATE_TITLE,
-                                    message = R.string.AMWELL_PHARMACY_FAILED_UPDATE_MESSAGE
+                                    titleId = R.string.AMWELL_PHARMACY_FAILED_UPDATE_TITLE,
+                                    msgId = R.string.AMWELL_PHARMACY_FAILED_UPDATE_MESSAGE
                                 )
                             }
                         }

@@ -42,7 +42,7 @@ class AmWellUpdateShippingAddressStep(platformController: PlatformController) :
     }
 
     override fun releaseModel() {
-        setFlowModel(null)
+        flowModel = null
     }
 
     private var consumer: Consumer? = null
@@ -58,11 +58,11 @@ class AmWellUpdateShippingAddressStep(platformController: PlatformController) :
             // the previous step.
             consumer?.let { consumer ->
                 newShippingAddress?.let { selectedShippingAddress ->
-                    dispatcher.showProgress()
+                    showProgress(dispatcher)
                     amWellPharmacyManager
                         .updateShippingAddress(consumer, selectedShippingAddress)
                         .subscribe { response ->
-                            dispatcher.hideProgress()
+                            hideProgress(dispatcher)
 
                             if (response.isSuccess) {
                                 // Stores the address returned by the server rather than the
@@ -76,8 +76,8 @@ class AmWellUpdateShippingAddressStep(platformController: PlatformController) :
                                 // it closes; without an error the same happens at once.
                                 if (response.error != null) {
                                     showError(
-                                        title = R.string.AMWELL_SHIPPING_ADDRESS_FAILED_UPDATE_TITLE,
-                                        message = R.string.AMWELL_SHIPPING_ADDRESS_FAILED_UPDATE_MESSAGE
+                                        titleId = R.string.AMWELL_SHIPPING_ADDRESS_FAILED_UPDATE_TITLE,
+                                        msgId = R.string.AMWELL_SHIPPING_ADDRESS_FAILED_UPDATE_MESSAGE
                                     ) {
                                         // Validation reasons go into the flow model so the
                                         // previous step can read them under this key.

@@ -49,7 +49,7 @@ class AmWellVerifyLocationStep(private val amWellVerifyLocationController: AmWel
     private fun showLocationDialog(consumer: Consumer) {
         val dialogContent = DialogUrlBuilder(
             "tyto://amwell/dialog/dialog_amwell_verify_location"
-        ) { urlBuilder: DialogUrlBuilder ->
+        ) { val urlBuilder = this
             urlBuilder.title(LocalizationHelper.getNativeIdByResourceId(R.string.AMWELL_VERIFIY_LOCATION_TITLE).toString())
             // The message and the positive button embed the residence name and code, so the user
             // confirms the exact value on record.

@@ -58,7 +58,7 @@ class GetGpsLocationStep(private val gpsLocationController: GetGpsLocationPlatfo
 
         // A cached location is used first so the step can finish at once without starting a
         // location request.
-        val lastLocation = locationManager.lastLocation
+        val lastLocation = locationManager.getLastLocation()
         if (lastLocation != null) {
             val locationEntry = locationManager.getLocationEntry(lastLocation)
             if (locationEntry != null) {
@@ -114,7 +114,7 @@ class GetGpsLocationStep(private val gpsLocationController: GetGpsLocationPlatfo
             "getLocationSync() entered"
         )
 
-        val lastLocation = locationManager.lastLocation
+        val lastLocation = locationManager.getLastLocation()
         if (lastLocation != null) {
             val locationEntry = locationManager.getLocationEntry(lastLocation)
             if (locationEntry != null) {

@@ -81,6 +81,5 @@ class AcademySplashActivity : DaggerNucleusAppCompatActivity<AcademySplashPresen
         return StatusBarMode.BRANDED
     }
 
-    override val activityScreenKey: String
-        get() = "AcademySplash"
+    override fun getActivityScreenKey(): String = "AcademySplash"
 }

@@ -31,7 +31,7 @@ class AcademySubstepCheckupActivity : DaggerNucleusAppCompatActivity<AcademySubs
 	AcademySubstepCheckupPresenter.View, DeviceExamViewCallBack, InstructionsCallback {
 
 	override fun getUserPreferences(): UserPreferences {
-		return presenter.userPreferences
+		return presenter.getUserPreferences()
 	}
 
 	override fun isOnlineExam(): Boolean {
@@ -145,8 +145,7 @@ class AcademySubstepCheckupActivity : DaggerNucleusAppCompatActivity<AcademySubs
 		deviceExamFullscreen.onStop()
 	}
 
-	override val activityScreenKey: String
-		get() = "AcademySplash"
+	override fun getActivityScreenKey(): String = "AcademySplash"
 
 	override fun setToolbarText(title: String) {
 		supportActionBar?.title = title
@@ -164,8 +163,8 @@ class AcademySubstepCheckupActivity : DaggerNucleusAppCompatActivity<AcademySubs
 
 	override fun needToShowSlowNetowrkMessage(): Boolean = presenter.needToShowSlowNetworkMessage
 
-	override fun getDefaultPatient(): PatientEntry {
-		return presenter.defaultPatient
+	override fun getDefaultPatient(): PatientEntry? {
+		return presenter.getDefaultPatient()
 	}
 
 	/**

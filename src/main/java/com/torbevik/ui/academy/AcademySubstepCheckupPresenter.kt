@@ -161,7 +161,7 @@ class AcademySubstepCheckupPresenter:  NavigationPresenter<AcademySubstepCheckup
             }
         })
 
-        controller.listenForTdConnectivityStatus(object : ResultListener<TdNetworkMode, NativeError>() {
+        controller.listenForTdConnectivityStatus(object : ResultListener<TdNetworkMode, NativeError> {
             override fun onSuccess(response: TdNetworkMode) {
                 // Any mode other than BAD hides the message.
                 if (response == TdNetworkMode.BAD) {

@@ -22,7 +22,7 @@ class AcademySubstepIntroActivity : DaggerNucleusAppCompatActivity<AcademySubste
 
     private var academyProgressHelper: AcademyProgressHelper? = null
 
-    override fun presenterComponent(): ActivityComponent = TorbeVikApplication.getAppComponent().plus()
+    override fun presenterComponent(): ActivityComponent = TorbeVikApplication.appComponent.plus()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ import nucleus.factory.RequiresPresenter
 class AcademySubstepPrecheckupActivity : DaggerNucleusAppCompatActivity<AcademySubstepPrecheckupPresenter, ActivityComponent>(),
     AcademySubstepPrecheckupPresenter.View {
 
-    override fun presenterComponent(): ActivityComponent = TorbeVikApplication.getAppComponent().plus()
+    override fun presenterComponent(): ActivityComponent = TorbeVikApplication.appComponent.plus()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,12 +93,12 @@ class AcademySubstepPrecheckupActivity : DaggerNucleusAppCompatActivity<AcademyS
     private fun updateUI() {
         // The step title is lowercased with the default locale before being inserted into the
         // instruction string.
-        tv_practice_your.text = getString(R.string.ACADEMY_FLOW_PRE_CHECKUP_INSTRUCTION, presenter.getStepTitle().toLowerCase())
+        tv_practice_your.text = getString(R.string.ACADEMY_FLOW_PRE_CHECKUP_INSTRUCTION, presenter.stepTitle.toLowerCase())
         // The toolbar title comes from the checkup type, not the step title.
-        supportActionBar?.title = getTitleString(this, presenter.getCheckupType())
+        supportActionBar?.title = getTitleString(this, presenter.checkupType)
 
         // Step types outside these four leave the layout's default image.
-        when (presenter.getStepType()) {
+        when (presenter.stepType) {
             "ACADEMY_STEP_HEART" -> iv_precheckup_icon.setImageResource(R.drawable.academy_precheckup_heart)
             "ACADEMY_STEP_LUNGS" -> iv_precheckup_icon.setImageResource(R.drawable.academy_precheckup_lungs)
             "ACADEMY_STEP_EAR" -> iv_precheckup_icon.setImageResource(R.drawable.academy_precheckup_ear)

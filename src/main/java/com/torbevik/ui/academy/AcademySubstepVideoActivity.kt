@@ -39,7 +39,7 @@ class AcademySubstepVideoActivity : DaggerNucleusAppCompatActivity<AcademySubste
             onBackPressed()
         }
 
-        exoPlayerAcademyView.setEndListener {
+        exoPlayerAcademyView.endListener = {
             onVideoPlayFinished()
         }
     }

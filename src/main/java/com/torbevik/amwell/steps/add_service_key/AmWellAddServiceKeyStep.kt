@@ -50,10 +50,10 @@ class AmWellAddServiceKeyStep(
             if (consumer != null) {
                 // Progress stays shown until the addServiceKey response arrives; the subscriber
                 // hides it before branching, so both success and failure paths clear it.
-                dispatcher.showProgress()
+                showProgress(dispatcher)
                 amWellConsumerManager.addServiceKey(consumer, serviceKey)
                     .subscribe { response ->
-                        dispatcher.hideProgress()
+                        hideProgress(dispatcher)
                         if (response.isSuccess) {
                             showStatus(contextProvider.context.getString(R.string.KEY_COUPON_APPLIED))
                             // Advance only after a successful response; any other response shows

@@ -26,7 +26,9 @@ class AmWellInsertSubscribersDetailsPresenter : AmWellInsuranceBasePresenter<AmW
      * consumer is selected.
      */
     @SerializedKey(key = "AmWellFlowModelKeys_amwell_selected_consumer", onlyDeserialize = true)
-    override var selectedConsumer: Consumer? = null
+    private var selectedConsumer: Consumer? = null
+    override fun getSelectedConsumer() = selectedConsumer
+    override fun setSelectedConsumer(selectedConsumer: Consumer?) { this.selectedConsumer = selectedConsumer }
     @SerializedKey(key = "AmWellFlowModelKeys_update_insurance_model")
     private var updateInsuranceModel: UpdateInsuranceModel? = null
 
@@ -51,7 +53,7 @@ class AmWellInsertSubscribersDetailsPresenter : AmWellInsuranceBasePresenter<AmW
 
 
     override fun releaseModel() {
-        setFlowModel(null)
+        flowModel = null
     }
 
     /**
@@ -87,7 +89,7 @@ class AmWellInsertSubscribersDetailsPresenter : AmWellInsuranceBasePresenter<AmW
         validateAndSendUpdateInsuranceRequest(selectedConsumer, updateInsuranceModel) { next() }
     }
 
-    override val selectedPatientTelehealthId: String get() = controller.selectedPatientTelehealthId
+    override fun getSelectedPatientTelehealthId(): String = controller.selectedPatientTelehealthId
 
     override fun platformController(): PlatformController {
         return controller.platformController()

@@ -62,8 +62,8 @@ class AmWellInsertSubscriptionCodeFragment : BasePlatformFragment<AmWellInsertSu
             presenter.proceedNext()
         }
         // The title and switch label both embed the selected consumer's name from the presenter.
-        tv_title.text = context?.getString(R.string.AMWELL_PATIENTS_CURRENT_INSURANCE_TITLE, presenter.getSelectedConsumerName())
-        switch_isPrimary.text = context?.getString(R.string.AMWELL_PATIENT_NAME_IS_THE_LEAD_SUBSCRIBER, presenter.getSelectedConsumerName())
+        tv_title.text = context?.getString(R.string.AMWELL_PATIENTS_CURRENT_INSURANCE_TITLE, presenter.selectedConsumerName)
+        switch_isPrimary.text = context?.getString(R.string.AMWELL_PATIENT_NAME_IS_THE_LEAD_SUBSCRIBER, presenter.selectedConsumerName)
     }
 
     override fun setUsesSuffix(isUsesSuffix: Boolean) {

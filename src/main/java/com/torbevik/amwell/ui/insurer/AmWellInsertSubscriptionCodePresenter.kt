@@ -21,7 +21,9 @@ class AmWellInsertSubscriptionCodePresenter :
      * Unlike the subscriber details screen, this key is also written back to the flow model.
      */
     @SerializedKey(key = "AmWellFlowModelKeys_amwell_selected_consumer")
-    override var selectedConsumer: Consumer? = null
+    private var selectedConsumer: Consumer? = null
+    override fun getSelectedConsumer() = selectedConsumer
+    override fun setSelectedConsumer(selectedConsumer: Consumer?) { this.selectedConsumer = selectedConsumer }
 
     private var relationshipSelf: Relationship? = null
 
@@ -41,7 +43,7 @@ class AmWellInsertSubscriptionCodePresenter :
         // An explicit earlier relationship choice decides the switch; otherwise the switch is on
         // whenever a "self" relationship exists.
         val isPrimary = when {
-            updateInsuranceModel?.isRelationshipChanged == true -> updateInsuranceModel?.relationship?.value == 1
+            updateInsuranceModel?.isRelationshipChanged() == true -> updateInsuranceModel?.relationship?.value == 1
             else -> relationshipSelf != null
         }
         // Prefill happens only when both ID and suffix are stored, so a stored ID with a null
@@ -54,7 +56,7 @@ class AmWellInsertSubscriptionCodePresenter :
 
 
     override fun releaseModel() {
-        setFlowModel(null)
+        flowModel = null
     }
 
     fun setSubscriptionCode(subscriberId: String?, subscriberSuffix: String?, isPrimary: Boolean) {
@@ -101,7 +103,7 @@ class AmWellInsertSubscriptionCodePresenter :
         }
     }
 
-    override val selectedPatientTelehealthId: String get() = controller.selectedPatientTelehealthId
+    override fun getSelectedPatientTelehealthId(): String = controller.selectedPatientTelehealthId
 
     override fun platformController(): PlatformController {
         return controller.platformController()

@@ -54,7 +54,7 @@ abstract class AmWellInsuranceBasePresenter<View> : BasePlatformPresenter<View>(
         // Progress is shown only after both inputs are present; every later branch must hide it
         // again, either here on local validation errors or in one of the SDK callbacks.
         if (updateInsuranceModel != null && selectedConsumer != null) {
-            dispatcher.showProgress()
+            showProgress(dispatcher)
             val subscriptionUpdateRequest = awInsurerManager.getSubscriptionUpdateRequest(selectedConsumer)
             fillSubscriptionUpdateRequest(updateInsuranceModel, subscriptionUpdateRequest)
             // The validator reports problems by filling this map (field path to reason code); an
@@ -62,7 +62,7 @@ abstract class AmWellInsuranceBasePresenter<View> : BasePlatformPresenter<View>(
             val errors: MutableMap<String, String> = HashMap()
             awInsurerManager.validateSubscriptionUpdateRequest(subscriptionUpdateRequest, errors)
             if (errors.isNotEmpty()) {
-                dispatcher.hideProgress()
+                hideProgress(dispatcher)
                 parseErrorsAndShow(errors)
             } else {
                 executeSubscriptionUpdateRequest(subscriptionUpdateRequest, successAction)
@@ -79,12 +79,12 @@ abstract class AmWellInsuranceBasePresenter<View> : BasePlatformPresenter<View>(
      */
     fun continueWOInsurance(selectedConsumer: Consumer?, updateInsuranceModel: UpdateInsuranceModel?, successAction: (() -> Unit)?) {
         if (updateInsuranceModel != null && selectedConsumer != null) {
-            dispatcher.showProgress()
+            showProgress(dispatcher)
             val subscriptionUpdateRequest = awInsurerManager.getSubscriptionUpdateRequest(selectedConsumer)
             val errors: MutableMap<String, String> = HashMap()
             awInsurerManager.validateSubscriptionUpdateRequest(subscriptionUpdateRequest, errors)
             if (errors.isNotEmpty()) {
-                dispatcher.hideProgress()
+                hideProgress(dispatcher)
                 parseErrorsAndShow(errors)
             } else {
                 executeSubscriptionUpdateRequest(subscriptionUpdateRequest, successAction)
@@ -144,7 +144,7 @@ abstract class AmWellInsuranceBasePresenter<View> : BasePlatformPresenter<View>(
         // or error.
         awInsurerManager.updateSubscription(subscriptionUpdateRequest, object : SDKValidatedCallback<Void?, SDKError?> {
             override fun onResponse(aVoid: Void?, sdkError: SDKError?) {
-                dispatcher.hideProgress()
+                hideProgress(dispatcher)
                 if (sdkError != null) {
                     parseSDKErrorAndShow(sdkError)
                 } else {
@@ -156,12 +156,12 @@ abstract class AmWellInsuranceBasePresenter<View> : BasePlatformPresenter<View>(
             }
 
             override fun onValidationFailure(map: Map<String, String>) {
-                dispatcher.hideProgress()
+                hideProgress(dispatcher)
                 parseErrorsAndShow(map)
             }
 
             override fun onFailure(throwable: Throwable) {
-                dispatcher.hideProgress()
+                hideProgress(dispatcher)
                 TytoLogger.e(TytoModuleEnum.TytoModule.TytoModuleGeneral, "Subscription update failed: $throwable")
                 showAWSDKError(getString(R.string.GOT_ERROR))
             }
@@ -174,7 +174,7 @@ abstract class AmWellInsuranceBasePresenter<View> : BasePlatformPresenter<View>(
      * added as a disposable so it ends with the presenter.
      */
     protected fun refreshSelectedConsumerModel() {
-        val consumer = amWellDataStore.getLoggedInConsumer()
+        val consumer = amWellDataStore.loggedInConsumer
         if (consumer != null) {
             val disposable =
                 consumerManager

@@ -182,12 +182,12 @@ class AmWellSelectInsurerFragment : BasePlatformFragment<AmWellSelectInsurerPres
         // only while an item is checked, but the safe cast still passes null if the checked item
         // is not an Insurer.
         requireView().findViewById<Button>(R.id.btnSelectInsurer).onClick {
-            presenter.selectInsurer(adapter.getCheckedItem() as? Insurer)
+            presenter.selectInsurer(adapter.checkedItem as? Insurer)
             presenter.proceedWithPlan()
         }
 
         requireView().findViewById<TextView>(R.id.tv_title).text = context?.getString(
-            R.string.AMWELL_PATIENTS_CURRENT_INSURANCE_TITLE, presenter.getSelectedConsumerName()
+            R.string.AMWELL_PATIENTS_CURRENT_INSURANCE_TITLE, presenter.selectedConsumerName
         )
 
         validateSelectInsurerBtn()
@@ -281,6 +281,6 @@ class AmWellSelectInsurerFragment : BasePlatformFragment<AmWellSelectInsurerPres
      */
     private fun validateSelectInsurerBtn() {
         requireView().findViewById<Button>(R.id.btnSelectInsurer).isEnabled =
-            adapter.getCheckedItem() != null
+            adapter.checkedItem != null
     }
 }

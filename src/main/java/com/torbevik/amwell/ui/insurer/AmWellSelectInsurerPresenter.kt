@@ -101,7 +101,7 @@ class AmWellSelectInsurerPresenter : AmWellInsuranceBasePresenter<AmWellSelectIn
         // them.
         if(previousInsurer != updatedInsurer) {
             // Clearing out the rest
-            updateInsuranceModel?.relationshipChanged = false
+            updateInsuranceModel?.setRelationshipChanged(false)
             updateInsuranceModel?.relationship = null
             updateInsuranceModel?.subscriberId = null
             updateInsuranceModel?.subscriberSuffix = null

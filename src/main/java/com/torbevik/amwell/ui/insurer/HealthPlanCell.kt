@@ -28,7 +28,7 @@ class HealthPlanCell(view: View) :
             if (textToHighlight.isNullOrEmpty()) {
                 tv_item.text = item?.name
             } else {
-                item!!.name.setHighlightedText(textToHighlight, tv_item)
+                setHighlightedText(item!!.name, textToHighlight, tv_item)
             }
 
             if (isCheckedItem) {

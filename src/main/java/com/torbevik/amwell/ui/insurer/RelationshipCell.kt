@@ -30,7 +30,7 @@ class RelationshipCell(view: View) : SelectableCell<RelationshipImpl, Cell.Liste
             // Captured at bind time so the click reports the item this row was bound to.
             val cellItem = item!!
             onClick {
-                (selectionManager as? SingleSelectionManager<RelationshipImpl>)?.let {
+                (selectionManager as? SingleSelectionManager)?.let {
                     // Clicking a selected row deselects it; clicking another selects it. Only
                     // applied with a single-selection manager.
                     it.setSelection(adapterPosition, !it.isSelected(adapterPosition))

@@ -75,10 +75,10 @@ class AmWellShippingAddressPresenter : BasePlatformPresenter<AmWellShippingAddre
 
         // Store the edited address in the flow model under the same key as newShippingAddress, so
         // the controller reads the user's edits.
-        getFlowModel()?.add("AmWellFlowModelKeys_amwell_new_shipping_address", newShippingAddress)
+        flowModel?.add("AmWellFlowModelKeys_amwell_new_shipping_address", newShippingAddress)
         // Drop earlier validation reasons so errors from a previous attempt are not shown again
         // after this submit.
-        getFlowModel()?.remove("AmWellFlowModelKeys_amwell_shipping_address_validation_reasons")
+        flowModel?.remove("AmWellFlowModelKeys_amwell_shipping_address_validation_reasons")
 
         controller.updateShippingAddress()
     }

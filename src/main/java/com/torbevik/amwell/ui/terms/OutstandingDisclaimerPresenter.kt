@@ -39,7 +39,7 @@ class OutstandingDisclaimerPresenter : BasePlatformPresenter<OutstandingDisclaim
    * Restored through the serialized key, so a non-null map skips refetching after the view is
    * recreated.
    */
-  @SerializedKey(key = "AmWellFlowModelKeys_outstanding_disclaimer_map") private var legalTexts: Map<LegalText?, String?>? = null
+  @SerializedKey(key = "AmWellFlowModelKeys_outstanding_disclaimer_map") private var legalTexts: Map<LegalText, String>? = null
 
   override fun platformController(): PlatformController? {
     return controller.platformController()
@@ -51,10 +51,10 @@ class OutstandingDisclaimerPresenter : BasePlatformPresenter<OutstandingDisclaim
     // Fetches only once, and only when the authentication carries an outstanding disclaimer;
     // otherwise nothing is displayed.
     if (legalTexts == null && disclaimer != null) {
-      dispatcher.showProgress()
+      showProgress(dispatcher)
       addDisposable(amWellManager.fetchLegalTexts(listOf(disclaimer))
           .subscribe(Consumer { response ->
-            dispatcher.hideProgress()
+            hideProgress(dispatcher)
             if (response.isSuccess) {
               legalTexts = response.result
               display()
@@ -67,12 +67,12 @@ class OutstandingDisclaimerPresenter : BasePlatformPresenter<OutstandingDisclaim
   }
 
   fun accept() {
-    dispatcher.showProgress()
+    showProgress(dispatcher)
     // Marks every loaded legal text accepted before the request; null keys are skipped.
-    legalTexts?.keys?.forEach { it?.accepted = true }
+    legalTexts?.keys?.forEach { it?.setAccepted(true) }
     // Requires authentication to be set; a null value throws here.
     addDisposable(consumerManager.acceptOutstandingDisclaimer(amWellDataStore.authentication!!).subscribe(Consumer { response ->
-      dispatcher.hideProgress()
+      hideProgress(dispatcher)
       // On failure the progress is hidden and the user stays on this screen to retry.
       if (response.isSuccess) {
         controller.accept()

@@ -47,12 +47,12 @@ class TermsCategoriesPresenter :
         // Legal texts are fetched only once per presenter. If they were restored through the
         // serialized key, the visit flow skips the request and displays at once.
         if (legalTexts == null && visitContext != null) {
-            dispatcher.showProgress()
+            showProgress(dispatcher)
             // visitContext is known to be non-null here from the check above, so the assertion
             // holds.
             addDisposable(amWellManager.fetchLegalTexts(visitContext!!.legalTexts)
                 .subscribe { legalTextMapResponse ->
-                    dispatcher.hideProgress()
+                    hideProgress(dispatcher)
                     if (legalTextMapResponse.isSuccess) {
                         legalTexts = legalTextMapResponse.result
                         display()
@@ -63,10 +63,10 @@ class TermsCategoriesPresenter :
                     }
                 })
         } else if (visitContext == null && enrollmentDisclaimer == null) {
-            dispatcher.showProgress()
-            addDisposable(amWellConsumerManager.enrollmentDisclaimer
+            showProgress(dispatcher)
+            addDisposable(amWellConsumerManager.getEnrollmentDisclaimer()
                 .subscribe { enrollDisclaimerResponse ->
-                    dispatcher.hideProgress()
+                    hideProgress(dispatcher)
                     if (enrollDisclaimerResponse.isSuccess) {
                         enrollmentDisclaimer = enrollDisclaimerResponse.result
                         display()
@@ -86,18 +86,18 @@ class TermsCategoriesPresenter :
     }
 
     fun openCategory(category: Category) {
-        openCategory(controller, category, flowModelRegistry, view)
+        controller.openCategory(category, flowModelRegistry, view)
     }
 
     fun openTerm(term: Term) {
-        openTerm(controller, term, flowModelRegistry, view)
+        controller.openTerm(term, flowModelRegistry, view)
     }
 
     fun accept() {
         // The isAccepted flag is set on each LegalText key itself. The map values hold only the
         // text.
         legalTexts?.forEach { lt ->
-            lt.key.isAccepted = true
+            lt.key.setAccepted(true)
         }
         controller.accept()
     }

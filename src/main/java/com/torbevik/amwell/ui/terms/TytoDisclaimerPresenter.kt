@@ -51,11 +51,11 @@ class TytoDisclaimerPresenter : NavigationPresenter<TytoDisclaimerPresenter.View
     }
 
     fun openCategory(category: Category) {
-        openCategory(controller, category, flowModelRegistry, view)
+        controller.openCategory(category, flowModelRegistry, view)
     }
 
     fun openTerm(term: Term) {
-        openTerm(controller, term, flowModelRegistry, view)
+        controller.openTerm(term, flowModelRegistry, view)
     }
 
     private fun prepareTermsOfUseCategory(): Category? {

@@ -42,7 +42,7 @@ class AmWellCreateUpdatePaymentFragment : BasePlatformFragment<AmWellCreateUpdat
         super.onViewCreated(view, savedInstanceState)
         (activity as? AppCompatActivity)?.supportActionBar?.title = ""
 
-        onClick(btnUpdate) { updatePayment() }
+        btnUpdate.onClick { updatePayment() }
         spinnerCountries.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
                 //no-op
@@ -73,7 +73,7 @@ class AmWellCreateUpdatePaymentFragment : BasePlatformFragment<AmWellCreateUpdat
                 }
             }
         })
-        onKeyboardDoneClicked(edtZipCode) {
+        edtZipCode.onKeyboardDoneClicked {
             val button = btnUpdate
             // The keyboard action follows the button's enabled state, so it cannot submit when the
             // button would not.
@@ -229,17 +229,17 @@ class AmWellCreateUpdatePaymentFragment : BasePlatformFragment<AmWellCreateUpdat
 
             presenter.updatePayment(
                 nameOnCard = edtNameOnCard.text.toString(),
-                creditCardNumber = edtCreditCardNumber.text.toString(),
-                expirationMonth = expirationMonth,
-                expirationYear = expirationYear,
-                creditCardSecCode = edtCvv.text.toString(),
-                creditCardZip = edtZipCode.text.toString(),
+                cardNumber = edtCreditCardNumber.text.toString(),
+                cardMonth = expirationMonth,
+                cardYear = expirationYear,
+                cvv = edtCvv.text.toString(),
+                cardZip = edtZipCode.text.toString(),
                 address1 = edtAddress1.text.toString(),
                 address2 = edtAddress2.text.toString(),
                 city = edtCity.text.toString(),
                 country = spinnerCountries.selectedItem as Country,
                 state = spinnerStates.selectedItem as State,
-                zipcode = edtZipCode.text.toString()
+                zipCode = edtZipCode.text.toString()
             )
         } catch (npe: Exception) {
             // a missing view or selection leaves the payment unchanged

@@ -43,7 +43,7 @@ class AmWellCreateUpdatePaymentPresenter : BasePlatformPresenter<AmWellCreateUpd
     interface View {
         fun displayCountries(countries: List<Country>)
         fun displayStates(states: List<State>)
-        fun onValidations(validations: Map<String, String>, sdkError: SDKError?)
+        fun onValidations(validations: Map<String, String>?, sdkError: SDKError?)
     }
 
     override fun platformController(): PlatformController = controller.platformController()
@@ -71,7 +71,7 @@ class AmWellCreateUpdatePaymentPresenter : BasePlatformPresenter<AmWellCreateUpd
         // A request is built for the visit only when one was deserialized, and one for the
         // logged-in consumer only when someone is logged in; either may be null.
         val updatePaymentRequestVisit: CreatePaymentRequest? = visit?.let { amWellConsumerPaymentManager.getNewCreatePaymentRequest(it) }
-        val updatePaymentRequestConsumer: CreatePaymentRequest? = amWellDataStore.getLoggedInConsumer()?.let { amWellConsumerPaymentManager.getNewCreatePaymentRequest(it) }
+        val updatePaymentRequestConsumer: CreatePaymentRequest? = amWellDataStore.loggedInConsumer?.let { amWellConsumerPaymentManager.getNewCreatePaymentRequest(it) }
 
         updatePaymentRequestVisit?.apply { fillUpdatePaymentRequest(this, nameOnCard, cardNumber, cardMonth, cardYear, cvv, cardZip, address1, address2, city, country, state, zipCode) }
         updatePaymentRequestConsumer?.apply { fillUpdatePaymentRequest(this, nameOnCard, cardNumber, cardMonth, cardYear, cvv, cardZip, address1, address2, city, country, state, zipCode) }

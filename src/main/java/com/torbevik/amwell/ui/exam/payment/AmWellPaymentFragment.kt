@@ -31,8 +31,7 @@ import nucleus.factory.RequiresPresenter
 @RequiresPresenter(AmWellPaymentPresenter::class)
 class AmWellPaymentFragment : BasePlatformFragment<AmWellPaymentPresenter, AmWellComponent>(), AmWellPaymentPresenter.View {
 
-    override val softInputMode: Int
-        get() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+    override fun getSoftInputMode() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 
     /**
      * Supplies the AmWell component from the application graph for creating the presenter.
@@ -53,7 +52,7 @@ class AmWellPaymentFragment : BasePlatformFragment<AmWellPaymentPresenter, AmWel
         setHasOptionsMenu(true)
         // The presenter's proposed coupon is put into the field before the click handlers are
         // attached, so the applying happens only when the user taps the button.
-        edtCouponCode.setText(presenter.proposedCoupon)
+        edtCouponCode.setText(presenter.getProposedCoupon())
         init()
     }
 
@@ -99,8 +98,8 @@ class AmWellPaymentFragment : BasePlatformFragment<AmWellPaymentPresenter, AmWel
 
         // Next stays disabled until a payment method exists, unless the presenter reports the
         // visit as free.
-        btnNext.isEnabled = paymentMethod != null || presenter.isFree
-        if(presenter.isFree){
+        btnNext.isEnabled = paymentMethod != null || presenter.isFree()
+        if(presenter.isFree()){
             cl_payment_info.gone()
             tvPaymentStatus.visible()
         } else {

@@ -58,7 +58,6 @@ class AmWellVisitDetailsFragment :
         }
 
         cbAgreeAllText.text = wrapSpannable(
-            this,
             getString(R.string.AMWELL_CONSENT_EVERYTHING),
             getString(R.string.AMWELL_CONSENT_CLICKABLE_EVERYTHING)
         ) {

@@ -61,7 +61,7 @@ class AmWellVisitDetailsPresenter :
 
     interface View {
         fun display(callbackPhone: String)
-        fun displayModality(availableModalities: Set<VisitModality>, selectedModality: VisitModality)
+        fun displayModality(availableModalities: Set<VisitModality>, selectedModality: VisitModality?)
         fun validatePhoneNumber(): Boolean
     }
 

@@ -25,9 +25,9 @@ class AmWellVisitFinishedActivity :
         // Without this bundle neither result code nor visit reaches the presenter.
         val extras = intent.getBundleExtra("awsdkVisitFinishedExtras")
         if (extras != null) {
-            presenter.setResultCode(extras.getInt("awsdkVisitResultCode"))
+            presenter.resultCode = extras.getInt("awsdkVisitResultCode")
             // May pass null when the bundle lacks a visit.
-            presenter.setVisit(extras.getParcelable<Visit>("awsdkVisit"))
+            presenter.visit = extras.getParcelable<Visit>("awsdkVisit")
         }
         // Reuses the waiting room layout but hides its content and abort control, since the visit
         // has already finished.

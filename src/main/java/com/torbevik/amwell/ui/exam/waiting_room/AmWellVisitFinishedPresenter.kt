@@ -123,9 +123,9 @@ class AmWellVisitFinishedPresenter : BasePlatformPresenter<AmWellVisitFinishedPr
         }){action ->
             if (action == DialogStepAction.POSITIVE) {
                 // accept
-                dispatcher.showProgress()
+                showProgress(dispatcher)
                 amWellVisitManager.acceptPostVisitTransfer(visit).subscribe(Consumer { response ->
-                    dispatcher.hideProgress()
+                    hideProgress(dispatcher)
                     // On a failed acceptance the flow moves on without storing anything in the
                     // flow model.
                     if (response.isSuccess().not()) {
@@ -148,11 +148,11 @@ class AmWellVisitFinishedPresenter : BasePlatformPresenter<AmWellVisitFinishedPr
                 })
             } else {
                 //decline
-                dispatcher.showProgress()
+                showProgress(dispatcher)
                 // Declining the transfer cancels the visit, and the cancel survey opens only after
                 // the cancellation emits.
                 amWellVisitManager.cancelVisit(visit).subscribe(Consumer {
-                    dispatcher.hideProgress()
+                    hideProgress(dispatcher)
                     controller.showSurvey(SurveyType.SURVEY_CANCEL_VISIT)}) //open the cancel survey once the visit is canceled
             }
 

@@ -149,7 +149,7 @@ class AmWellWaitingRoomFragment : BasePlatformFragment<AmWellWaitingRoomPresente
     }
 
     override fun presenterComponent(): AmWellComponent {
-        return TorbeVikApplication.getAppComponent().amWell()
+        return TorbeVikApplication.appComponent.amWell()
     }
 
     /**

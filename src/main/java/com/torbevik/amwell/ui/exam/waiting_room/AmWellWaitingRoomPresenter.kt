@@ -227,14 +227,14 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
                 // YES
                 logAmWellCancelVisit()
                 view?.enableCancelButton(false)
-                dispatcher.showProgress()
+                showProgress(dispatcher)
                 // visit!! throws if the visit is null. On success nothing more is done here; the
                 // end is expected to come through the start-visit stream as an end reason.
                 amWellVisitManager.cancelVisit(visit!!).subscribe {
                     if (!it.isSuccess) {
                         i(TytoModuleEnum.TytoModule.TytoModuleGeneral, "AmWellWaitingRoom cancelVisit failed 707")
                         view?.enableCancelButton(true)
-                        dispatcher.hideProgress()
+                        hideProgress(dispatcher)
                         val failedBuilder = DialogUrlBuilder("tyto://general/status") {
                             message(R.string.AMWELL_GENERIC_ERROR_MSG_WITH_CODE, "707")
                             parameter("positive_button_text", LocalizationHelper.getNativeIdByResourceId(R.string.KEY_OK).toString())
@@ -375,7 +375,7 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
 
         val notificationManager = contextProvider.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         notificationManager?.removeNotification(mId)
-        dispatcher.hideProgress()
+        hideProgress(dispatcher)
         // For a decline-and-transfer with a visit present, the transfer alert replaces the normal
         // end flow and returns early, so the call state, start callback and keep-alive timer are
         // kept for the possible new visit.
@@ -467,10 +467,10 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
 
         dialogRegistry.show(builder){
             if (it == DialogStepAction.POSITIVE) {
-                dispatcher.showProgress()
+                showProgress(dispatcher)
                 amWellVisitManager.acceptDeclineAndTransfer(tmpVisit)
                     .subscribe {
-                        dispatcher.hideProgress()
+                        hideProgress(dispatcher)
                         if (!it.isSuccess) {
                             next()
                         } else {
@@ -498,11 +498,11 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
                     }
             } else {
                 // NO
-                dispatcher.showProgress()
+                showProgress(dispatcher)
                 // Declining cancels the original visit; the cancel survey is shown whatever the
                 // cancel result.
                 amWellVisitManager.cancelVisit(tmpVisit).subscribe {
-                    dispatcher.hideProgress()
+                    hideProgress(dispatcher)
                     controller.showSurvey(SurveyType.SURVEY_CANCEL_VISIT)
                 }
             }

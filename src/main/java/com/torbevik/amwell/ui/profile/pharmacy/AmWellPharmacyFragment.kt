@@ -119,7 +119,7 @@ class AmWellPharmacyFragment : BasePlatformFragment<AmWellPharmacyPresenter, AmW
     }
 
     override fun displayLocation(location: Location) {
-        adapter.setLocation(location)
+        adapter.location = location
         // The whole list is redrawn because each cell's distance depends on the new location.
         adapter.notifyDataSetChanged()
     }
@@ -169,7 +169,7 @@ class AmWellPharmacyFragment : BasePlatformFragment<AmWellPharmacyPresenter, AmW
         // itself.
         searchViewTextView?.filters = getZipCodeInputFilters()
         searchViewTextView?.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
-        adapter.setMetric(presenter.isMetric())
+        adapter.isMetric = presenter.isMetric()
 
         adapter.registerCell(AmWellPharmacyCellModel::class.java, AmWellPharmacyCell::class.java,
                 object : Cell.Listener<Any> {
@@ -180,7 +180,7 @@ class AmWellPharmacyFragment : BasePlatformFragment<AmWellPharmacyPresenter, AmW
                     }
                 })
         // Scrolls to an item once it has been expanded
-        adapter.setOnCollapseExtend({ position, isExpanded ->
+        adapter.onCollapseExtend = { position, isExpanded ->
             if (isExpanded) {
                 // Scrolling is posted so it runs after the expanded item has been laid out;
                 // scrolling at once would use the collapsed height.
@@ -188,7 +188,7 @@ class AmWellPharmacyFragment : BasePlatformFragment<AmWellPharmacyPresenter, AmW
                     view!!.findViewById<RecyclerView>(R.id.rvPharmacies)?.smoothScrollToPosition(position)
                 }
             }
-        })
+        }
 
         view!!.findViewById<RecyclerView>(R.id.rvPharmacies).addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
@@ -238,7 +238,7 @@ class AmWellPharmacyFragment : BasePlatformFragment<AmWellPharmacyPresenter, AmW
                     // the current search or the presenter's current address, so restoring state or
                     // echoing a result back into the field does not search again.
                     if (newText != null && newText.length == ZIP_CODE_MAX_LENGTH) {
-                        if (it.searchText != newText && newText != presenter.currentAddress) {
+                        if (it.searchText != newText && newText != presenter.getCurrentAddress()) {
                             hideKeyboard()
                             presenter.searchPharmacies(newText)
                         }

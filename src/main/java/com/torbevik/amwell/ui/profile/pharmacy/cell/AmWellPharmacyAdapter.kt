@@ -12,7 +12,7 @@ class AmWellPharmacyAdapter : CellAdapter() {
     var isMetric: Boolean = false
     var location: Location? = null
 
-    override fun setItems(items: MutableList<Any>?) {
+    override fun setItems(items: List<*>?) {
         // Only one item is expected to be extended; the first extended model in the new list
         // becomes the tracked one, or null if none.
         extendedItem = items?.mapNotNull { it as? AmWellPharmacyCellModel }?.find { it.isExtended }

@@ -106,8 +106,8 @@ class AmWellPharmacyCell(view: View) : Cell<AmWellPharmacyCellModel, Cell.Listen
             itemView.findViewById<LinearLayout>(R.id.layoutDistance).visible()
 
             val distance = calculateDistance(loc.latitude, loc.longitude,
-                    pharmacyModel.pharmacy.latitude,
-                    pharmacyModel.pharmacy.longitude)
+                    pharmacyModel.pharmacy.latitude.toDouble(),
+                    pharmacyModel.pharmacy.longitude.toDouble())
             itemView.findViewById<TextView>(R.id.tvDistance).text = formatDistance(distance)
         } else {
             // Without a location there is nothing to measure from, so the distance row is hidden.
