@@ -5,6 +5,7 @@ import android.os.Bundle
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import com.torbevik.R
 
@@ -27,6 +28,16 @@ abstract class FlowHolderActivity<P : Presenter<*>, C> : DaggerNucleusAppCompatA
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_flow_holder)
+        // Each flow screen, when it comes up (opened or back from the stack), sets the window's
+        // soft input mode and secure flag.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f.id == containerId()) {
+                    updateSoftInputMode()
+                    updateSecureView()
+                }
+            }
+        }, false)
         reinitToolbar()
         onReceive(intent.extras)
     }
@@ -47,9 +58,6 @@ abstract class FlowHolderActivity<P : Presenter<*>, C> : DaggerNucleusAppCompatA
     override fun changeFragment(fragment: Fragment, backStack: Boolean) {
         reinitToolbar()
         super.changeFragment(fragment, backStack)
-        supportFragmentManager.executePendingTransactions()
-        updateSoftInputMode()
-        updateSecureView()
     }
 
     /**
