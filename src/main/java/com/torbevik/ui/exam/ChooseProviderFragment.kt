@@ -68,9 +68,9 @@ class ChooseProviderFragment : NavigationFragment<ChooseProviderPresenter, Fragm
                 presenter.refreshClinician()
             }
         })
-        adapter.setShouldShowStatus(showStatus)
+        adapter.shouldShowStatus = showStatus
         if (showStatus) {
-            adapter.setShowAvailableHoursListener(this)
+            adapter.showAvailableHoursListener = this
         }
         adapter.registerCell(ClinicianEntry::class.java, ClinicianCell::class.java, object : Cell.Listener<Any?> {
             override fun onCellClicked(o: Any?) {

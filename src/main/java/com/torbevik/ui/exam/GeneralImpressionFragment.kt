@@ -89,7 +89,7 @@ class GeneralImpressionFragment :
                     )
                 // Branding is applied after the drawable is set, so the icon is tinted with its
                 // final image in place.
-                instance.applyBranding(view.findViewById(R.id.iv_icon))
+                instance.applyBranding(view.findViewById<ImageView>(R.id.iv_icon))
                 view.findViewById<TextView>(R.id.tv_text).text = it.instruction
                 requireView().findViewById<LinearLayout>(R.id.ll_instructions).addView(view)
             }

@@ -193,7 +193,7 @@ class VideoRecorderFragment : NavigationFragment<VideoRecorderPresenter, Fragmen
      * target size is set up.
      */
     private fun setupInstructionsUI(view: View) { // video general impression instructions
-        val instructions = presenter.generalImpressionInstructions
+        val instructions = presenter.getGeneralImpressionInstructions()
         view.findViewById<CardView>(R.id.cv_instructions).gone()
 
         // hide open instructions button if no instructions
@@ -234,7 +234,7 @@ class VideoRecorderFragment : NavigationFragment<VideoRecorderPresenter, Fragmen
         val maxHeight = dimensToPx(TorbeVikApplication.getInstance(), R.dimen.video_general_impression_instructions_height)
         // Height is 64 dp for the header plus 48 dp per instruction, capped at the dimension
         // limit; for example three instructions give 64 + 3 * 48 = 208 dp.
-        val height = dpToPx(TorbeVikApplication.getInstance(), 64) + dpToPx(TorbeVikApplication.getInstance(), 48) * models.size
+        val height = TorbeVikApplication.getInstance().dpToPx(64) + TorbeVikApplication.getInstance().dpToPx(48) * models.size
         instructionsTargetHeight = min(maxHeight, height)
     }
 

@@ -42,7 +42,7 @@ open class VideoRecorderPresenter : NavigationPresenter<VideoRecorderPresenter.V
      * Nothing happens if the view is detached, because the duration check needs a context.
      */
     fun onVideoRecorded(videoPath: String) {
-        view?.context?.let {
+        view?.getContext()?.let {
             // Recordings of one second or less are rejected
             if (FileUtil.getVideoDuration(it, videoPath) > 1000) {
                 onVideoValid(videoPath)
@@ -74,7 +74,7 @@ open class VideoRecorderPresenter : NavigationPresenter<VideoRecorderPresenter.V
     }
 
     interface View {
-        val context: Context
+        fun getContext(): Context?
     }
 
     fun getGeneralImpressionInstructions(): ArrayList<GeneralImpressionInstruction> =

@@ -84,7 +84,7 @@ class VideoReviewFragment :
                         inflatedRow.resources.getDrawable(GeneralImpressionUtils.instructionIconRes(instruction.icon), null)
                     )
                     inflatedRow.findViewById<TextView>(R.id.tv_text).text = instruction.instruction
-                    brandingHelper.applyBranding(inflatedRow.findViewById(R.id.iv_icon))
+                    brandingHelper.applyBranding(inflatedRow.findViewById<ImageView>(R.id.iv_icon))
                     container.addView(inflatedRow)
                 }
                 // Runs once, after every instruction row has been added, so the scroll view is
@@ -104,6 +104,6 @@ class VideoReviewFragment :
     /**
      * Builds a fresh component from the application component each time it is requested.
      */
-    override fun presenterComponent(): FragmentComponent? =
+    override fun presenterComponent(): FragmentComponent =
         TorbeVikApplication.appComponent.plus().plus()
 }

@@ -172,7 +172,7 @@ class ExternalExamActivity : DaggerNucleusAppCompatActivity<ExternalExamPresente
         // the fragment is attached.
         val showAddIcon = presenter.uploadMedicalDocuments()
         externalExamFragment.showAddImageIcon = showAddIcon
-        externalExamFragment.externalExamConfig = externalExamConfig
+        externalExamFragment.setExternalExamConfig(externalExamConfig)
         changeFragment(externalExamFragment, false)
     }
 
@@ -201,7 +201,7 @@ class ExternalExamActivity : DaggerNucleusAppCompatActivity<ExternalExamPresente
     }
 
     override fun getBloodGlucoseUnit(): ConcentrationUnit {
-        return presenter.bloodGlucoseUnit
+        return presenter.getBloodGlucoseUnit()
     }
 
     override fun applyExternalExamData(eeData: EEData?, config: ExternalExamConfig?) {
@@ -315,7 +315,7 @@ class ExternalExamActivity : DaggerNucleusAppCompatActivity<ExternalExamPresente
         changeFragment(TakePhotoFragment(), true)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The dialog request is answered by the listener passed in showAddAnImageDialog
         if (requestCode == PERMISSION_REQUEST_CODE_TO_OPEN_DIALOG) {

@@ -608,12 +608,12 @@ class ExternalExamFragment : InternalInteractorBaseFragment<ExternalExamFragment
     private val onAddAnImageCallback: AddAnImageDialog.AddAnImageDialogResultListener =
         object : AddAnImageDialog.AddAnImageDialogResultListener {
             override fun onUseCameraClick() {
-                hideKeyboard(this@ExternalExamFragment)
+                this@ExternalExamFragment.hideKeyboard()
                 addAnImageRequest?.showTakePhotoFragment(this@ExternalExamFragment)
             }
 
             override fun onUploadFromGalleryClick() {
-                hideKeyboard(this@ExternalExamFragment)
+                this@ExternalExamFragment.hideKeyboard()
                 addAnImageRequest?.showUploadFromGalleryDialog(
                     isMultipleAttachmentMode,
                     this@ExternalExamFragment
@@ -665,7 +665,7 @@ class ExternalExamFragment : InternalInteractorBaseFragment<ExternalExamFragment
         requireView().findViewById<ConstraintLayout>(R.id.cl_edit_comment).visible()
         requireView().findViewById<EditText>(R.id.et_comment).setTextMoveCursor(initialText)
         requireView().findViewById<EditText>(R.id.et_comment).requestFocus()
-        showKeyboard(this, requireView().findViewById(R.id.et_comment))
+        showKeyboard(requireView().findViewById<EditText>(R.id.et_comment))
         updateDoneButton()
     }
 
@@ -696,7 +696,7 @@ class ExternalExamFragment : InternalInteractorBaseFragment<ExternalExamFragment
     }
 
     private fun hideCommentView() {
-        hideKeyboard(this@ExternalExamFragment)
+        this@ExternalExamFragment.hideKeyboard()
         requireView().findViewById<ConstraintLayout>(R.id.cl_external_exam_content_wrapper).visible()
         requireView().findViewById<ConstraintLayout>(R.id.cl_edit_comment).gone()
         updateDoneButton()
@@ -704,7 +704,7 @@ class ExternalExamFragment : InternalInteractorBaseFragment<ExternalExamFragment
 
     private fun showPhotoPreview(item: EEGalleryItem) {
         requireView().findViewById<ConstraintLayout>(R.id.cl_photo_preview).visible()
-        item.setEEGalleryItemIntoImageView(requireView().findViewById<ImageView>(R.id.iv_photo_preview), true)
+        setEEGalleryItemIntoImageView(item, requireView().findViewById<ImageView>(R.id.iv_photo_preview), true)
     }
 
     private fun hidePhotoPreview() {
@@ -765,7 +765,7 @@ class ExternalExamFragment : InternalInteractorBaseFragment<ExternalExamFragment
     }
 
     override fun onDoneAction(): Boolean {
-        hideKeyboard(this@ExternalExamFragment)
+        this@ExternalExamFragment.hideKeyboard()
         // Saved before any branch runs, so even a failed validation leaves the current entries in
         // the state store.
         saveState()

@@ -34,13 +34,13 @@ class ExamForwardSentActivity :
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exam_forward_sent)
         supportActionBar?.hide()
-        onClick(closeBtn) {
+        closeBtn.onClick {
             presenter.openAreYouSureDialog()
         }
-        onClick(ll_nameOfApp) {
+        ll_nameOfApp.onClick {
             presenter.openPartnerApp(this)
         }
-        onClick(callLayout) {
+        callLayout.onClick {
             presenter.callPartner(this)
         }
 

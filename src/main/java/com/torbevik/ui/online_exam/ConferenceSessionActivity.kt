@@ -175,7 +175,7 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
                 // The image is sized to a 128 dp square, the same as the avatar height when the
                 // device view is hidden. The default drawable covers both loading and failure.
                 load(url)
-                        .resize(dpToPx(this@ConferenceSessionActivity, 128), dpToPx(this@ConferenceSessionActivity, 128))
+                        .resize(dpToPx(128), dpToPx(128))
                         .centerInside()
                         .placeholder(defaultImageRes)
                         .error(defaultImageRes)
@@ -189,7 +189,7 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
     }
 
     private fun toggleBottomBar() {
-        if (bottomBar.isVisible()) {
+        if (bottomBar.isVisible) {
             bottomBar.fadeOut()
             toolbar.fadeOut()
         } else {
@@ -213,8 +213,8 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
     /**
      * The ids arrive as string extras. A value that is not numeric throws NumberFormatException.
      */
-    override fun getClinicianId(): Int = intent.getStringExtra("clinician_id").toInt()
-    override fun getPatientId(): Int = intent.getStringExtra("patient_id").toInt()
+    override val clinicianId: Int get() = intent.getStringExtra("clinician_id").toInt()
+    override val patientId: Int get() = intent.getStringExtra("patient_id").toInt()
 
 
     override fun setToolbar(name: String, nativeStr: Int) {
@@ -279,12 +279,12 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
      */
     override fun setShowDeviceView(show: Boolean) {
         if (show) {
-            defaultConferenceView.findViewById<CircleImageView>(R.id.iv_avatar).layoutParams.height = dpToPx(this, 90)
+            defaultConferenceView.findViewById<CircleImageView>(R.id.iv_avatar).layoutParams.height = dpToPx(90)
             defaultConferenceView.findViewById<TextView>(R.id.tv_label).gone()
             findViewById<DeviceExamStatusReflectionView>(R.id.deviceContainerWrapper).visible()
             presenter.minimizeLocalView()
         } else {
-            defaultConferenceView.findViewById<CircleImageView>(R.id.iv_avatar).layoutParams.height = dpToPx(this, 128)
+            defaultConferenceView.findViewById<CircleImageView>(R.id.iv_avatar).layoutParams.height = dpToPx(128)
             defaultConferenceView.findViewById<TextView>(R.id.tv_label).visible()
             findViewById<DeviceExamStatusReflectionView>(R.id.deviceContainerWrapper).gone()
             presenter.maximizeLocalView()
@@ -387,9 +387,9 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
      * video and the local video are off. In every other case it is removed.
      */
     private fun checkSlowNetworkModeEnabled() {
-        val deviceVisible = deviceContainerWrapper.isVisible()
-        val localVideoEnabled = presenter.isLocalVideoEnabled()
-        val csVideoEnabled = presenter.isCSVideoEnabled()
+        val deviceVisible = deviceContainerWrapper.isVisible
+        val localVideoEnabled = presenter.isLocalVideoEnabled
+        val csVideoEnabled = presenter.isCSVideoEnabled
 
         if (deviceVisible && !csVideoEnabled && !localVideoEnabled) {
             enableBadNetworkView()
@@ -437,7 +437,7 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
         findViewById<DeviceExamStatusReflectionView>(R.id.deviceContainerWrapper).onCheckupStatus(viewType, deviceExamState, data)
     }
 
-    override fun getConferenceView(): ViewGroup {
+    override val conferenceView: ViewGroup get() {
         return findViewById<FrameLayout>(R.id.clinicianConferenceView)
     }
 
@@ -564,7 +564,7 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
     override fun isAcademy(): Boolean = false
 
     override fun getConferenceViewContainer(): ViewGroup {
-        return presenter.getTdConference().viewContainer
+        return presenter.tdConference.viewContainer
     }
 
     override fun runRunnableOnUiThread(action: Runnable) {
@@ -575,8 +575,8 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
         return presenter.needToShowSlowNetowrkMessage
     }
 
-    override fun isBottomToolbarVisible(): Boolean {
-        return bottomBar.isVisible()
+    override val isBottomToolbarVisible: Boolean get() {
+        return bottomBar.isVisible
     }
 
     override fun failedToConectToClinicianConference() {

@@ -74,7 +74,7 @@ class ConferenceSessionPresenter : DeviceStateCheckPresenter<ConferenceSessionPr
         fun setToolbar(name: String = "", nativeStr: Int = 0)
         fun onCheckupStatus(
             viewType: CheckupViewType,
-            deviceExamState: DeviceExamState?,
+            deviceExamState: DeviceExamState,
             data: CheckupData?
         )
 
@@ -306,7 +306,7 @@ class ConferenceSessionPresenter : DeviceStateCheckPresenter<ConferenceSessionPr
         if (lastPhoneState == PhoneState.IN_A_CALL) return
         val activity = activityMonitor.activityContext
         if (needToUpdateSpeakerOutput && activity != null) {
-            if (!activityMonitor.isAppInBackground) {
+            if (!activityMonitor.isAppInBackground()) {
                 val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
                 TytoLogger.d(TytoModuleOnlineVisit, "UpdateSpeakerOutput")
@@ -390,7 +390,7 @@ class ConferenceSessionPresenter : DeviceStateCheckPresenter<ConferenceSessionPr
     }
 
     private fun listenToTdStatus() {
-        controller.listenToCheckupStatus(object : CheckupListener {
+        controller.listenToCheckupStatus(object : CheckupListener() {
             override fun onCheckupStatus(
                 viewType: CheckupViewType,
                 jsonData: String,
@@ -616,7 +616,7 @@ class ConferenceSessionPresenter : DeviceStateCheckPresenter<ConferenceSessionPr
         if (phoneState == PhoneState.NA) return
         // In background the raw state is only stored and lastPhoneState is not updated. onResume
         // replays it through this method.
-        if (activityMonitor.isAppInBackground) {
+        if (activityMonitor.isAppInBackground()) {
             phoneCallStateWhileInBackground = state
             TytoLogger.d(
                 TytoModuleOnlineVisit,
@@ -668,6 +668,8 @@ class ConferenceSessionPresenter : DeviceStateCheckPresenter<ConferenceSessionPr
     }
 
     fun getUserPreferences(): UserPreferences = patientsController.userPreferences
+
+    fun getDeviceOwnership(): String = deviceController.deviceOwnership
     fun needToFinishConferenceSessionActivity() =
         controller.needToFinishConferenceSessionActivity()
 }

@@ -277,7 +277,7 @@ class JoinVisitAlertActivity : DaggerNucleusAppCompatActivity<JoinVisitAlertPres
         setContentView(R.layout.activity_join_visit_alert)
         val heading = findViewById<TextView>(R.id.tv_request_accepted)
         heading.text = getString(R.string.join_visit_alert_screen_title, getString(R.string.app_name_translated))
-        presenter.viewStyle = false
+        presenter.setViewStyle(false)
 
         // The cancel button appears only for a logged-in user whose visit can be cancelled;
         // otherwise it is hidden.
@@ -312,7 +312,7 @@ class JoinVisitAlertActivity : DaggerNucleusAppCompatActivity<JoinVisitAlertPres
             if (userIsLoggedOut) {
                 // A logged-out user cannot join here, so the PIN screen is offered and this screen
                 // closes.
-                showPinCodeScreenIfNeeded(this)
+                showPinCodeScreenIfNeeded()
                 finish()
             } else {
                 presenter.joinVisit()
@@ -343,7 +343,7 @@ class JoinVisitAlertActivity : DaggerNucleusAppCompatActivity<JoinVisitAlertPres
         setContentView(R.layout.activity_join_visit_ringer)
         val heading = findViewById<TextView>(R.id.ringer_screen_title)
         heading.text = getString(R.string.join_visit_ringer_screen_title, getString(R.string.app_name_translated))
-        presenter.viewStyle = true
+        presenter.setViewStyle(true)
 
         val rejectCallButton = findViewById<ImageView>(R.id.rejectCallButton)
         rejectCallButton.onClick {
@@ -427,7 +427,7 @@ class JoinVisitAlertActivity : DaggerNucleusAppCompatActivity<JoinVisitAlertPres
     }
 
     override fun showPincodeScreenIfNeeded() {
-        showPinCodeScreenIfNeeded(this)
+        showPinCodeScreenIfNeeded()
     }
 
     override fun onStop() {

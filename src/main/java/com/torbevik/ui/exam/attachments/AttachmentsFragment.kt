@@ -115,7 +115,7 @@ class AttachmentsFragment : NavigationFragment<AttachmentsPresenter, FragmentCom
         adapter.registerCell(
             AttachmentEntry::class.java,
             AttachmentCell::class.java,
-            object : AttachmentCell.AttachmentCellListener() {
+            object : AttachmentCell.AttachmentCellListener {
                 override fun onDelete(entry: AttachmentEntry, position: Int) {
                     presenter.removeExternalExam(entry)
                 }

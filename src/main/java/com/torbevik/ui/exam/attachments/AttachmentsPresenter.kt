@@ -284,7 +284,7 @@ class AttachmentsPresenter : NavigationPresenter<AttachmentsPresenter.View>() {
         }
     }
 
-    fun getPatient(): PatientEntry = controller.getPatient()
+    val patient: PatientEntry? get() = controller.getPatient()
 
     fun canUsePatientsSearch(): Boolean = controller.canUsePatientSearch()
 
@@ -297,7 +297,7 @@ class AttachmentsPresenter : NavigationPresenter<AttachmentsPresenter.View>() {
     override fun navigationController(): NavigationController = controller.navigation()
 
     private fun updateAttachments() {
-        controller.getAttachmentsAsync(object : ResultListener<ArrayList<AttachmentEntry>, NativeError>() {
+        controller.getAttachmentsAsync(object : ResultListener<ArrayList<AttachmentEntry>, NativeError> {
             override fun onFail(response: NativeError) {
             }
 

@@ -90,7 +90,7 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.setOpenedFromReflection(isFromReflection)
+        presenter.openedFromReflection = isFromReflection
 
         val attachments = presenter.attachments()
         // An empty list has nothing to preview, so the screen closes immediately.
@@ -170,19 +170,19 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
         // Remembered so onStateChanged can restore the title after tag editing.
         lastTitle = (activity as? AppCompatActivity)?.supportActionBar?.title.toString()
         if (attachment.comment.isNullOrEmpty()) {
-            gone(layoutComment)
+            layoutComment.gone()
         } else {
-            visible(layoutComment)
+            layoutComment.visible()
             tvCommentText.setText(attachment.comment)
         }
 
 
-        tvValue.setText(AttachmentCell.formatResult(attachment, presenter.getUserPreferences(), true))
+        tvValue.setText(AttachmentCell.formatResult(attachment, presenter.userPreferences, true))
         // Heart results are never shown as text even when a value is formatted.
         if (tvValue.text.isNotEmpty() && attachment.checkupType != "HEART") {
-            visible(tvValue)
+            tvValue.visible()
         } else {
-            gone(tvValue)
+            tvValue.gone()
         }
 
         showMedia(attachments)
@@ -219,24 +219,24 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
 
         when (firstAttachment.type) {
             AttachmentUploadMimeType.IMAGE -> {
-                gone(exoPlayerView)
-                gone(cl_audioPlayer)
+                exoPlayerView.gone()
+                cl_audioPlayer.gone()
                 showGallery(attachments)
             }
             AttachmentUploadMimeType.VIDEO -> {
-                gone(imageGallery)
-                gone(cl_audioPlayer)
+                imageGallery.gone()
+                cl_audioPlayer.gone()
                 showVideo(firstAttachment)
             }
             AttachmentUploadMimeType.AUDIO -> {
-                gone(exoPlayerView)
-                gone(imageGallery)
+                exoPlayerView.gone()
+                imageGallery.gone()
                 playAudio(attachments)
             }
             else -> {
-                gone(exoPlayerView)
-                gone(imageGallery)
-                gone(cl_audioPlayer)
+                exoPlayerView.gone()
+                imageGallery.gone()
+                cl_audioPlayer.gone()
             }
         }
     }
@@ -245,9 +245,9 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
         val uri = if(attachment.localPath.isNullOrEmpty()) attachment.fileUrl else attachment.localPath
         if (uri != null) {
             exoPlayerView.setUrl(uri)
-            visible(exoPlayerView)
+            exoPlayerView.visible()
         } else {
-            gone(exoPlayerView)
+            exoPlayerView.gone()
         }
     }
 
@@ -297,9 +297,9 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
             } else {
                 imageGallery.setScaleMode(null, true)
             }
-            visible(imageGallery)
+            imageGallery.visible()
         } else {
-            gone(imageGallery)
+            imageGallery.gone()
         }
     }
 
@@ -338,7 +338,7 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
             return
         }
 
-        visible(cl_audioPlayer)
+        cl_audioPlayer.visible()
 
         val patient = presenter.patient()
         val firstAttachment = attachments.first()
@@ -370,9 +370,9 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
         val uri = if(firstAttachment.localPath.isNullOrEmpty()) firstAttachment.fileUrl else firstAttachment.localPath
         if (uri != null) {
             exoPlayerAudioView.setUrl(uri)
-            visible(exoPlayerAudioView)
+            exoPlayerAudioView.visible()
         } else {
-            gone(exoPlayerAudioView)
+            exoPlayerAudioView.gone()
         }
     }
 
@@ -398,8 +398,8 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
     }
 
     private fun processUnGuidedAudio(firstAttachment: AttachmentEntry, attachmentDescriptorItems: List<AttachmentDescriptorItem>, bodyResourceType: String) {
-        gone(view_checkup_body)
-        visible(view_UnGuidedBodyView)
+        view_checkup_body.gone()
+        view_UnGuidedBodyView.visible()
         val bodyPartEntries = presenter.getBodyUGPartEntries(bodyResourceType, firstAttachment.checkupType)
         val partPairs = ArrayList<Pair<UGPartEntry, CheckupUnGuidedBodyView.UGPartStatus>>()
         bodyPartEntries.forEach { part ->
@@ -515,7 +515,7 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
             val view: View? = view
             val tttView: TimeTagView? = view?.findViewById<TimeTagView>(R.id.ttv_time_tags_view)
             if (tttView != null) {
-                visible(tttView)
+                tttView.visible()
             }
             // setData is posted so it runs after the view has been laid out and can size tags
             // against its width.
@@ -585,8 +585,8 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
         if (attachmentDescriptorItems.isEmpty()) {
             return
         }
-        visible(view_checkup_body)
-        gone(view_UnGuidedBodyView)
+        view_checkup_body.visible()
+        view_UnGuidedBodyView.gone()
 
         val bodyPartEntries = presenter.getBodyMapDots(bodyResourceType, firstAttachment.checkupType)
         val parts = ArrayList<PositionQuality>()

@@ -50,7 +50,7 @@ class ClinicianCell(view: View) : Cell<ClinicianEntry, Cell.Listener<ClinicianEn
             // The image is scaled to 40dp square before display; on a load error Picasso shows the
             // same initials drawable in the photo view.
             Picasso.get().load(item!!.imageUrl)
-                    .resize(dpToPx(itemView.context, 40), dpToPx(itemView.context, 40))
+                    .resize(itemView.context.dpToPx(40), itemView.context.dpToPx(40))
                     .centerInside()
                     .error(userNameDrawable(first + last))
                     .into(itemView.findViewById<View>(R.id.clinicianItemAvatar) as CircleImageView?)

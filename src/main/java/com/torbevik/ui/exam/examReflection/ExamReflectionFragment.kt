@@ -68,31 +68,31 @@ class ExamReflectionFragment : NavigationFragment<ExamReflectionPresenter, Confe
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         // Detection delays come from the presenter and are set on the status view only.
-        deviceExamStatus.setUvulaDetectionDelay(presenter.uvulaDetectionDelay())
-        deviceExamStatus.setEarDetectionDelay(presenter.earDrumDetectionDelay())
-        deviceExamInstruction.setInstructionsCallback(this)
-        deviceExamFullscreen.setInstructionsCallback(this)
-        deviceExamStatus.setDeviceExamViewCallBack(this)
-        deviceExamInstruction.setDeviceExamViewCallBack(this)
-        deviceExamFullscreen.setDeviceExamViewCallBack(this)
-        deviceExamInstruction.setReflectionViewDelegate(this)
-        deviceExamFullscreen.setReflectionViewDelegate(this)
-        deviceExamStatus.setReflectionViewDelegate(this)
-        deviceExamFullscreen.setTagCallback(this)
-        deviceExamFullscreen.setDeleteCallback(this)
-        deviceExamFullscreen.setEditTagListener(this)
+        deviceExamStatus.uvulaDetectionDelay = presenter.uvulaDetectionDelay()
+        deviceExamStatus.earDetectionDelay = presenter.earDrumDetectionDelay()
+        deviceExamInstruction.instructionsCallback = this
+        deviceExamFullscreen.instructionsCallback = this
+        deviceExamStatus.deviceExamViewCallBack = this
+        deviceExamInstruction.deviceExamViewCallBack = this
+        deviceExamFullscreen.deviceExamViewCallBack = this
+        deviceExamInstruction.reflectionViewDelegate = this
+        deviceExamFullscreen.reflectionViewDelegate = this
+        deviceExamStatus.reflectionViewDelegate = this
+        deviceExamFullscreen.tagCallback = this
+        deviceExamFullscreen.deleteCallback = this
+        deviceExamFullscreen.editTagListener = this
 
         // Metric and guided flow settings are read once and applied to all three exam views so
         // they stay consistent.
         val useMetric = presenter.useMetricSystem()
-        deviceExamInstruction.setUseMetricSystem(useMetric)
-        deviceExamFullscreen.setUseMetricSystem(useMetric)
-        deviceExamStatus.setUseMetricSystem(useMetric)
+        deviceExamInstruction.useMetricSystem = useMetric
+        deviceExamFullscreen.useMetricSystem = useMetric
+        deviceExamStatus.useMetricSystem = useMetric
 
         val skipGuidedFlow = presenter.skipGuidedFlow()
-        deviceExamInstruction.setSkipGuidedFlow(skipGuidedFlow)
-        deviceExamFullscreen.setSkipGuidedFlow(skipGuidedFlow)
-        deviceExamStatus.setSkipGuidedFlow(skipGuidedFlow)
+        deviceExamInstruction.skipGuidedFlow = skipGuidedFlow
+        deviceExamFullscreen.skipGuidedFlow = skipGuidedFlow
+        deviceExamStatus.skipGuidedFlow = skipGuidedFlow
 
         setHasOptionsMenu(true)
     }
@@ -176,7 +176,7 @@ class ExamReflectionFragment : NavigationFragment<ExamReflectionPresenter, Confe
     }
 
     override fun getConferenceViewContainer(): ViewGroup =
-        presenter.getTdConference().viewContainer
+        presenter.tdConference.viewContainer
 
     override fun showTdBadNetworkMessage() {
         deviceExamStatus.showTdBadNetworkMessage()
@@ -236,7 +236,7 @@ class ExamReflectionFragment : NavigationFragment<ExamReflectionPresenter, Confe
         }
         // Image review takes priority over the checkup title: the bar is shown with the review
         // caption even when checkup data carries a title.
-        val isReviewingImage = deviceExamFullscreen?.isReviewingImages
+        val isReviewingImage = deviceExamFullscreen?.isReviewingImages()
         if (isReviewingImage == true) {
             (activity as? AppCompatActivity)?.supportActionBar?.show()
             return context?.getString(R.string.REVIEW_IMAGES)
@@ -247,7 +247,7 @@ class ExamReflectionFragment : NavigationFragment<ExamReflectionPresenter, Confe
         // shown with the patient's full name, or null if there is no patient.
         return if (rawTitle != null) {
             (activity as? AppCompatActivity)?.supportActionBar?.hide()
-            if (isVisible(deviceExamFullscreen)) {
+            if (deviceExamFullscreen.isVisible) {
                 ""
             } else {
                 ((context)?.getStringByNativeId(rawTitle))
@@ -264,7 +264,7 @@ class ExamReflectionFragment : NavigationFragment<ExamReflectionPresenter, Confe
         lastTitle = formatTitle(data,deviceExamState)
         // In tag editing mode the toolbar keeps its tag caption; the stored title is applied later
         // by onStateChanged.
-        if (!deviceExamFullscreen.isInTagEditingMode) {
+        if (!deviceExamFullscreen.isInTagEditingMode()) {
             setToolbarText(lastTitle ?: "")
         }
     }
@@ -294,7 +294,7 @@ class ExamReflectionFragment : NavigationFragment<ExamReflectionPresenter, Confe
      */
     override fun onBackpressed(): Boolean {
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
-        if (deviceExamFullscreen.isInTagEditingMode) {
+        if (deviceExamFullscreen.isInTagEditingMode()) {
             deviceExamFullscreen.quitTagEditingMode()
         }
         return true

@@ -87,10 +87,10 @@ class ExamReflectionPresenter : NavigationPresenter<ExamReflectionPresenter.View
         // is reported.
         view.hideTdBadNetworkMessage()
 
-        controller.listenToCheckupStatus(object : CheckupListener {
+        controller.listenToCheckupStatus(object : CheckupListener() {
             override fun onCheckupStatus(
                 viewType: CheckupViewType,
-                jsonData: String?,
+                jsonData: String,
                 data: CheckupData?
             ) {
                 // Statuses arriving while the app is in the background are dropped entirely,

@@ -66,18 +66,18 @@ class ProfExamReflectionFragment : NavigationFragment<ProfExamReflectionPresente
         deviceExamFullscreen.reflectionViewDelegate = this@ProfExamReflectionFragment
         deviceExamStatus.reflectionViewDelegate = this@ProfExamReflectionFragment
 
-        deviceExamFullscreen.setClinician(presenter.getCachedUser().displayName)
-        deviceExamFullscreen.setPatient(patient()?.fullName ?: "")
+        deviceExamFullscreen.clinician = presenter.getCachedUser().displayName
+        deviceExamFullscreen.patient = patient()?.fullName ?: ""
 
         val useMetricSystem = presenter.useMetricSystem()
-        deviceExamInstruction.setUseMetricSystem(useMetricSystem)
-        deviceExamFullscreen.setUseMetricSystem(useMetricSystem)
-        deviceExamStatus.setUseMetricSystem(useMetricSystem)
+        deviceExamInstruction.useMetricSystem = useMetricSystem
+        deviceExamFullscreen.useMetricSystem = useMetricSystem
+        deviceExamStatus.useMetricSystem = useMetricSystem
 
         val skipGuidedFlow = presenter.skipGuidedFlow()
-        deviceExamInstruction.setSkipGuidedFlow(skipGuidedFlow)
-        deviceExamFullscreen.setSkipGuidedFlow(skipGuidedFlow)
-        deviceExamStatus.setSkipGuidedFlow(skipGuidedFlow)
+        deviceExamInstruction.skipGuidedFlow = skipGuidedFlow
+        deviceExamFullscreen.skipGuidedFlow = skipGuidedFlow
+        deviceExamStatus.skipGuidedFlow = skipGuidedFlow
         // AttachmentEntry items in the fullscreen adapter render as AttachmentCell, and clicks and
         // deletes come back to this fragment.
         deviceExamFullscreen.adapter.registerCell(AttachmentEntry::class.java, AttachmentCell::class.java, this)
@@ -131,7 +131,7 @@ class ProfExamReflectionFragment : NavigationFragment<ProfExamReflectionPresente
     }
 
     override fun patient(): PatientEntry? {
-        return presenter.getPatient()
+        return presenter.patient
     }
 
     override fun activeDeviceVideo() {
@@ -228,10 +228,10 @@ class ProfExamReflectionFragment : NavigationFragment<ProfExamReflectionPresente
         (activity as? AppCompatActivity)?.supportActionBar?.title = title
     }
 
-    override fun needToShowSlowNetowrkMessage(): Boolean = presenter.getNeedToShowSlowNetworkMessage()
+    override fun needToShowSlowNetowrkMessage(): Boolean = presenter.needToShowSlowNetworkMessage
 
     override fun getConferenceViewContainer(): ViewGroup {
-        return presenter.getTdConference().getViewContainer()
+        return presenter.tdConference.viewContainer
     }
 
     // The action bar stays hidden during calibration and while the checkup shows its own title
@@ -254,7 +254,7 @@ class ProfExamReflectionFragment : NavigationFragment<ProfExamReflectionPresente
         (activity as? AppCompatActivity)?.supportActionBar?.show()
         // This is the fallback when there is no calibration step and no checkup title. It shows
         // the action bar with the patient's name, or an empty title when no patient is known.
-        return presenter.getPatient()?.fullName
+        return presenter.patient?.fullName
     }
 
     private fun setTitle(checkupData: CheckupData?, deviceExamState: DeviceExamState?) {

@@ -79,7 +79,7 @@ class ProfExamReflectionPresenter : NavigationPresenter<ProfExamReflectionPresen
         // The banner starts hidden on every attach, and only a BAD connectivity report shows it
         // again.
         view.hideTdBadNetworkMessage()
-        controller.listenToCheckupStatus(object : CheckupListener {
+        controller.listenToCheckupStatus(object : CheckupListener() {
             override fun onCheckupStatus(
                 viewType: CheckupViewType,
                 deviceExamState: String,
@@ -224,7 +224,7 @@ class ProfExamReflectionPresenter : NavigationPresenter<ProfExamReflectionPresen
 
     fun getLatestAttachments() = controller.getLatestAttachments()
 
-    fun getCachedUser(): UserEntry? {
+    fun getCachedUser(): UserEntry {
         return controller.cachedUser
     }
 

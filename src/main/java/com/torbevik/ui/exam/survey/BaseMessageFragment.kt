@@ -75,7 +75,7 @@ abstract class BaseMessageFragment<P : BaseSurveyPresenter<*>, R> : NavigationFr
     }
 
     private fun initUI() {
-        val screenEntry = presenter.screenEntry
+        val screenEntry = presenter.getScreenEntry()
 
         (activity as? AppCompatActivity)?.supportActionBar?.let {
             // Back navigation needs both the presenter's permission and the entry flag; an absent

@@ -97,7 +97,7 @@ abstract class BaseSurveyFragment<P : BaseSurveyPresenter<*>, T> : NavigationFra
             presenter.skip()
         }
 
-        adapter.setValidationListener(this)
+        adapter.validationListener = this
 
         // Both overloads return false so a focused child, such as an EditText, never makes the
         // list scroll to it.
@@ -200,10 +200,10 @@ abstract class BaseSurveyFragment<P : BaseSurveyPresenter<*>, T> : NavigationFra
     }
 
     override fun setScreenEntry(screenEntry: ScreenEntry) {
-        adapter.setQuestions(screenEntry.questions)
+        adapter.questions = screenEntry.questions
         val params = screenEntry.params
         // A missing or non-numeric count falls back to 0.
-        adapter.setRequiredValidEntries(params?.get("int_ui_requires_valid_entries_count")?.toIntOrNull() ?: 0)
+        adapter.requiredValidEntries = (params?.get("int_ui_requires_valid_entries_count")?.toIntOrNull() ?: 0)
         requireView().findViewById<TextView>(R.id.tvTitle).text = params?.get("title") ?: ""
         if (requireView().findViewById<TextView>(R.id.tvTitle).text.isEmpty()) {
             requireView().findViewById<TextView>(R.id.tvTitle).gone()

@@ -11,7 +11,7 @@ data class EEData(
         var input1: Float?,
         var input2: Float?,
         var comment: String?,
-        var galleryItems: MutableList<EEGalleryItem>,
+        var galleryItems: List<EEGalleryItem>,
         var timestampCreated: Long,
         var timestampModified: Long,
         var markedForDeletion: Boolean,

@@ -6,7 +6,7 @@ import com.torbevik.ui.external_exam.interfaces.JSONSerializable
 import org.json.JSONException
 import org.json.JSONObject
 
-data class EEGalleryItem(var uri: Uri?, var localFileSrc: String?, var bitmap: Bitmap?, var type: Int, var comment: String?) : JSONSerializable {
+data class EEGalleryItem(var uri: Uri?, var localFileSrc: String?, var bitmap: Bitmap?, var type: Int = TYPE_IMAGE, var comment: String? = null) : JSONSerializable {
     companion object {
         const val TYPE_ADD_ITEM = 0
         const val TYPE_IMAGE = 1

@@ -7,20 +7,20 @@ import kotlin.Pair
  */
 interface ExternalExamConfig {
 
-    fun getUrl(): String
+    val url: String
     fun multipleAttachmentMode(): Boolean
-    fun hasEnteredData(value1: String = "", value2: String = "") : Boolean
+    fun hasEnteredData(value1: String? = "", value2: String? = "") : Boolean
     fun attachmentRequired(): Boolean
     fun title(): String
     fun examIconResourceId(): Int
     fun eeType(): String
     fun eeUnit(): String
     fun eeLocalizedUnit(): String
-    fun getItemsGalleryCountLimit():Int
-    fun getHint(): String
+    val itemsGalleryCountLimit: Int
+    val hint: String?
     /**
      * The second config may be null, and the whole pair is nullable.
      */
     fun inputsConfig(): Pair<EEInputConfig, EEInputConfig?>?
-    fun validateInputs(value1: String, value2: String): InputsValidationError
+    fun validateInputs(value1: String?, value2: String?): InputsValidationError?
 }

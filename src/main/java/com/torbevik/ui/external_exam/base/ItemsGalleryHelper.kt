@@ -94,11 +94,11 @@ class ItemsGalleryHelper(
         // elsewhere.
         initialItems.add(EEGalleryItem(null, "", tintedPlusBitmap, 0, null))
         adapter.items = initialItems
-        adapter.selectedItems = initialItems.first()
+        adapter.setSelectedItems(initialItems.first())
         adapter.notifyDataSetChanged()
         // Until a media item is selected, currentSelectedItem is null, so clicks on the big image
         // do nothing.
-        bigImage.setEEGalleryItemIntoImageView(initialItems.first(), true)
+        setEEGalleryItemIntoImageView(initialItems.first(), bigImage, true)
 
         bigImage.onClick {
             currentSelectedItem?.let {
@@ -211,7 +211,7 @@ class ItemsGalleryHelper(
 
     private fun selectItem(item: EEGalleryItem) {
         currentSelectedItem = item
-        bigImage.setEEGalleryItemIntoImageView(item, true)
+        setEEGalleryItemIntoImageView(item, bigImage, true)
         changeCommentUI(item)
         listener.onImageItemClicked(item)
     }

@@ -9,7 +9,7 @@ class ImagesGalleryAdapter : SelectableCellAdapter(SingleSelectionManager()) {
     /**
      * Throws if nothing is selected, since first() fails on an empty set.
      */
-    fun getSelectedItem(): EEGalleryItem {
+    val selectedItem: EEGalleryItem get() {
         return items[selectedPositions.first()] as EEGalleryItem
     }
 
@@ -34,7 +34,7 @@ class ImagesGalleryAdapter : SelectableCellAdapter(SingleSelectionManager()) {
         }
     }
 
-    fun getAllItems(): MutableList<EEGalleryItem> {
+    val allItems: MutableList<EEGalleryItem> get() {
             return items as MutableList<EEGalleryItem>
     }
 

@@ -29,7 +29,7 @@ class ImagesGalleryCell(view: View) : SelectableCell<EEGalleryItem, Cell.Listene
                     // Only types 0 and 1 load an image here; other types keep whatever the
                     // recycled view showed.
                     if (item.type == 0 || item.type == 1) {
-                        item.setEEGalleryItemIntoImageView(this, false)
+                        setEEGalleryItemIntoImageView(item, this, false)
                     }
                 }
 

@@ -21,15 +21,15 @@ class BloodGlucoseExamConfig(val context: Context, measurementSystemPreferences:
 
     override fun examIconResourceId() = ExternalExam.examIconRes(eeType())
 
-    override fun getHint() = null
+    override val hint: String? = null
 
-    override fun getItemsGalleryCountLimit(): Int = ITEMS_GALLERY_COUNT_LIMIT
+    override val itemsGalleryCountLimit: Int = ITEMS_GALLERY_COUNT_LIMIT
 
     override fun inputsConfig(): Pair<EEInputConfig, EEInputConfig?>? = Pair(
             EEInputConfig("", eeLocalizedUnit(), -1),
             null)
 
-    override fun getUrl() = "tyto://external_exam?extra_screen=${eeType()}"
+    override val url get() = "tyto://external_exam?extra_screen=${eeType()}"
 
     override fun eeLocalizedUnit() = eeUnit()
 
@@ -52,7 +52,7 @@ class BloodGlucoseExamConfig(val context: Context, measurementSystemPreferences:
             val glucoseLevel = value1?.toFloat() ?: 0f
 
             // Bounds are inclusive, so 34 mmol/L and 600 mg/dL are accepted while 34.1 is not.
-            isValueInRange = glucoseLevel in (glucoseLevelMin..glucoseLevelMax)
+            isValueInRange = glucoseLevel in (glucoseLevelMin.toFloat()..glucoseLevelMax.toFloat())
             if (!isValueInRange) {
                 errorMessage.appendLine(context.getString(R.string.VALUES_BETWEEN_RANGE, glucoseLevelMin.toString(), glucoseLevelMax.toString()))
             }

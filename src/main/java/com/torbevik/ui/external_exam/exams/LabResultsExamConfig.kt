@@ -15,16 +15,16 @@ class LabResultsExamConfig(context: Context) : OtherExamConfig(context) {
 
     override fun examIconResourceId() = ExternalExam.examIconRes(eeType())
 
-    override fun getHint() = context.getString(R.string.ADD_DOCUMENT_USING_CAMERA)
+    override val hint get() = context.getString(R.string.ADD_DOCUMENT_USING_CAMERA)
 
-    override fun getItemsGalleryCountLimit(): Int = ITEMS_GALLERY_COUNT_LIMIT
+    override val itemsGalleryCountLimit: Int = ITEMS_GALLERY_COUNT_LIMIT
 
     override fun inputsConfig(): Pair<EEInputConfig, EEInputConfig?>? = null
 
     /**
      * The extra_screen value matches eeType(), "LAB_RESULTS".
      */
-    override fun getUrl() = "tyto://external_exam?extra_screen=${eeType()}"
+    override val url get() = "tyto://external_exam?extra_screen=${eeType()}"
 
     override fun eeLocalizedUnit() = eeUnit()
 

@@ -12,9 +12,9 @@ class MedicalDocumentsExamConfig(context: Context) : OtherExamConfig(context) {
 
     override fun examIconResourceId() = ExternalExam.examIconRes(eeType())
 
-    override fun getHint() = context.getString(R.string.ADD_DOCUMENT_USING_CAMERA)
+    override val hint get() = context.getString(R.string.ADD_DOCUMENT_USING_CAMERA)
 
-    override fun getItemsGalleryCountLimit(): Int = ITEMS_GALLERY_COUNT_LIMIT
+    override val itemsGalleryCountLimit: Int = ITEMS_GALLERY_COUNT_LIMIT
 
     override fun inputsConfig(): Pair<EEInputConfig, EEInputConfig?>? = null
 
@@ -22,7 +22,7 @@ class MedicalDocumentsExamConfig(context: Context) : OtherExamConfig(context) {
      * The extra_screen value is written out here, and it differs from eeType(), which is
      * "MEDICAL_DOCUMENT".
      */
-    override fun getUrl() = "tyto://external_exam?extra_screen=MEDICAL_DOCUMENTS"
+    override val url get() = "tyto://external_exam?extra_screen=MEDICAL_DOCUMENTS"
 
     override fun multipleAttachmentMode(): Boolean = true
 

@@ -43,8 +43,8 @@ class OmronBloodPressureExamConfig(private val context: Context) : ExternalExamC
             // -1 marks a value that was not entered
             val num1 = value1?.toFloatOrNull() ?: -1f
             val num2 = value2?.toFloatOrNull() ?: -1f
-            range1 = num1 in PRESSURE_MIN..PRESSURE_MAX || num1 == -1f
-            range2 = num2 in PRESSURE_MIN..PRESSURE_MAX || num2 == -1f
+            range1 = num1 in PRESSURE_MIN.toFloat()..PRESSURE_MAX.toFloat() || num1 == -1f
+            range2 = num2 in PRESSURE_MIN.toFloat()..PRESSURE_MAX.toFloat() || num2 == -1f
             // True only when both values were entered. The check is `> -1`, so a typed "-1" counts
             // as not entered.
             val valueIsEmpty = num1 > -1 && num2 > -1

@@ -11,7 +11,7 @@ import com.torbevik.ui.external_exam.base.InputsValidationError
  * Has no typed values. The exam is only images from the camera, and at least one attachment is
  * required.
  */
-open class OtherExamConfig(private val context: Context) : ExternalExamConfig {
+open class OtherExamConfig(protected val context: Context) : ExternalExamConfig {
     override val url = "tyto://external_exam?extra_screen=OTHER"
 
     override val hint: String get() = context.getString(R.string.ADD_EXTERNAL_EXAM_USING_CAMERA)
@@ -34,7 +34,7 @@ open class OtherExamConfig(private val context: Context) : ExternalExamConfig {
      * No input fields are shown, so validation always passes (null) and hasEnteredData is always
      * false.
      */
-    override fun inputsConfig(): Pair<EEInputConfig, EEInputConfig>? = null
+    override fun inputsConfig(): Pair<EEInputConfig, EEInputConfig?>? = null
 
     override fun validateInputs(value1: String?, value2: String?): InputsValidationError? = null
     override fun hasEnteredData(value1: String?, value2: String?): Boolean = false

@@ -38,7 +38,7 @@ class SaturationSpO2ExamConfig(private val context: Context) : ExternalExamConfi
             // A null value becomes 0, which is below SATURATION_MIN, so a missing reading is
             // reported as out of range. Non-numeric text throws and is handled below.
             val value = value1?.toFloat() ?: 0f
-            val range1 = value in SATURATION_MIN..SATURATION_MAX
+            val range1 = value in SATURATION_MIN.toFloat()..SATURATION_MAX.toFloat()
             if (!range1) {
                 sb.append(context.getString(
                     R.string.VALUES_BETWEEN_RANGE,

@@ -76,7 +76,7 @@ class WeightExamConfig(
             // A null value becomes 0, which is below WEIGHT_MIN, so a missing weight is reported
             // as out of range. Non-numeric text makes toFloat throw.
             val value = value1?.toFloat() ?: 0f
-            val range1 = value in WEIGHT_MIN..max
+            val range1 = value in WEIGHT_MIN.toFloat()..max.toFloat()
             if (!range1) {
                 sb.append(context.getString(
                     R.string.VALUES_BETWEEN_RANGE,

@@ -40,7 +40,7 @@ open class PatientHistoryFragmentPresenter : NavigationPresenter<PatientHistoryF
         if (item.visitReport == null) {
             controller.showItemDetails(item.patientHistoryEntry)
         } else {
-            var flowModel = flowModelRegistry.create_2()
+            var flowModel = flowModelRegistry.create()
             flowModel.add("AmWellFlowModelKeys_visit_report", item.visitReport)
             // Null here means the dependent lookup has not returned yet or returned no consumer.
             flowModel.add("AmWellFlowModelKeys_amwell_selected_consumer", selectedAmWellConsumer)

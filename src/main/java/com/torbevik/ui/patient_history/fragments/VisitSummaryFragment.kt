@@ -55,7 +55,7 @@ open class VisitSummaryFragment : BasePlatformFragment<VisitSummaryFragmentPrese
         savedInstanceState: Bundle?
     ): View? {
         val actionBar = (this.activity as? AppCompatActivity)?.supportActionBar
-        actionBar?.let { it.title = getString(presenter.titleId) }
+        actionBar?.let { it.title = getString(presenter.getTitleId()) }
         // The options menu is only requested when there is a close or share item to show;
         // onCreateOptionsMenu relies on the same two checks.
         if (presenter.addCloseMenuItem() || presenter.addShareMenuItem()) setHasOptionsMenu(true)
@@ -212,7 +212,7 @@ open class VisitSummaryFragment : BasePlatformFragment<VisitSummaryFragmentPrese
         if (time != null) {
             // A zero or negative time hides the date instead of formatting it.
             if (time > 0L) {
-                requireView().tv_summaryDate.text = time.localDateFormat()
+                requireView().tv_summaryDate.text = localDateFormat(time)
                 requireView().tv_summaryDate.visible()
             } else {
                 requireView().tv_summaryDate.gone()

@@ -138,10 +138,10 @@ class VisitSummaryFragmentPresenter : BasePlatformPresenter<VisitSummaryFragment
             return
         }
 
-        dispatcher.showProgress()
+        showProgress(dispatcher)
         val disposable: Disposable = amWellConsumerManager.getVisitReportDetail(consumer, visitReport)
             .subscribe { result: SDKResponse<VisitReportDetail, SDKError> ->
-                dispatcher.hideProgress()
+                hideProgress(dispatcher)
                 // A success with a null result is treated like a failure and also navigates back.
                 if (result.isSuccess && result.result != null) {
                     // The fetched detail is cached in the field so later calls to this method take

@@ -37,7 +37,7 @@ class AttachmentCell(view: View) : Cell<AttachmentEntry, AttachmentCell.Attachme
 
     interface AttachmentCellListener : Listener<AttachmentEntry> {
         fun onDelete(item: AttachmentEntry, position: Int)
-        val userPreferences: UserPreferences
+        fun getUserPreferences(): UserPreferences?
         fun canDelete(): Boolean
     }
 
@@ -269,7 +269,7 @@ class AttachmentCell(view: View) : Cell<AttachmentEntry, AttachmentCell.Attachme
 
         // A listener must be attached before binding, since userPreferences is read through a
         // non-null assertion.
-        val resultTxt = formatResult(item, listener!!.userPreferences)
+        val resultTxt = formatResult(item, listener!!.getUserPreferences())
         itemView.findViewById<TextView>(R.id.tvResult).text = resultTxt
 
         // The text is read back from the view, so an empty formatted result collapses the row's

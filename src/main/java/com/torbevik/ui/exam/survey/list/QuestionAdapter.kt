@@ -146,6 +146,6 @@ class QuestionAdapter(
     interface ValidationListener {
         fun onValid(valid: Boolean)
 
-        fun onViewHolderCreated(view: View?)
+        fun onViewHolderCreated(view: View)
     }
 }

@@ -57,8 +57,8 @@ class QuestionChoiceHolder private constructor(view: View) : QuestionnaireHolder
     private val adapter = ChoiceAdapter()
 
     init {
-        adapter.setCheckListener(this)
-        adapter.setRemovedAllListener(this)
+        adapter.checkListener = this
+        adapter.removedAllListener = this
         // Without an item animator, rows swap in place when a check changes and do not cross-fade.
         view.findViewById<RecyclerView>(R.id.rvChoices).itemAnimator = null
         view.findViewById<RecyclerView>(R.id.rvChoices).addItemDecoration(DividerItemDecoration(view.findViewById<RecyclerView>(R.id.rvChoices).context,
