@@ -67,19 +67,19 @@ class AcademySubstepCheckupActivity : DaggerNucleusAppCompatActivity<AcademySubs
 		}
 		// The status view gets no instructions callback. Only the instruction and fullscreen views
 		// report help presses.
-		deviceExamInstruction.setInstructionsCallback(this)
-		deviceExamFullscreen.setInstructionsCallback(this)
+		deviceExamInstruction.instructionsCallback = this
+		deviceExamFullscreen.instructionsCallback = this
 
-		deviceExamStatus.setDeviceExamViewCallBack(this)
-		deviceExamInstruction.setDeviceExamViewCallBack(this)
-		deviceExamFullscreen.setDeviceExamViewCallBack(this)
+		deviceExamStatus.deviceExamViewCallBack = this
+		deviceExamInstruction.deviceExamViewCallBack = this
+		deviceExamFullscreen.deviceExamViewCallBack = this
 
 		deviceExamStatus.uvulaDetectionDelay = presenter.uvulaDetectionDelay()
 		deviceExamStatus.earDetectionDelay = presenter.earDrumDetectionDelay()
 
-		deviceExamInstruction.isUseMetricSystem = presenter.useMetricSystem()
-		deviceExamFullscreen.isUseMetricSystem = presenter.useMetricSystem()
-		deviceExamStatus.isUseMetricSystem = presenter.useMetricSystem()
+		deviceExamInstruction.useMetricSystem = presenter.useMetricSystem()
+		deviceExamFullscreen.useMetricSystem = presenter.useMetricSystem()
+		deviceExamStatus.useMetricSystem = presenter.useMetricSystem()
 	}
 
 	/**

@@ -80,7 +80,7 @@ class AcademySubstepCheckupPresenter:  NavigationPresenter<AcademySubstepCheckup
         postDelay({ ignoreStateDelay = false }, 600)
 
         controller.listenToCheckupStatus(object : CheckupListener() {
-            override fun onCheckupStatus(viewType: CheckupViewType, jsonData: String?, data: CheckupData?) {
+            override fun onCheckupStatus(viewType: CheckupViewType, jsonData: String, data: CheckupData?) {
                 val state = deviceExamStateFromJsonString(jsonData)
 
                 // While charging, any automatic move is blocked for this substep by marking it as

@@ -74,6 +74,6 @@ class AcademySubstepFeedbackActivity :
     }
 
     private fun updateUI() {
-        supportActionBar?.title = getTitleString(this, presenter.getCheckupType())
+        supportActionBar?.title = getTitleString(presenter.getCheckupType())
     }
 }

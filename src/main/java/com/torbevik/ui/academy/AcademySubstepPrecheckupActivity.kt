@@ -95,7 +95,7 @@ class AcademySubstepPrecheckupActivity : DaggerNucleusAppCompatActivity<AcademyS
         // instruction string.
         tv_practice_your.text = getString(R.string.ACADEMY_FLOW_PRE_CHECKUP_INSTRUCTION, presenter.stepTitle.toLowerCase())
         // The toolbar title comes from the checkup type, not the step title.
-        supportActionBar?.title = getTitleString(this, presenter.checkupType)
+        supportActionBar?.title = getTitleString(presenter.checkupType)
 
         // Step types outside these four leave the layout's default image.
         when (presenter.stepType) {

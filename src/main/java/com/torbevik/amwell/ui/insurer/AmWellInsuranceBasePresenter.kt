@@ -142,7 +142,7 @@ abstract class AmWellInsuranceBasePresenter<View> : BasePlatformPresenter<View>(
     ) {
         // Every callback path hides the progress started by the caller before showing any result
         // or error.
-        awInsurerManager.updateSubscription(subscriptionUpdateRequest, object : SDKValidatedCallback<Void?, SDKError?> {
+        awInsurerManager.updateSubscription(subscriptionUpdateRequest, object : SDKValidatedCallback<Void, SDKError> {
             override fun onResponse(aVoid: Void?, sdkError: SDKError?) {
                 hideProgress(dispatcher)
                 if (sdkError != null) {

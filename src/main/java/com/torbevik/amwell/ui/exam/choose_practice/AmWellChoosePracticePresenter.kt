@@ -90,7 +90,7 @@ class AmWellChoosePracticePresenter : BasePlatformPresenter<AmWellChoosePractice
 
             // Recorded before the single-practice shortcut, so a count of 1 also reaches the
             // controller.
-            controller.practicesCount = result.size
+            controller.setPracticesCount(result.size)
 
             // A single practice is selected without showing the list
             if(result.size == 1) {

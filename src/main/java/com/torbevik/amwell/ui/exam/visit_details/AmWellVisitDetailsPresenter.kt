@@ -40,7 +40,7 @@ class AmWellVisitDetailsPresenter :
         // A non-empty phone stored on the controller wins over both fallbacks.
         if (controllerPhoneNumber.isNotEmpty()) return controllerPhoneNumber
         // Fall back to the logged-in consumer's phone, then the cached user's, keeping digits only
-        val consumerLoggedIn = amWellDataStore.getLoggedInConsumer()
+        val consumerLoggedIn = amWellDataStore.loggedInConsumer
         val phone = consumerLoggedIn?.phone
             ?: patientsController.getCachedUser().phone
         // Keeps digits only, so "(555) 010-2030" becomes "5550102030".

@@ -128,7 +128,7 @@ class AmWellVisitFinishedPresenter : BasePlatformPresenter<AmWellVisitFinishedPr
                     hideProgress(dispatcher)
                     // On a failed acceptance the flow moves on without storing anything in the
                     // flow model.
-                    if (response.isSuccess().not()) {
+                    if (response.isSuccess.not()) {
                         next()
                     } else {
                         val savedVisit = response.visit
@@ -182,7 +182,7 @@ class AmWellVisitFinishedPresenter : BasePlatformPresenter<AmWellVisitFinishedPr
         for (field in fields) {
             val annotations = field.annotations
             for (annotation in annotations) {
-                if (annotation is SerializedName && annotation.value() == PROVIDER_FOR_MANUAL_TRANSFER) {
+                if (annotation is SerializedName && annotation.value == PROVIDER_FOR_MANUAL_TRANSFER) {
                     field.isAccessible = true
                     // A field of another type yields null rather than throwing, and so does a
                     // visit with no such field, which leaves the provider name empty in the

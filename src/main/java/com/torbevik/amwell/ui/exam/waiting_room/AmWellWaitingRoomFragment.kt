@@ -115,7 +115,7 @@ class AmWellWaitingRoomFragment : BasePlatformFragment<AmWellWaitingRoomPresente
      * chat is open, Back only closes it.
      */
     override fun onBackpressed(): Boolean {
-        if (chatLayout.isVisible()) {
+        if (chatLayout.isVisible) {
             hideChat()
         }
         return true

@@ -193,7 +193,7 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
     private fun showNotificationIfNeeded(intent: Intent, mId: Int) {
         // The notification is only shown when the app is in the background; in the foreground the
         // intent is launched directly below.
-        if (!activityMonitor.isAppInBackground) {
+        if (!activityMonitor.isAppInBackground()) {
             return
         }
 

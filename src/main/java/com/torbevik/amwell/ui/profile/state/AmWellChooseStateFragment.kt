@@ -46,7 +46,7 @@ class AmWellChooseStateFragment : BasePlatformFragment<AmWellChooseStatePresente
         init()
     }
 
-    override fun displayStates(states: List<State>) {
+    override fun displayStates(states: List<State?>) {
         adapter.setItems(states)
     }
 

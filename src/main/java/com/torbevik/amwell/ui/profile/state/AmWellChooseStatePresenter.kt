@@ -88,6 +88,6 @@ class AmWellChooseStatePresenter : BasePlatformPresenter<AmWellChooseStatePresen
     }
 
     interface View {
-        fun displayStates(states: List<State>)
+        fun displayStates(states: List<State?>)
     }
 }
