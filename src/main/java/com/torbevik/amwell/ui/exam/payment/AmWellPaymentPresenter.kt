@@ -164,7 +164,7 @@ class AmWellPaymentPresenter : BasePlatformPresenter<AmWellPaymentPresenter.View
                         val lastDigits: String? = response.result?.lastDigits
                         message(
                             R.string.AMWELL_BILLING_EXPIRED_PARAMMESSAGE,
-                            lastDigits
+                            lastDigits.orEmpty()
                         )
                         parameter(
                             "positive_button_text",
