@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import com.torbevik.ui.base.branding.BrandingHelper
+import com.torbevik.ui.base.branding.BrandingHelperHolder
 import com.torbevik.ui.helper.Injector
 
 import nucleus.factory.PresenterFactory
@@ -15,7 +17,7 @@ import nucleus.view.NucleusSupportFragment
  * A nucleus fragment whose presenter is injected through the Dagger component C that
  * presenterComponent gives; a fragment annotated with @Layout gets that layout as its view.
  */
-abstract class DaggerNucleusSupportFragment<P : Presenter<*>, C> : NucleusSupportFragment<P>() {
+abstract class DaggerNucleusSupportFragment<P : Presenter<*>, C> : NucleusSupportFragment<P>(), BrandingHelperHolder {
 
     abstract fun presenterComponent(): C
 
@@ -27,6 +29,8 @@ abstract class DaggerNucleusSupportFragment<P : Presenter<*>, C> : NucleusSuppor
         }
         super.onCreate(savedInstanceState)
     }
+
+    override fun getBrandingHelperInstance(): BrandingHelper = BrandingHelper.getInstance()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = javaClass.getAnnotation(Layout::class.java) ?: return super.onCreateView(inflater, container, savedInstanceState)
