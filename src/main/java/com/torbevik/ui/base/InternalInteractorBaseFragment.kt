@@ -4,11 +4,14 @@ import android.content.Context
 
 import androidx.fragment.app.Fragment
 
+import com.torbevik.ui.base.branding.BrandingHelper
+import com.torbevik.ui.base.branding.BrandingHelperHolder
+
 /**
  * A fragment that talks to its host (parent fragment, else activity) through the interactor T
  * the host implements; null while detached.
  */
-abstract class InternalInteractorBaseFragment<T> : Fragment() {
+abstract class InternalInteractorBaseFragment<T> : Fragment(), BrandingHelperHolder {
 
     var innerFlowInteractor: T? = null
 
@@ -17,6 +20,8 @@ abstract class InternalInteractorBaseFragment<T> : Fragment() {
         super.onAttach(context)
         innerFlowInteractor = (parentFragment ?: context) as? T
     }
+
+    override fun getBrandingHelperInstance(): BrandingHelper = BrandingHelper.getInstance()
 
     override fun onDetach() {
         super.onDetach()

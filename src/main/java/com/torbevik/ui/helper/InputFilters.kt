@@ -41,7 +41,7 @@ object InputFilters {
      * Same edit-or-reject scheme as emojiInputFilter. isDigit also accepts non-ASCII digits such
      * as Arabic-Indic ones.
      */
-    val NumberFilter = InputFilter { source, start, end, dest, dstart, dend ->
+    val numberFilter = InputFilter { source, start, end, dest, dstart, dend ->
         when (source) {
             is SpannableStringBuilder -> {
                 for (i in end - 1 downTo start) {
