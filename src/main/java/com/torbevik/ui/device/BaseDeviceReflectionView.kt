@@ -45,7 +45,7 @@ abstract class BaseDeviceReflectionView : FrameLayout {
     var deviceExamViewCallBack: DeviceExamViewCallBack? = null
     var profUnguided = false
 
-    protected var lastViewType: CheckupViewType? = null
+    internal var lastViewType: CheckupViewType? = null
     protected var lastViewTypeAfterOnDataUpdated: CheckupViewType? = null
     protected var lastDeviceExamState: DeviceExamState? = null
     protected var lastCheckupState: CheckupState? = null
@@ -58,10 +58,10 @@ abstract class BaseDeviceReflectionView : FrameLayout {
     var unGuidedBodyPartsRaw = arrayListOf<UGPartEntry>()
     protected var ugBodyParts = arrayListOf<Pair<UGPartEntry, CheckupUnGuidedBodyView.UGPartStatus>>()
 
-    constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
+    constructor(context: Context?) : super(context)
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
     @CallSuper
     fun onCheckupStatus(viewType: CheckupViewType, deviceExamState: DeviceExamState, data: CheckupData?) {
@@ -161,7 +161,7 @@ abstract class BaseDeviceReflectionView : FrameLayout {
     abstract fun videoResult()
     abstract fun videoResult(checkupState: CheckupState, attachmentState: AttachmentUploadStateEntry)
     abstract fun videoExamPrepare(checkupState: CheckupState)
-    abstract fun setRecommendedCheckupsList(recommendedExamsListValue: List<RecommendedCheckup>)
+    abstract fun setRecommendedCheckupsList(recommendedExamsListValue: List<RecommendedCheckup>?)
     abstract fun imageResult(checkupState: CheckupState, attachments: ArrayList<AttachmentUploadStateEntry>, activeAttachmentState: AttachmentUploadStateEntry)
     abstract fun imageResult()
 
@@ -284,6 +284,7 @@ abstract class BaseDeviceReflectionView : FrameLayout {
                 // Audio artifacts reuse the too-much-pressure message, matching the pressure color
                 // and icon chosen for this indicator below.
                 GuiAudioIndicator.AUDIO_ARTIFACTS -> return context.getString(R.string.TOO_MUCH_PRESSURE_INSTRUCTION)
+                GuiAudioIndicator.NONE -> Unit
             }
         }
         return ""
@@ -298,6 +299,7 @@ abstract class BaseDeviceReflectionView : FrameLayout {
                 GuiAudioIndicator.MOVEMENT -> return 0xffe577cb.toInt()
                 GuiAudioIndicator.STRONG_PRESS, GuiAudioIndicator.AUDIO_ARTIFACTS -> return 0xffff8200.toInt()
                 GuiAudioIndicator.NO_ATTACH -> return 0xff76dee9.toInt()
+                GuiAudioIndicator.NONE -> Unit
             }
         }
         // Opaque white is the default when no indicator is set.
@@ -313,6 +315,7 @@ abstract class BaseDeviceReflectionView : FrameLayout {
                 GuiAudioIndicator.MOVEMENT -> return R.drawable.algo_movement
                 GuiAudioIndicator.STRONG_PRESS, GuiAudioIndicator.AUDIO_ARTIFACTS -> return R.drawable.algo_pressure
                 GuiAudioIndicator.NO_ATTACH -> return R.drawable.no_attach
+                GuiAudioIndicator.NONE -> Unit
             }
         }
         // A transparent drawable is returned instead of 0, so callers can always pass the result

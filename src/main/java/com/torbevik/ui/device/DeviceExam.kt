@@ -6,7 +6,7 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.torbevik.generated.CheckupViewType
 
-fun deviceExamStateFromJsonString(jsonData: String): DeviceExamState? {
+fun deviceExamStateFromJsonString(jsonData: String): DeviceExamState {
     val gson = Gson()
     val jsonElement: JsonElement = JsonParser().parse(jsonData)
     // Expects a JSON object whose "body" member holds the state object; a missing "body" gives

@@ -457,9 +457,9 @@ class DeviceExamFullScreenView :
         // view before the tutorial check runs.
         if (isBeQuiet(checkupState)) {
             showBeQuiet()
-        } else if (checkupState == CheckupState.TUTORIAL && !isOnlineExam) {
+        } else if (checkupState == CheckupState.TUTORIAL && !isOnlineExam()) {
             showAvoidSpeaking()
-        } else if (checkupState == CheckupState.SHOWING_RIGHT_HAND_CALIBRATION_MESSAGE && !isOnlineExam) {
+        } else if (checkupState == CheckupState.SHOWING_RIGHT_HAND_CALIBRATION_MESSAGE && !isOnlineExam()) {
             showIdentifyRightHand()
         }
     }
@@ -473,9 +473,9 @@ class DeviceExamFullScreenView :
         hide()
         if (isBeQuiet(checkupState)) {
             showBeQuiet()
-        } else if (checkupState == CheckupState.TUTORIAL && !isOnlineExam) {
+        } else if (checkupState == CheckupState.TUTORIAL && !isOnlineExam()) {
             showAvoidSpeaking()
-        } else if (checkupState == CheckupState.SHOWING_RIGHT_HAND_CALIBRATION_MESSAGE && !isOnlineExam) {
+        } else if (checkupState == CheckupState.SHOWING_RIGHT_HAND_CALIBRATION_MESSAGE && !isOnlineExam()) {
             showIdentifyRightHand()
         }
     }
@@ -498,9 +498,9 @@ class DeviceExamFullScreenView :
         hide()
         if (isBeQuiet(checkupState)) {
             showBeQuiet()
-        } else if (checkupState == CheckupState.TUTORIAL && !isOnlineExam) {
+        } else if (checkupState == CheckupState.TUTORIAL && !isOnlineExam()) {
             showAvoidSpeaking()
-        } else if (checkupState == CheckupState.SHOWING_RIGHT_HAND_CALIBRATION_MESSAGE && !isOnlineExam) {
+        } else if (checkupState == CheckupState.SHOWING_RIGHT_HAND_CALIBRATION_MESSAGE && !isOnlineExam()) {
             showIdentifyRightHand()
         }
     }
@@ -594,8 +594,8 @@ class DeviceExamFullScreenView :
             if (videoResultView != null) {
                 // The existing player is reused and reloaded only when the URL changed, so
                 // repeated FINISHED updates for the same video do not restart playback.
-                if (videoResultView.url == null ||
-                    videoResultView.url != attachmentState.url
+                if (videoResultView.getUrl() == null ||
+                    videoResultView.getUrl() != attachmentState.url
                 ) {
                     videoResultView.setAttachment(attachmentState)
                 }
@@ -603,7 +603,7 @@ class DeviceExamFullScreenView :
                 val view = VideoAttachmentFullscreenView(context)
                 setDeviceView(view)
                 view.setAttachment(attachmentState)
-                view.setCallback(instructionsCallback)
+                view.callback = instructionsCallback
                 this.view = view
             }
             // The help button is hidden while a result is shown.
@@ -643,13 +643,13 @@ class DeviceExamFullScreenView :
                     )
                 view
                     .findViewById<ImageGalleryView>(R.id.imageGallery)
-                    .setTagListener(this)
+                    .tagListener = this
                 view
                     .findViewById<ImageGalleryView>(R.id.imageGallery)
-                    .setImageStateListener(this)
+                    .imageStateListener = this
                 view
                     .findViewById<ImageGalleryView>(R.id.imageGallery)
-                    .setEditTagListener(this)
+                    .editTagListener = this
             }
             setHelpButtonState(false, visible = false)
             visible()
@@ -744,7 +744,7 @@ class DeviceExamFullScreenView :
      * Always false during an online exam.
      */
     private fun isBeQuiet(checkupState: CheckupState): Boolean =
-        !isOnlineExam &&
+        !isOnlineExam() &&
             (
                 checkupState === CheckupState.READY ||
                     checkupState === CheckupState.PREPARE ||

@@ -146,8 +146,7 @@ class DeviceExamInstructionReflectionView : BaseDeviceReflectionView {
                     deviceExamState.recordMode == RecordMode.IDLE && checkupMessage != "RECORD_RETRY" && checkupMessage != "HEART_RATE_NO_RESULT" -> {
                         val notificationDescription =
                             if (checkupConfiguration?.position != "NONE" && lungs != null) {
-                                getStringByResourceName(
-                                    context,
+                                context.getStringByResourceName(
                                     lungs.dots[lungs.currentPosition].instruction
                                 )
                             } else
@@ -206,8 +205,7 @@ class DeviceExamInstructionReflectionView : BaseDeviceReflectionView {
                     checkupData?.heartRateResult == 0 -> {
                 val notificationDescription =
                     if (checkupConfiguration?.position != "NONE" && heartRate != null)
-                        getStringByResourceName(
-                            context,
+                        context.getStringByResourceName(
                             heartRate.dots[heartRate.currentPosition].instruction
                         )
                     else
@@ -223,8 +221,7 @@ class DeviceExamInstructionReflectionView : BaseDeviceReflectionView {
             }
             else -> {
                 val notificationDescription =
-                    if (checkupConfiguration?.position != "NONE" && heartRate != null) getStringByResourceName(
-                        context,
+                    if (checkupConfiguration?.position != "NONE" && heartRate != null) context.getStringByResourceName(
                         heartRate.dots[heartRate.currentPosition].instruction
                     ) else ""
                 setInstruction(currentHeader, notificationDescription)
@@ -291,8 +288,7 @@ class DeviceExamInstructionReflectionView : BaseDeviceReflectionView {
                     checkupMessage != "RECORD_RETRY" && checkupMessage != "HEART_RATE_NO_RESULT" -> {
                 val notificationDescription =
                     if (checkupConfiguration?.position != "NONE" && heart != null)
-                        getStringByResourceName(
-                            context,
+                        context.getStringByResourceName(
                             heart.dots[heart.currentPosition].instruction
                         )
                     else
@@ -589,7 +585,7 @@ class DeviceExamInstructionReflectionView : BaseDeviceReflectionView {
         }
         // A date equal to the one already shown returns early, so repeated state updates do not
         // reset the running breathing video.
-        flowerBreathingView?.date.let {
+        flowerBreathingView?.getDate().let {
             if (it != null && it == patientDateOfBirth) return
         }
         flowerBreathingView?.setDateOfBirth(patientDateOfBirth)
@@ -615,12 +611,11 @@ class DeviceExamInstructionReflectionView : BaseDeviceReflectionView {
             if (!postProcError.isNullOrEmpty()) {
                 notificationDescription =
                     try {
-                        getStringByResourceName(context, postProcError)
+                        context.getStringByResourceName(postProcError)
                     } catch (e: Exception) {
                         try {
                             // retry with the lower-case resource name
-                            getStringByResourceName(
-                                context,
+                            context.getStringByResourceName(
                                 postProcError.toLowerCase()
                             )
                         } catch (e: Exception) {
@@ -653,7 +648,7 @@ class DeviceExamInstructionReflectionView : BaseDeviceReflectionView {
             // If the last checkup type is missing or UNKNOWN, the help callback gets a type
             // derived from the last view type instead.
             instructionsCallback?.onHelpPressed((lastDeviceExamState?.checkupType ?: CheckupType.UNKNOWN)
-                .let { if (it == CheckupType.UNKNOWN) lastViewType.checkupViewTypeToCheckupType() else it })
+                .let { if (it == CheckupType.UNKNOWN) checkupViewTypeToCheckupType(lastViewType) else it })
         }
     }
 

@@ -110,7 +110,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
     }
 
     override fun doctorConnectingToDevice() {
-        if (deviceExamViewCallBack?.isOnlineExam == false) {
+        if (deviceExamViewCallBack?.isOnlineExam() == false) {
             return
         }
         clearOverlayView()
@@ -154,7 +154,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
     }
 
     override fun examLungs(deviceExamState: DeviceExamState, algoData: AlgoData?, lungs: LungsExamData?, checkupState:CheckupState) {
-        val onlineExam = isOnlineExam
+        val onlineExam = isOnlineExam()
         clearOverlayView()
         // Body or recording UI is shown only outside the preparation, quiet-room,
         // calibration-message and tutorial states, unless the exam is online. In those states
@@ -170,7 +170,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
                 if (lungs != null) {
                     view.checkupBodyView.setData(
                         CheckupBodyView.CheckupModel(
-                            lungs::class.java,
+                            lungs.javaClass,
                             lungs.currentPosition,
                             lungs.resource,
                             lungs.dots
@@ -187,7 +187,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
     }
 
     override fun examHeart(deviceExamState: DeviceExamState, algoData: AlgoData?, heart: HeartExamData?, checkupState:CheckupState) {
-        val onlineExam = isOnlineExam
+        val onlineExam = isOnlineExam()
         clearOverlayView()
 
         if (((checkupState != CheckupState.PREPARE && checkupState != CheckupState.ROOM_QUIET && checkupState != CheckupState.SHOWING_RIGHT_HAND_CALIBRATION_MESSAGE && checkupState != CheckupState.TUTORIAL) || onlineExam)) {
@@ -198,7 +198,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
                 if (heart != null) {
                     view.checkupBodyView.setData(
                         CheckupBodyView.CheckupModel(
-                            heart::class.java,
+                            heart.javaClass,
                             heart.currentPosition,
                             heart.resource,
                             heart.dots
@@ -275,7 +275,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
     }
 
     override fun examHeartRate(deviceExamState: DeviceExamState, algoData: AlgoData?, heartRate: HeartRateExamData?, checkupState:CheckupState) {
-        val onlineExam = isOnlineExam
+        val onlineExam = isOnlineExam()
         clearOverlayView()
 
         if (((checkupState != CheckupState.PREPARE && checkupState != CheckupState.ROOM_QUIET && checkupState != CheckupState.SHOWING_RIGHT_HAND_CALIBRATION_MESSAGE && checkupState != CheckupState.TUTORIAL) || onlineExam)) {
@@ -286,7 +286,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
                 if (heartRate != null) {
                     view.checkupBodyView.setData(
                         CheckupBodyView.CheckupModel(
-                            heartRate::class.java,
+                            heartRate.javaClass,
                             heartRate.currentPosition,
                             heartRate.resource,
                             heartRate.dots
@@ -378,10 +378,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
             // time.
             if (currentTime >= (totalTime ?: currentTime) * TIME_PART_RELAUNCH_FILTER) {
                 view.view_time_indication.launchCountDown(
-                    object : TimeProgressIndicationView.CountdownTimeListener {
-                        override fun onTimeUpdate(timeLeft: Int) {
-                        }
-                    },
+                    AudioRecordCountdownListener(view),
                     currentTime
                 )
             }
@@ -470,7 +467,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
     override fun examTemperature(deviceExamState: DeviceExamState, checkupState: CheckupState) {
         clearOverlayView()
 
-        if(checkupState == CheckupState.TUTORIAL && deviceExamState.checkupStep != CheckupStep.CALIBRATION && deviceExamViewCallBack?.isOnlineExam != true){
+        if(checkupState == CheckupState.TUTORIAL && deviceExamState.checkupStep != CheckupStep.CALIBRATION && deviceExamViewCallBack?.isOnlineExam() != true){
             this.showVideoCheckupStatus(R.raw.instruction_temperature_iphone)
         }else if (deviceExamState.checkupStep == CheckupStep.CALIBRATION) {
             val view = setDeviceView(R.layout.view_exam_status_notification)
@@ -530,11 +527,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
                         view.iv_temp_icon.visible()
 
                         view.view_temp_time_indication.launchCountDown(
-                            object : TimeProgressIndicationView.CountdownTimeListener {
-                                override fun onTimeUpdate(timeLeft: Int) {
-                                    view.tv_temp_countdown_time.text = "$timeLeft"
-                                }
-                            },
+                            TemperatureCountdownListener(view),
                             currentTime
                         )
                     }
@@ -552,10 +545,10 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
                             intTemperatureData.resultUnit = checkupData?.unit
                             // Assumes deviceExamViewCallBack is set whenever a result is shown; a
                             // null callback throws here.
-                            view.tv_result.text = AttachmentCell.formatTempratureResult(intTemperatureData, deviceExamViewCallBack!!.userPreferences)
+                            view.tv_result.text = AttachmentCell.formatTempratureResult(intTemperatureData, deviceExamViewCallBack!!.getUserPreferences()!!)
                         }
                     }else{
-                        val defaultTemp = "-- \u00b0 ${if(deviceExamViewCallBack!!.userPreferences.temperatureUnit == TemperatureUnit.FAHRENHEIT) TemperatureUnits.FAHRENHEIT.value else TemperatureUnits.CELSIUS.value}"
+                        val defaultTemp = "-- \u00b0 ${if(deviceExamViewCallBack!!.getUserPreferences()!!.temperatureUnit == TemperatureUnit.FAHRENHEIT) TemperatureUnits.FAHRENHEIT.value else TemperatureUnits.CELSIUS.value}"
                         view.tv_result.text = defaultTemp
                     }
                 }
@@ -726,7 +719,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
         if (audio != null) {
             view.checkupBodyView.setData(
                 CheckupBodyView.CheckupModel(
-                    audio::class.java,
+                    audio.javaClass,
                     0,
                     audio.resource,
                     null
@@ -794,7 +787,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
 
         // Moves the conference view into this container only if it is not already a child. It is
         // first detached from its old parent, since a view can have only one parent.
-        deviceExamViewCallBack?.conferenceViewContainer?.let { objectView ->
+        deviceExamViewCallBack?.getConferenceViewContainer()?.let { objectView ->
             if (container().indexOfChild(objectView) == -1) {
                 (objectView.parent as ViewGroup?)?.removeView(objectView)
                 container().removeAllViews()
@@ -870,7 +863,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
 
     private fun updateTimeInView(elapsedTime:Int,recordTextView: TextView,redCircleIndicator: View){
         // In online exams the recording time and indicator are hidden and no ticker is started.
-        if(deviceExamViewCallBack?.isOnlineExam == true) {
+        if(deviceExamViewCallBack?.isOnlineExam() == true) {
             recordTextView.gone()
             redCircleIndicator.gone()
             return
@@ -906,7 +899,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
         if (timerRunning)
             return
 
-        if (deviceExamViewCallBack?.isOnlineExam == true)
+        if (deviceExamViewCallBack?.isOnlineExam() == true)
             return
 
         timerRunning = true
@@ -963,7 +956,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
     private fun videoOrPictureResult(isVideo: Boolean) {
         // With a non-academy callback a loading view is shown; with no callback or in academy
         // mode, a text status is shown.
-        if (deviceExamViewCallBack != null && !deviceExamViewCallBack!!.isAcademy) {
+        if (deviceExamViewCallBack != null && !deviceExamViewCallBack!!.isAcademy()) {
             setDeviceView(R.layout.view_video_loading)
         }else{
             val view = setDeviceView(R.layout.view_status_text)

@@ -11,11 +11,11 @@ interface DeviceExamViewCallBack {
     fun runRunnableOnUiThread(action: Runnable)
     fun setToolbarText(title: String)
     fun needToShowSlowNetowrkMessage(): Boolean
-    val conferenceViewContainer: ViewGroup
+    fun getConferenceViewContainer(): ViewGroup
     fun activeDeviceVideo()
-    val defaultPatient: PatientEntry?
-    val isAcademy: Boolean
+    fun getDefaultPatient(): PatientEntry?
+    fun isAcademy(): Boolean
     fun receiveVideoFromTD(): Boolean
-    val userPreferences: UserPreferences
-    val isOnlineExam: Boolean
+    fun getUserPreferences(): UserPreferences?
+    fun isOnlineExam(): Boolean
 }

@@ -9,10 +9,10 @@ import com.torbevik.generated.PatientEntry
  */
 interface ReflectionViewDelegate {
     fun getAttachmentStatusByRecordId(id: String): AttachmentUploadStateEntry?
-    fun patient(): PatientEntry
+    fun patient(): PatientEntry?
     fun getAttachmentByExamIdAndCheckupType(
         examId: String,
-        checkupType: String?
+        checkupType: String
     ): ArrayList<AttachmentUploadStateEntry>
 
 }

@@ -55,7 +55,7 @@ class CustomFieldFragment : NavigationFragment<CustomFieldPresenter, FragmentCom
         // Replaces any filters set in the layout: emoji are rejected and input is capped at 20
         // characters.
         edtField.filters = arrayOf<InputFilter>(InputFilters.emojiInputFilter, InputFilter.LengthFilter(20))
-        showKeyboard(this, edtField)
+        showKeyboard(edtField)
     }
 
     override fun onDestroyView() {

@@ -43,7 +43,7 @@ class EmailFragment : NavigationFragment<EmailPresenter, FragmentComponent>(), E
         nextBtn.onClick {
             if (validate(edtEmail.text.toString().trim())) {
                 presenter.trackNext()
-                presenter.setEmail(edtEmail.text.toString().trim())
+                presenter.email = edtEmail.text.toString().trim()
             }
         }
         showKeyboard(edtEmail)

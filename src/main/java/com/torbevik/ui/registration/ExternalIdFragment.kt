@@ -34,11 +34,11 @@ class ExternalIdFragment : NavigationFragment<ExternalIdPresenter, FragmentCompo
                 title = ""
             }
         }
-        edtExternalId.filters = arrayOf<InputFilter>(InputFilters.externalIdFilter)
-        if (presenter.isEditableMode) {
-            nextBtn.setText(if (presenter.isConfirmMode) R.string.KEY_CONFIRM else R.string.KEY_SAVE)
+        edtExternalId.filters = arrayOf<InputFilter>(InputFilters.ExternalIdFilter)
+        if (presenter.isEditableMode()) {
+            nextBtn.setText(if (presenter.isConfirmMode()) R.string.KEY_CONFIRM else R.string.KEY_SAVE)
         }
-        edtExternalId.setTextMoveCursor(presenter.externalId)
+        edtExternalId.setTextMoveCursor(presenter.getExternalId())
         validateEntry()
         edtExternalId.addTextChangedListener(enableTextWatcher)
         edtExternalId.onKeyboardDoneClicked {

@@ -36,7 +36,7 @@ open class OrganizationCodePresenter : NavigationPresenter<OrganizationCodePrese
                 // Code and organization entry are stored only after the server accepts the code,
                 // so the controller never holds an unvalidated code.
                 controller.registrationCode = code
-                controller.organizationEntry = organizationEntry
+                controller.setOrganizationEntry(organizationEntry)
                 trackNext()
                 // Tracking happens before navigation so the next click is recorded for this
                 // screen.

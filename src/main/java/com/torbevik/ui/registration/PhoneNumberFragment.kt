@@ -96,20 +96,20 @@ class PhoneNumberFragment : NavigationFragment<PhoneNumberPresenter, FragmentCom
             }
         }
 
-        showKeyboard(this, edtPhoneNumber)
+        showKeyboard(edtPhoneNumber)
         showOrHideDialCodeSelection(false)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.search, menu)
-        applyBranding(menu)
+        menu.applyBranding()
         setupSearchView(menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
     private fun initCountryPhoneCodesListUI() {
         cl_country_code.onClick {
-            hideKeyboard(this)
+            hideKeyboard()
             cl_phone_edit.gone()
             showOrHideDialCodeSelection(true)
         }
@@ -138,7 +138,7 @@ class PhoneNumberFragment : NavigationFragment<PhoneNumberPresenter, FragmentCom
     private fun initCountryPhoneCodesListRV(codesList: List<CountryPhoneCode>) {
 
         countryPhoneCodeAdapter = ToggleCellAdapter().apply {
-            registerCell(CountryPhoneCode::class.java, CountryPhoneCodeCell::class.java, object : CountryPhoneCodeCell.CountryPhoneCodeCellListener() {
+            registerCell(CountryPhoneCode::class.java, CountryPhoneCodeCell::class.java, object : CountryPhoneCodeCell.CountryPhoneCodeCellListener {
                 override fun onCellClicked(item: CountryPhoneCode?) {
                     item?.let {
                         with(cl_phone_edit) {
@@ -152,7 +152,7 @@ class PhoneNumberFragment : NavigationFragment<PhoneNumberPresenter, FragmentCom
                 }
             })
         }
-        rv_dial_codes_list.layoutManager = LinearLayoutManager(TorbeVikApplication.getInstance(), RecyclerView.VERTICAL, false)
+        rv_dial_codes_list.layoutManager = LinearLayoutManager(TorbeVikApplication.instance, RecyclerView.VERTICAL, false)
         rv_dial_codes_list.adapter = countryPhoneCodeAdapter
         getBrandingHelperInstance().checkRecyclerViews(rv_dial_codes_list)
         countryPhoneCodeAdapter.addItems(codesList)
@@ -273,7 +273,7 @@ class PhoneNumberFragment : NavigationFragment<PhoneNumberPresenter, FragmentCom
         super.onDestroyView()
     }
 
-    override fun presenterComponent(): FragmentComponent = TorbeVikApplication.getAppComponent().plus().plus()
+    override fun presenterComponent(): FragmentComponent = TorbeVikApplication.appComponent.plus().plus()
 
     override fun onBackpressed(): Boolean {
         presenter.trackBack()
@@ -289,7 +289,7 @@ class PhoneNumberFragment : NavigationFragment<PhoneNumberPresenter, FragmentCom
         searchView.initCloseButton()
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
             override fun onQueryTextSubmit(query: String): Boolean {
-                hideKeyboard(this@PhoneNumberFragment)
+                this@PhoneNumberFragment.hideKeyboard()
                 return true
             }
             override fun onQueryTextChange(query: String): Boolean {

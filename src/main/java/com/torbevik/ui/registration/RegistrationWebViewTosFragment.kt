@@ -102,8 +102,8 @@ class RegistrationWebViewTosFragment : NavigationFragment<RegistrationWebViewTos
         requireView().findViewById<WebView>(R.id.tosWebView).settings.javaScriptEnabled = true;
         requireView().findViewById<WebView>(R.id.tosWebView).settings.allowFileAccess = true;
         requireView().findViewById<WebView>(R.id.tosWebView).settings.allowUniversalAccessFromFileURLs = true;
-        requireView().findViewById<WebView>(R.id.tosWebView).settings.supportZoom = false;
-        requireView().findViewById<WebView>(R.id.tosWebView).settings.supportMultipleWindows = true;
+        requireView().findViewById<WebView>(R.id.tosWebView).settings.setSupportZoom(false);
+        requireView().findViewById<WebView>(R.id.tosWebView).settings.setSupportMultipleWindows(true);
 
         requireView().findViewById<WebView>(R.id.tosWebView).webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

@@ -107,14 +107,14 @@ class SelectPasswordFragment : NavigationFragment<SelectPasswordPresenter, Fragm
         }
 
         requireView().nextBtn.onClick { tryProcessNext() }
-        val passwordPolicy = presenter.passwordPolicy
+        val passwordPolicy = presenter.getPasswordPolicy()
         // An empty policy from the presenter keeps whatever text the layout already defines.
         if (passwordPolicy.isNotEmpty()) {
             requireView().tvPasswordPolicy.text = passwordPolicy
         }
 
         requireView().edtPassword.requestFocus()
-        showKeyboard(this, requireView().edtPassword)
+        showKeyboard(requireView().edtPassword)
     }
 
     private fun tryProcessNext() {
@@ -139,7 +139,7 @@ class SelectPasswordFragment : NavigationFragment<SelectPasswordPresenter, Fragm
                     presenter.password = tempPassword
                     presenter.confirmPassword = tempConfPassword
                     presenter.next()
-                    hideKeyboard(this)
+                    hideKeyboard()
                 } else {
                     // At this point the password error was cleared just before by the match check,
                     // so this reports whatever text tilPassword holds now. Its toString turns a
@@ -198,7 +198,7 @@ class SelectPasswordFragment : NavigationFragment<SelectPasswordPresenter, Fragm
      * indicator are used.
      */
     private fun useServerValidation() = (!presenter.useDefaultPasswordValidationExpression() &&
-        presenter.passwordValidationExpression.isNotEmpty())
+        presenter.getPasswordValidationExpression().isNotEmpty())
 
     private fun validateInputs() {
         if (useServerValidation()) {
@@ -223,8 +223,8 @@ class SelectPasswordFragment : NavigationFragment<SelectPasswordPresenter, Fragm
             }
         }
 
-        if (!isVisible(requireView().cl_repeat_password_validation)) {
-            visible(requireView().cl_repeat_password_validation)
+        if (!requireView().cl_repeat_password_validation.isVisible) {
+            requireView().cl_repeat_password_validation.visible()
         }
     }
 
@@ -233,19 +233,19 @@ class SelectPasswordFragment : NavigationFragment<SelectPasswordPresenter, Fragm
         if (tempPassword.isEmpty()) {
             hideValidationMessages()
         } else {
-            gone(requireView().cl_password_validation)
+            requireView().cl_password_validation.gone()
             // A server expression that does not compile falls back to enabling Next on non-blank,
             // equal fields. In that case the pattern is not enforced locally at all.
             try {
-                val passwordRegex = Regex(presenter.passwordValidationExpression)
+                val passwordRegex = Regex(presenter.getPasswordValidationExpression())
                 if (passwordRegex.matches(tempPassword)) {
-                    gone(requireView().tvPasswordPolicy)
+                    requireView().tvPasswordPolicy.gone()
                     requireView().nextBtn.isEnabled =
                         !requireView().edtPassword.text.isNullOrBlank() &&
                         !requireView().edtRepeatPassword.text.isNullOrBlank() &&
                         tempPassword == requireView().edtRepeatPassword.text.toString()
                 } else {
-                    visible(requireView().tvPasswordPolicy)
+                    requireView().tvPasswordPolicy.visible()
                     requireView().nextBtn.isEnabled = false
                 }
             } catch (ex: Exception) {
@@ -273,7 +273,7 @@ class SelectPasswordFragment : NavigationFragment<SelectPasswordPresenter, Fragm
             requireView().edtPassword.text.toString()
         if (tempPassword.isEmpty()) {
             hideValidationMessages()
-            visible(requireView().cl_password_validation)
+            requireView().cl_password_validation.visible()
 
             ivtvSetNeutral(
                 requireView().iv_password_upper_lower,
@@ -288,7 +288,7 @@ class SelectPasswordFragment : NavigationFragment<SelectPasswordPresenter, Fragm
                 requireView().tv_password_8_characters
             )
         } else {
-            visible(requireView().cl_password_validation)
+            requireView().cl_password_validation.visible()
             // Counts passed rules out of three: upper and lower case, a number or symbol, and a
             // length of at least 8. For example, "abcdefg1" passes two, so validCount is 2 and the
             // checklist stays shown.
@@ -332,15 +332,15 @@ class SelectPasswordFragment : NavigationFragment<SelectPasswordPresenter, Fragm
             // When all three default rules pass and the user has moved on to the repeat field, the
             // checklist is hidden. It stays visible while the password field itself has focus.
             if (validCount == 3 && requireView().edtRepeatPassword.hasFocus()) {
-                gone(requireView().cl_password_validation)
+                requireView().cl_password_validation.gone()
             }
             tryToEnableNext()
         }
     }
 
     private fun hideValidationMessages() {
-        gone(requireView().cl_password_validation)
-        gone(requireView().tvPasswordPolicy)
+        requireView().cl_password_validation.gone()
+        requireView().tvPasswordPolicy.gone()
         requireView().nextBtn.isEnabled = false
     }
 

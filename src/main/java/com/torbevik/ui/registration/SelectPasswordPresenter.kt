@@ -7,6 +7,7 @@ import com.torbevik.generated.ResultListener
 import com.torbevik.generated.SelectPasswordController
 import com.torbevik.generated.SettingsController
 import com.torbevik.ui.base.NavigationPresenter
+import com.torbevik.ui.helper.validatePasswordInternally
 
 import javax.inject.Inject
 
@@ -67,7 +68,7 @@ class SelectPasswordPresenter : NavigationPresenter<SelectPasswordPresenter.View
     /**
      * Runs the local check with the application instance as context, with no server call.
      */
-    fun validatePasswordInternally(password: String) = com.torbevik.ui.helper.validatePasswordInternally(TorbeVikApplication.instance, password)
+    fun validatePasswordInternally(password: String) = TorbeVikApplication.instance.validatePasswordInternally(password)
 
     fun trackImpression(){
         analyticsReporter.trackActionForCategory("Signup_set_password_UA", "Visit_Signup_set_password", "Impression")

@@ -58,13 +58,13 @@ class TermsOfUsePresenter : BasePlatformPresenter<TermsOfUsePresenter.View>() {
     fun showAmWellToU() {
         // Progress is shown before the fetch and hidden first thing in the callback, so it clears
         // whether or not a dialog follows.
-        dispatcher::showProgress.invoke()
+        showProgress(dispatcher)
         // Registered with addDisposable so the subscription can be released with the presenter
         // rather than outliving it.
         addDisposable(
             consumerManager.fetchEnrollmentDisclaimer()
                 .subscribe { response: SDKResponse<String, SDKError> ->
-                    dispatcher::hideProgress.invoke()
+                    hideProgress(dispatcher)
                     // The disclaimer dialog opens only for a successful response with non-empty
                     // text; on failure or empty text the progress is hidden and nothing else
                     // happens.

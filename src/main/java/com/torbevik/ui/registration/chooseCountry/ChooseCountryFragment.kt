@@ -89,7 +89,7 @@ class ChooseCountryFragment : NavigationFragment<ChooseCountryPresenter, Fragmen
         with(requireView().edtState) {
             // The text is set before threshold is changed and the dropdown is dismissed right
             // after, so filling in the saved country does not pop the list open.
-            setTextMoveCursor(this, selectedCountry?.name ?: "")
+            setTextMoveCursor(selectedCountry?.name ?: "")
             requestFocus()
             dismissDropDown()
             // A threshold of 0 lets the list show with an empty field, so tapping the field (see

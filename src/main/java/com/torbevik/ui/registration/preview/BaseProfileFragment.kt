@@ -93,6 +93,7 @@ abstract class BaseProfileFragment<P : BaseProfilePresenter<*>, R> :
                                 presenter.dispatchEditAmWellState()
                             }
                         }
+                        ProfilePreviewItemType.ZIP_CODE -> Unit
                     }
                 }
             }
@@ -107,6 +108,7 @@ abstract class BaseProfileFragment<P : BaseProfilePresenter<*>, R> :
                         // Only the biometric switch is handled; the switch's new isEnabled value
                         // is passed on.
                         SettingsSwitchType.BIOMETRIC_ENABLED -> presenter.setBiometricEnabled(item.isEnabled)
+                        SettingsSwitchType.TEST_SWITCH -> Unit
                     }
                 }
 

@@ -86,7 +86,7 @@ class PatientProfilePreviewFragment : BaseProfileFragment<PatientProfilePreviewP
         data.add(ProfilePreviewItemModel(ProfilePreviewItemType.NAME, getString(R.string.profile_name), patient.firstName + " " + patient.lastName, true))
         // Throws if the patient has no date of birth; the preview requires one.
         data.add(ProfilePreviewItemModel(ProfilePreviewItemType.BIRTHDAY, getString(R.string.KEY_DATE_OF_BIRTH), patient.dateOfBirth!!.formatBirthDay(), true))
-        data.add(ProfilePreviewItemModel(ProfilePreviewItemType.GENDER, getString(R.string.KEY_GENDER), getString(patient.sex.genderAsString()), true))
+        data.add(ProfilePreviewItemModel(ProfilePreviewItemType.GENDER, getString(R.string.KEY_GENDER), getString(genderAsString(patient.sex)), true))
         if (presenter.isProfessional()) {
             data.add(ProfilePreviewItemModel(ProfilePreviewItemType.EXTERNAL_ID, getString(R.string.KEY_PATIENT_REGISTRATION_PATIENT_ID), patient.externalId, true))
         }

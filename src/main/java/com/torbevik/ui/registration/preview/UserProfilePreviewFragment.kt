@@ -137,11 +137,11 @@ class UserProfilePreviewFragment : BaseProfileFragment<UserProfilePreviewPresent
 
         // The biometric switch needs all three: the edit flow, a manual login and hardware that
         // reports BIOMETRIC_SUCCESS.
-        if (isEditFlow && presenter.appLaunchedThroughManualLogin && BiometricUtils.canAuthenticateWithBiometrics() == BIOMETRIC_SUCCESS) {
+        if (isEditFlow && presenter.getAppLaunchedThroughManualLogin() && BiometricUtils.canAuthenticateWithBiometrics() == BIOMETRIC_SUCCESS) {
             // A plain string in the list acts as a section header, as the title at the top of the
             // list does.
             data += getString(R.string.KEY_MAIN_LOGIN)
-            data += SettingsSwitchModel(SettingsSwitchType.BIOMETRIC_ENABLED, getString(R.string.BIOMETRIC_LOGIN_USE_FINGERPRINT_DESCRIPTION), presenter.biometricEnabled)
+            data += SettingsSwitchModel(SettingsSwitchType.BIOMETRIC_ENABLED, getString(R.string.BIOMETRIC_LOGIN_USE_FINGERPRINT_DESCRIPTION), presenter.getBiometricEnabled())
         }
 
         // The list is rebuilt in full on every call, so row order here is the order shown.

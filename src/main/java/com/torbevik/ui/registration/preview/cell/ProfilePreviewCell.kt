@@ -30,6 +30,6 @@ class ProfilePreviewCell(view: View) : Cell<ProfilePreviewItemModel, Cell.Listen
         // set arrow visibility
         ivArrow.setVisible(item.isEditable)
         // Branding is applied only when the row is editable and the arrow is shown.
-        if (ivArrow.isVisible()) ivArrow.brandImage()
+        if (ivArrow.isVisible) ivArrow.brandImage()
     }
 }
