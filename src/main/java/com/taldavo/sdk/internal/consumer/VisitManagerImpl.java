@@ -1383,8 +1383,8 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         final boolean isInWaitList = Arrays.asList(matchmakingWaitingStatuses).contains(incomingStatus.getStatus());
         // A null incoming provider never counts as a different provider, so a waiting status
         // without a provider does not fire again on its own.
-        final boolean providerDifferent = matchmakingProvider == null || (incomingStatus.getProvider() != null
-                && !incomingStatus.getProvider().equals(matchmakingProvider));
+        final boolean providerDifferent = incomingStatus.getProvider() != null
+                && !incomingStatus.getProvider().equals(matchmakingProvider);
 
         // Fires on any status change, or on a waiting status when the provider changed. For
         // example, CONTACTING_PROVIDER with provider A and then CONTACTING_PROVIDER with provider
