@@ -34,7 +34,7 @@ class ExternalIdFragment : NavigationFragment<ExternalIdPresenter, FragmentCompo
                 title = ""
             }
         }
-        edtExternalId.filters = arrayOf<InputFilter>(InputFilters.ExternalIdFilter)
+        edtExternalId.filters = arrayOf<InputFilter>(InputFilters.externalIdFilter)
         if (presenter.isEditableMode()) {
             nextBtn.setText(if (presenter.isConfirmMode()) R.string.KEY_CONFIRM else R.string.KEY_SAVE)
         }

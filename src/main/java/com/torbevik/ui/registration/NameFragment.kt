@@ -42,8 +42,8 @@ class NameFragment : NavigationFragment<NamePresenter, FragmentComponent>() {
         validateEntry()
         // Filters apply only to later edits, so prefilled names set above are not trimmed to 20
         // characters or run through nameFilter.
-        edtFirstName.filters = arrayOf(InputFilters.NameFilter, InputFilter.LengthFilter(20))
-        edtLastName.filters = arrayOf(InputFilters.NameFilter, InputFilter.LengthFilter(20))
+        edtFirstName.filters = arrayOf(InputFilters.nameFilter, InputFilter.LengthFilter(20))
+        edtLastName.filters = arrayOf(InputFilters.nameFilter, InputFilter.LengthFilter(20))
 
         // Both fields share one watcher, so editing either one revalidates the pair.
         edtFirstName.addTextChangedListener(enableTextWatcher)

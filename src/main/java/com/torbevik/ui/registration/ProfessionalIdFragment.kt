@@ -64,7 +64,7 @@ class ProfessionalIdFragment : NavigationFragment<ProfessionalIdPresenter, Fragm
         (activity as? AppCompatActivity)?.supportActionBar?.title = ""
         // This replaces every existing filter on the field with the single external-id filter,
         // including any filters declared in the layout.
-        requireView().findViewById<EditText>(R.id.edtExternalId).filters = arrayOf(InputFilters.ExternalIdFilter)
+        requireView().findViewById<EditText>(R.id.edtExternalId).filters = arrayOf(InputFilters.externalIdFilter)
         requireView().findViewById<EditText>(R.id.edtExternalId).hint = getString(R.string.KEY_PATIENT_REGISTRATION_PATIENT_ID)
         // The button keeps its layout label unless the controller reports editable mode. In
         // editable mode it reads Confirm when confirm mode is on, otherwise Save.

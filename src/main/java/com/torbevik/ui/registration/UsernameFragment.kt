@@ -52,7 +52,7 @@ class UsernameFragment : NavigationFragment<UsernamePresenter, FragmentComponent
         }
         // Filters apply to typed input only; the restored username set above is not trimmed to 70
         // characters or filtered.
-        edtUsername.filters = arrayOf(InputFilters.UserNameFilter, InputFilter.LengthFilter(70))
+        edtUsername.filters = arrayOf(InputFilters.userNameFilter, InputFilter.LengthFilter(70))
 
         edtUsername.addTextChangedListener(enableTextWatcher)
         edtUsername.onKeyboardDoneClicked {
