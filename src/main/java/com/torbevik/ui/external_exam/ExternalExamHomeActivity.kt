@@ -104,7 +104,7 @@ class ExternalExamHomeActivity : DaggerNucleusAppCompatActivity<ExternalExamHome
     }
 
     override fun presenterComponent(): ActivityComponent {
-        return TorbeVikApplication.getAppComponent().plus()
+        return TorbeVikApplication.appComponent.plus()
     }
 
     override fun getActivityScreenKey(): String {

@@ -220,7 +220,7 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
     override fun setToolbar(name: String, nativeStr: Int) {
         // A nativeStr of 0 means there is no native string id, so the plain name is used.
         if (nativeStr != 0)
-            conferenceSessionTitle.text = getStringByNativeId(this, nativeStr)
+            conferenceSessionTitle.text = getStringByNativeId(nativeStr)
         else
             conferenceSessionTitle.text = name
     }

@@ -296,7 +296,7 @@ class ConferenceSessionPresenter : DeviceStateCheckPresenter<ConferenceSessionPr
             }
         // The shared service sees the conference as soon as join is requested, not when the join
         // completes.
-        TytoDeviceConferenceControlService.instance.csConference = csConference
+        TytoDeviceConferenceControlService.instance.setCsConference(csConference)
     }
 
     @Suppress("DEPRECATION")
@@ -346,7 +346,7 @@ class ConferenceSessionPresenter : DeviceStateCheckPresenter<ConferenceSessionPr
         // the view is taken again.
         disposables.clear()
         // Mirrors the assignment made in join, so the service never holds a released conference.
-        TytoDeviceConferenceControlService.instance.csConference = null
+        TytoDeviceConferenceControlService.instance.setCsConference(null)
         csConference.release(videoSessionId, IAction1 { }, IAction1 { })
         appStateDisposable?.dispose()
         appStateDisposable = null

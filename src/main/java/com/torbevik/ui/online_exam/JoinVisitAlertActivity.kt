@@ -233,7 +233,7 @@ class JoinVisitAlertActivity : DaggerNucleusAppCompatActivity<JoinVisitAlertPres
         // reached even if setup stops partway.
         ringerActivityWasEverPresented = true
 
-        TytoDeviceConferenceControlService.getInstance().onCreate(applicationContext as TorbeVikApplication)
+        TytoDeviceConferenceControlService.instance.onCreate(applicationContext as TorbeVikApplication)
 
         setWakeLock()
 
@@ -457,7 +457,7 @@ class JoinVisitAlertActivity : DaggerNucleusAppCompatActivity<JoinVisitAlertPres
         return serviceController?.isUserLoggedIn ?: false
     }
 
-    override fun presenterComponent(): ActivityComponent? {
+    override fun presenterComponent(): ActivityComponent {
         return TorbeVikApplication.appComponent.plus()
     }
 }

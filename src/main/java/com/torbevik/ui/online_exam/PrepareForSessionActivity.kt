@@ -43,7 +43,7 @@ class PrepareForSessionActivity : DaggerNucleusAppCompatActivity<PrepareForSessi
                     object : IPermissionsListener {
                         override fun onPermissionsRequestResult(
                             requestCode: Int,
-                            permissions: Array<String>,
+                            permissions: Array<out String>,
                             grantResults: IntArray
                         ) {
                             // Rechecks the permissions through PermissionUtil rather than reading

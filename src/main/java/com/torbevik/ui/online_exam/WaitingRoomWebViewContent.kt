@@ -12,12 +12,12 @@ class WaitingRoomWebViewContent {
         fun getBrandedWaitingRoomTitle(settingsController: SettingsController): String {
             val branding = BrandingHelper.getInstance()
             val brandingColor = branding.getColor("colorBranding")
-                ?: getColorCompat(TorbeVikApplication.getInstance(), R.color.colorPrimary)
+                ?: TorbeVikApplication.getInstance().getColorCompat(R.color.colorPrimary)
             val textBrandColor = makeHexColor(brandingColor)
             val colorBackground = branding.getColor("colorBackground")
-                ?: getColorCompat(TorbeVikApplication.getInstance(), R.color.colorLightGray)
+                ?: TorbeVikApplication.getInstance().getColorCompat(R.color.colorLightGray)
             val bgColor = makeHexColor(colorBackground)
-            val colorTextBase = makeHexColor(getColorCompat(TorbeVikApplication.getInstance(), R.color.colorBlack))
+            val colorTextBase = makeHexColor(TorbeVikApplication.getInstance().getColorCompat(R.color.colorBlack))
             val waitingRoomContent = settingsController.getServerResource("WAITING_ROOM_HTML")
             // Without the server HTML there is no title, and the caller shows an empty message.
             if (waitingRoomContent.isEmpty()) return ""

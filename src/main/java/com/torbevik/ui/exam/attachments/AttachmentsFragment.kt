@@ -284,5 +284,5 @@ class AttachmentsFragment : NavigationFragment<AttachmentsPresenter, FragmentCom
     }
 
     override fun presenterComponent(): FragmentComponent =
-        TorbeVikApplication.getAppComponent().plus().plus()
+        TorbeVikApplication.appComponent.plus().plus()
 }

@@ -282,9 +282,9 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
             // Tag listeners are attached only for skin images in active edit mode, so tagging is
             // unavailable otherwise.
             if (isSkinWithTagEditable) {
-                imageGallery.setTagListener(this)
+                imageGallery.tagListener = this
                 imageGallery.imageStateListener = this
-                imageGallery.setEditTagListener(this)
+                imageGallery.editTagListener = this
             }
             // Kept in lastTitle so leaving tag edit mode can restore this title.
             lastTitle = context?.getString(R.string.REVIEW_IMAGES)
@@ -428,7 +428,7 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
                 }
 
                 if (isUINotPaused) {
-                    if (exoPlayerAudioView.isPlaying()) {
+                    if (exoPlayerAudioView.isPlaying) {
                         updateUnGuidedPartStatuses()
                         isLastUGAudioPlayerStatusPlaying = true
                     } else {
@@ -613,7 +613,7 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
                 }
 
                 if (isUINotPaused) {
-                    if (exoPlayerAudioView.isPlaying()) {
+                    if (exoPlayerAudioView.isPlaying) {
                         updateGuidedPartStatuses()
                         isLastGAudioPlayerStatusPlaying = true
                     } else {

@@ -47,8 +47,8 @@ class ProfExamReflectionFragment : NavigationFragment<ProfExamReflectionPresente
 
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
-        deviceExamStatus.isProfUnguided = true
-        deviceExamInstruction.isProfUnguided = true
+        deviceExamStatus.profUnguided = true
+        deviceExamInstruction.profUnguided = true
         deviceExamInstruction.hideHelpButton()
         // The fullscreen view is seeded with the latest attachments at creation. Later changes
         // arrive through updateAttachments.

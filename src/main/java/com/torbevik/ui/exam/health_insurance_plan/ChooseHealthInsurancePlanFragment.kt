@@ -81,7 +81,7 @@ class ChooseHealthInsurancePlanFragment :
         validateNextBtn()
     }
 
-    override fun presenterComponent(): FragmentComponent = TorbeVikApplication.getAppComponent().plus().plus()
+    override fun presenterComponent(): FragmentComponent = TorbeVikApplication.appComponent.plus().plus()
 
     private fun getSelectedHealthInsurancePlan(): HealthInsurancePlanEntry? {
         // An empty selection yields null, which keeps Next disabled.

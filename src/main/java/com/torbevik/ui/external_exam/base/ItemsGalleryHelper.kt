@@ -93,7 +93,7 @@ class ItemsGalleryHelper(
         // The add item, type 0, is created first and must stay last for the index arithmetic
         // elsewhere.
         initialItems.add(EEGalleryItem(null, "", tintedPlusBitmap, 0, null))
-        adapter.items = initialItems
+        adapter.setItems(initialItems)
         adapter.setSelectedItems(initialItems.first())
         adapter.notifyDataSetChanged()
         // Until a media item is selected, currentSelectedItem is null, so clicks on the big image

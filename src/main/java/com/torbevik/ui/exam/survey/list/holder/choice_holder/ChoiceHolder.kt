@@ -101,7 +101,7 @@ class ChoiceHolder private constructor(view: View) : QuestionnaireHolder<Questio
             if (mode == ChoiceAdapter.Mode.SINGLE_CHOICE) {
                 view.findViewById<ImageView>(R.id.ivCheck).setImageResource(R.drawable.checkmark_selected_single)
                 view.findViewById<ImageView>(R.id.ivCheck).background =
-                    getTintedDrawable(context, R.drawable.ic_dot_primary, color)
+                    context.getTintedDrawable(R.drawable.ic_dot_primary, color)
             } else {
                 view.findViewById<ImageView>(R.id.ivCheck)
                     .setImageResource(R.drawable.ic_check_box_selected)
