@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.core.util.Pair;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.taldavo.sdk.AWSDKInitializeTest;
+import com.taldavo.sdk.Recorder;
 import com.taldavo.sdk.entity.SDKError;
 import com.taldavo.sdk.entity.provider.Provider;
 import com.taldavo.sdk.entity.visit.ChatReport;
@@ -21,6 +24,7 @@ import com.taldavo.sdk.internal.entity.visit.VisitImpl;
 import com.taldavo.sdk.internal.entity.wrapper.MatchmakingStatusWrapper;
 import com.taldavo.sdk.internal.entity.wrapper.VisitWrapper;
 import com.taldavo.sdk.manager.MatchmakerCallback;
+import com.taldavo.sdk.manager.SDKCallback;
 import com.taldavo.sdk.manager.StartVisitCallback;
 import com.taldavo.sdk.util.DispositionUtil;
 
@@ -32,8 +36,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import stubs.telehealth.LicenceServerStandIn;
 
 /** What each waiting-room and matchmaker poll result drives: counts, transfers, the console intent, the end. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +112,28 @@ public class VisitPollTest {
 
     private static MatchmakingStatusWrapper status(String status) {
         return GSON.fromJson("{\"status\":{\"status\":\"" + status + "}}", MatchmakingStatusWrapper.class);
+    }
+
+    @Test
+    public void costPollEndsWithTheServerErrorAfterItsRetries() throws Exception {
+        LicenceServerStandIn server = new LicenceServerStandIn();
+        try {
+            Map<Integer, Object> params = new HashMap<>();
+            params.put(0, server.getBaseUrl());
+            params.put(1, "key");
+            manager.getSdkImpl().initialize(params, (SDKCallback) new Recorder());
+            VisitImpl built = GSON.fromJson("{\"links\":[{\"name\":\"cost\",\"url\":\"" + server.getBaseUrl()
+                + "restws/visit/1/cost\"}]}", VisitImpl.class);
+            Recorder result = new Recorder();
+            manager.startVisitCostPolling(built, (SDKCallback) result);
+            result.await();
+            assertEquals(404, result.error.getHttpResponseCode()); // the loopback server serves no cost
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, result.calls);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
