@@ -31,7 +31,8 @@ public class CellAdapter extends RecyclerView.Adapter<Cell> {
         return this;
     }
 
-    public List<Object> getItems() {
+    @SuppressWarnings("rawtypes")
+    public List getItems() {
         return items;
     }
 
@@ -54,6 +55,11 @@ public class CellAdapter extends RecyclerView.Adapter<Cell> {
         int start = items.size();
         items.addAll(newItems);
         notifyItemRangeInserted(start, newItems.size());
+    }
+
+    public void addItems(int position, List<?> newItems) {
+        items.addAll(position, newItems);
+        notifyItemRangeInserted(position, newItems.size());
     }
 
     public void remove(Object item) {
