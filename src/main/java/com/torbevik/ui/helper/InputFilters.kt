@@ -79,7 +79,7 @@ object InputFilters {
     /**
      * Keeps letters, digits, hyphen, apostrophe and space, e.g. "O'Neil-Ann Lee".
      */
-    val NameFilter = InputFilter { source, start, end, dest, dstart, dend ->
+    val nameFilter = InputFilter { source, start, end, dest, dstart, dend ->
         when (source) {
             is SpannableStringBuilder -> {
                 for (i in end - 1 downTo start) {
@@ -110,7 +110,7 @@ object InputFilters {
      *
      * Allows letters, digits and the characters : + - _ . @ (but not 'π')
      */
-    val ExternalIdFilter = InputFilter { source, start, end, dest, dstart, dend ->
+    val externalIdFilter = InputFilter { source, start, end, dest, dstart, dend ->
         when (source) {
             is SpannableStringBuilder -> {
                 for (i in end - 1 downTo start) {
@@ -152,7 +152,7 @@ object InputFilters {
     /**
      * Keeps letters, digits and - _ . @ but no spaces, e.g. "j.doe@x".
      */
-    val UserNameFilter = InputFilter { source, start, end, dest, dstart, dend ->
+    val userNameFilter = InputFilter { source, start, end, dest, dstart, dend ->
         when (source) {
             is SpannableStringBuilder -> {
                 for (i in end - 1 downTo start) {
