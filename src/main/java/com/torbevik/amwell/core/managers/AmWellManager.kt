@@ -14,7 +14,7 @@ interface AmWellManager {
     /**
      * The parameter map is handed to the SDK's initialize call unchanged.
      */
-    fun initSdk(initParams: Map<Int, Any>): Observable<SDKResponse<Void, SDKError>>
+    fun initSdk(initParams: Map<Int?, Any?>): Observable<SDKResponse<Void, SDKError>>
     fun fetchLegalText(legalText: LegalText): Observable<SDKResponse<Pair<LegalText, String>, SDKError>>
     /**
      * Keys of the result map are the requested legal texts.

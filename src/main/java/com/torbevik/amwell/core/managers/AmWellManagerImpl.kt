@@ -19,7 +19,7 @@ class AmWellManagerImpl(private val awsdk: AWSDK) : AmWellManager {
         return awsdk.isInitialized
     }
 
-    override fun initSdk(initParams: Map<Int, Any>): Observable<SDKResponse<Void, SDKError>> {
+    override fun initSdk(initParams: Map<Int?, Any?>): Observable<SDKResponse<Void, SDKError>> {
         // The SDK call runs when subscribed, on the io scheduler; results are delivered on the
         // main thread.
         return Observable.create<SDKResponse<Void, SDKError>> { emitter ->
