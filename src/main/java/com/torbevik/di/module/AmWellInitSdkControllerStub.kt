@@ -1,11 +1,12 @@
 // Stand-in for the native core's AmWellInitSdkController (see NativeApiStub), which the core hands to
 // PlatformStepFactory.createAmWellInitSdkStep: the SDK is to be started, with the telehealth server
 // address the run gives (system property telehealth.server.url, empty by default) and an empty key.
-// No key is made.
+// No key is made. An SDK error is shown as the core shows it: its dialog URL is dispatched.
 package com.torbevik.di.module
 
 import com.torbevik.generated.AmWellInitSdkController
 import com.torbevik.generated.AmwellResourceType
+import com.torbevik.generated.DialogMap
 import com.torbevik.generated.PlatformController
 
 class AmWellInitSdkControllerStub(private val api: EmptyApi) : AmWellInitSdkController() {
@@ -15,5 +16,5 @@ class AmWellInitSdkControllerStub(private val api: EmptyApi) : AmWellInitSdkCont
     override fun enableAmWell(): Boolean = true
     override fun getAmwellResource(type: AmwellResourceType?): String =
         if (type == AmwellResourceType.AMWELL_SERVER) System.getProperty("telehealth.server.url", "") else ""
-    override fun setAmWellError(error: String?) {}
+    override fun setAmWellError(error: String?) = api.dispatch(DialogMap.DIALOG_AMWELL_INIT_SDK_ERROR)
 }
