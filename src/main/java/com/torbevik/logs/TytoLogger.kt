@@ -468,9 +468,11 @@ class TytoLogger : TytoLoggerCallback() {
             }
         }
 
-        fun setVisitId(id: String) {
-            tytoLogger!!.setVisitId(id)
-        }
+        var visitId: String
+            get() = tytoLogger.tytoLogMessageFormat.visitId
+            set(id) {
+                tytoLogger!!.setVisitId(id)
+            }
 
         fun triggerLogPush() {
             tytoLogger!!.pushLogsIfNeeded(true)
