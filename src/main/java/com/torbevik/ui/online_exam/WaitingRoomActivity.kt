@@ -50,8 +50,16 @@ class WaitingRoomActivity : DaggerNucleusAppCompatActivity<WaitingRoomPresenter,
 
     override fun presenterComponent(): ActivityComponent = TorbeVikApplication.appComponent.plus()
 
-    // The core tells whether this screen is registered with the service controller.
-    override fun shouldRegisterService(): Boolean = presenter.shouldStateRingerService()
+    // The core tells whether this screen is registered with the service controller; the answer
+    // is read on start and kept, so stop and destroy follow the same answer.
+    private var registerService = true
+
+    override fun shouldRegisterService(): Boolean = registerService
+
+    override fun onStart() {
+        registerService = presenter.shouldStateRingerService()
+        super.onStart()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

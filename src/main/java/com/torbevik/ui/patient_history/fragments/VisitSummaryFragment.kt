@@ -32,7 +32,7 @@ import nucleus.factory.RequiresPresenter
 @RequiresPresenter(VisitSummaryFragmentPresenter::class)
 open class VisitSummaryFragment : BasePlatformFragment<VisitSummaryFragmentPresenter, FragmentComponent>(), VisitSummaryFragmentPresenter.View {
 
-    override fun presenterComponent(): FragmentComponent? {
+    override fun presenterComponent(): FragmentComponent {
         // Each call builds a new component from the application component.
         return TorbeVikApplication.appComponent.plus().plus()
     }
