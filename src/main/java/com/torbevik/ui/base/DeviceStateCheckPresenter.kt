@@ -17,6 +17,11 @@ abstract class DeviceStateCheckPresenter<V : DeviceStateView> : ApiCheckPresente
 
     override fun onTakeView(view: V) {
         super.onTakeView(view)
+        subscribe()
+    }
+
+    /** Listens to the device status; [unsubscribe] stops it. */
+    fun subscribe() {
         deviceController().subscribeOnDeviceStatus(DataListener { state ->
             if (state == RemotePeerState.DISCONNECTED || state == RemotePeerState.FAILED) {
                 getView()?.onDeviceConnectionLost()
@@ -27,9 +32,11 @@ abstract class DeviceStateCheckPresenter<V : DeviceStateView> : ApiCheckPresente
     }
 
     override fun onDropView() {
-        deviceController().unsubscribeOnDeviceStatus(statusKey)
+        unsubscribe()
         super.onDropView()
     }
+
+    fun unsubscribe() = deviceController().unsubscribeOnDeviceStatus(statusKey)
 
     fun updateDeviceStatus() {
         val view = view ?: return
