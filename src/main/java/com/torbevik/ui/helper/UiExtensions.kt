@@ -144,6 +144,7 @@ fun View.gone() {
 /**
  * Visible when true, gone when false
  */
+@JvmName("setVisibleOrGone")
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
