@@ -1,14 +1,13 @@
 #!/bin/sh
 # Turns the AARs that maven-dependency-plugin copied to <build>/aar into something javac, kotlinc
-# and Robolectric can use, compiles all resources with aapt (v1), and lays out the compile set.
-# usage: android-resources.sh <basedir> <builddir> <app package> <java.home> <extra R packages> <compile set>
+# and Robolectric can use, then compiles all resources with aapt (v1).
+# usage: android-resources.sh <basedir> <builddir> <app package> <java.home> <extra R packages>
 # out:   <build>/classes/**            classes.jar (+ libs/*.jar) of every AAR
 #        <build>/generated-sources/r   R.java for the app, the extra packages and every AAR's package
 #        <build>/resources.ap_         binary resources + manifest (Robolectric's android_resource_apk)
-#        <build>/compile-src           the compile set's folders of src/main/java, plus stubs/java
 #        <build>/test-classes/com/android/tools/test_config.properties
 set -eu
-base=$1; build=$2; pkg=$3; jar="$4/bin/jar"; extra=$5; set_=$6
+base=$1; build=$2; pkg=$3; jar="$4/bin/jar"; extra=$5
 aars="$build/aar"
 mkdir -p "$aars" "$build/classes"
 find "$aars" -mindepth 1 -maxdepth 1 -type d -exec rm -rf {} +
@@ -43,15 +42,3 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$build/resources.ap_
 android_custom_package=$pkg
 PROPS
-# the compile set
-out="$build/compile-src"
-rm -rf "$out"
-mkdir -p "$out"
-[ -d "$base/stubs/java" ] && cp -rp "$base/stubs/java/." "$out/"
-for d in $set_; do
-  if [ -d "$base/src/main/java/$d" ]; then
-    mkdir -p "$out/$d" && cp -rp "$base/src/main/java/$d/." "$out/$d/"
-  else
-    mkdir -p "$out/$(dirname "$d")" && cp -p "$base/src/main/java/$d" "$out/$d"
-  fi
-done
