@@ -1,5 +1,6 @@
 package com.torbevik
 
+import com.google.firebase.FirebaseApp
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -103,6 +104,9 @@ open class TorbeVikApplication : Application() {
       // initializer can read TorbeVikApplication.instance without an uninitialized lateinit
       // failure.
       instance = this
+      // FirebaseInitProvider does this before onCreate on a device; a host that starts no providers
+      // first (Robolectric) gets it here. A second call returns the app already made.
+      FirebaseApp.initializeApp(this)
       appComponent = initializeComponent()
 
 
