@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +22,9 @@ object AppRun {
 
     /** Creates, starts and resumes the activity [intent] names, then runs the main looper dry. */
     fun start(intent: Intent): Activity {
+        // a device always has an ANDROID_ID; Robolectric's settings start without one
+        Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
+            ?: Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()

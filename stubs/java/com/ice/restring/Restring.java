@@ -61,7 +61,10 @@ public final class Restring {
 
     private static class RestringResources extends Resources {
         RestringResources(Resources res) {
-            super(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration());
+            // the wrapped resources' own loader and implementation, so views and drawables that the
+            // framework inflates by class name resolve as they do through the base context
+            super(res.getClassLoader());
+            setImpl(res.getImpl());
         }
 
         private String override(int id) {
