@@ -19,7 +19,7 @@ class ShareWithFriendInputPresenter : NavigationPresenter<ShareWithFriendInputPr
     fun shareWithFriend(firstName: String, lastName: String, email: String) {
         // Success and failure both only re-enable the button; the view may be detached by then,
         // hence the null-safe calls.
-        controller.shareExam(firstName, lastName, email, object : ResultListener<Int, NativeError> {
+        controller.shareExam(email, firstName, lastName, object : ResultListener<Int, NativeError> {
             override fun onSuccess(response: Int) {
                 view?.enableShareButton(true)
             }

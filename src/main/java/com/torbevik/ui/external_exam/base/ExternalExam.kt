@@ -154,8 +154,8 @@ class ExternalExam {
                 value?.let { return it.toInt().toString() }
                 return ""
             }
-            // A Float never equals a boxed Int, so the value keeps its decimal point here
-            value?.let { return if (it.equals(it.toInt())) it.toInt().toString() else it.toString() }
+            // A whole value is shown without its decimal point
+            value?.let { return if (it == it.toInt().toFloat()) it.toInt().toString() else it.toString() }
             return ""
         }
     }
