@@ -68,19 +68,19 @@ class AmWellLogger : AWSDKLogger {
         e(tag, msg)
     }
 
-    override fun e(tag: String, msg: String, tr: Throwable) {
+    override fun e(tag: String, msg: String, tr: Throwable?) {
         TytoLogger.e(TytoModuleEnum.TytoModule.AmWellModuleInfrastructure, msg, tr)
     }
 
-    override fun e(category: String, tag: String, msg: String, tr: Throwable) {
+    override fun e(category: String, tag: String, msg: String, tr: Throwable?) {
         e(tag, msg, tr)
     }
 
-    override fun log(priority: Int, category: String, tag: String, msg: String, tr: Throwable) {
+    override fun log(priority: Int, category: String, tag: String, msg: String, tr: Throwable?) {
         log(priority, tag, msg, tr)
     }
 
-    override fun log(priority: Int, tag: String, msg: String, tr: Throwable) {
+    override fun log(priority: Int, tag: String, msg: String, tr: Throwable?) {
         // ASSERT and unknown priorities fall to v and are therefore discarded; only INFO, WARN and
         // ERROR reach TytoLogger.
         when (priority) {
@@ -95,21 +95,21 @@ class AmWellLogger : AWSDKLogger {
     }
 
     // Verbose output is not forwarded
-    fun v(tag: String, msg: String, tr: Throwable) {
+    fun v(tag: String, msg: String, tr: Throwable?) {
     }
 
     // Debug output is not forwarded
-    fun d(tag: String, msg: String, tr: Throwable) {
+    fun d(tag: String, msg: String, tr: Throwable?) {
     }
 
     /**
      * Like the two-argument i, forwards at verbose level along with the throwable.
      */
-    fun i(tag: String, msg: String, tr: Throwable) {
+    fun i(tag: String, msg: String, tr: Throwable?) {
         TytoLogger.v(TytoModuleEnum.TytoModule.AmWellModuleInfrastructure, msg, tr)
     }
 
-    fun w(tag: String, msg: String, tr: Throwable) {
+    fun w(tag: String, msg: String, tr: Throwable?) {
         TytoLogger.w(TytoModuleEnum.TytoModule.AmWellModuleInfrastructure, msg, tr)
     }
 }

@@ -107,7 +107,8 @@ public class CellAdapter extends RecyclerView.Adapter<Cell> {
         }
         final Cell.Listener listener = listeners.get(viewType);
         cell.setListener(listener);
-        if (listener != null) {
+        // a cell that handles its own taps (set in its constructor) keeps its handler
+        if (listener != null && !view.hasOnClickListeners()) {
             view.setOnClickListener(v -> listener.onCellClicked(cell.getItem()));
         }
         return cell;
