@@ -1,0 +1,55 @@
+package com.torbevik.rules
+
+import androidx.recyclerview.widget.RecyclerView
+import com.torbevik.R
+import com.torbevik.amwell.ui.terms.TytoDisclaimerFragment
+import com.torbevik.amwell.ui.terms.model.Agree
+import com.torbevik.amwell.ui.terms.model.Category
+import com.torbevik.amwell.ui.terms.model.Term
+import com.torbevik.generated.FlowModel
+import com.torbevik.generated.ValidateApprovedEulaController
+import com.torbevik.jobs.Run4
+import com.torbevik.ui.widget.celladapter.CellAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TermsRulesTest {
+
+    /** The core's EULA controller answering with the given documents. */
+    private class Eula(val terms: String, val privacy: String) : ValidateApprovedEulaController() {
+        override fun navigation() = Run4.api.navigation
+        override fun userApprovedEula() {}
+        override fun getTytoPrivacyPolicy() = privacy
+        override fun getTytoTermsOfUse() = terms
+        override fun openCategory(category: FlowModel?) {}
+        override fun openTerm(serverEula: FlowModel?) {}
+    }
+
+    /** EULA: an empty document is left out, a URL becomes a link and other text the term's body; one document is listed bare, two as categories with the agree row. */
+    @Test
+    fun eulaDocumentsByKind() {
+        val exam = Run4.open("tyto://exam?extra_screen=end_user_agreement_tos_pp")
+        val fragment = Run4.fragment(exam, TytoDisclaimerFragment::class.java)
+        val presenter = fragment.presenter
+        fun shown(terms: String, privacy: String): List<Any?> {
+            presenter.dropView()
+            presenter.controller = Eula(terms, privacy)
+            presenter.takeView(fragment)
+            return (exam.findViewById<RecyclerView>(R.id.rvCategories).adapter as CellAdapter).items.toList()
+        }
+        val single = shown("", "https://tyto.example/privacy")
+        val term = single.single() as Term
+        assertEquals("https://tyto.example/privacy", term.url)
+        assertEquals(null, term.data)
+
+        val both = shown("Use it kindly.", "We keep nothing.")
+        assertEquals(3, both.size)
+        assertEquals("Use it kindly.", (both[0] as Category).terms.single().data)
+        assertEquals(null, (both[1] as Category).terms.single().url)
+        assertTrue(both[2] is Agree)
+    }
+}
