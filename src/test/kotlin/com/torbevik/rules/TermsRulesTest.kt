@@ -1,7 +1,9 @@
 package com.torbevik.rules
 
 import androidx.recyclerview.widget.RecyclerView
+import com.torbevik.AppRun
 import com.torbevik.R
+import com.torbevik.amwell.core.flow.model.AndroidFlowModel
 import com.torbevik.amwell.ui.terms.TytoDisclaimerFragment
 import com.torbevik.amwell.ui.terms.model.Agree
 import com.torbevik.amwell.ui.terms.model.Category
@@ -12,6 +14,7 @@ import com.torbevik.jobs.Run4
 import com.torbevik.ui.widget.celladapter.CellAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,8 +28,9 @@ class TermsRulesTest {
         override fun userApprovedEula() {}
         override fun getTytoPrivacyPolicy() = privacy
         override fun getTytoTermsOfUse() = terms
-        override fun openCategory(category: FlowModel?) {}
-        override fun openTerm(serverEula: FlowModel?) {}
+        val opened = mutableListOf<Any?>()
+        override fun openCategory(category: FlowModel?) { opened += (category as AndroidFlowModel).get<Category>("FlowModelKeys_category") }
+        override fun openTerm(serverEula: FlowModel?) { opened += (serverEula as AndroidFlowModel).get<Term>("FlowModelKeys_term") }
     }
 
     /** EULA: an empty document is left out, a URL becomes a link and other text the term's body; one document is listed bare, two as categories with the agree row. */
@@ -51,5 +55,25 @@ class TermsRulesTest {
         assertEquals("Use it kindly.", (both[0] as Category).terms.single().data)
         assertEquals(null, (both[1] as Category).terms.single().url)
         assertTrue(both[2] is Agree)
+    }
+
+    /** EULA: a category of several terms opens as a list in the core, one PDF term in an outside viewer, any other term in the core. */
+    @Test
+    fun eulaOpensTermsByKind() {
+        val exam = Run4.open("tyto://exam?extra_screen=end_user_agreement_tos_pp")
+        val presenter = Run4.fragment(exam, TytoDisclaimerFragment::class.java).presenter
+        val core = Eula("", "")
+        presenter.controller = core
+        val web = Term("Terms", "https://tyto.example/terms", null)
+        val pdf = Term("Privacy", "https://tyto.example/privacy.pdf", null)
+        val many = Category("All", listOf(web, pdf))
+        presenter.openCategory(many)
+        presenter.openCategory(Category("Privacy", listOf(pdf)))
+        presenter.openTerm(web)
+        assertEquals(listOf<Any?>(many, web), core.opened)
+        val viewer = shadowOf(AppRun.app).nextStartedActivity ?: shadowOf(exam).nextStartedActivity
+        assertEquals("https://tyto.example/privacy.pdf", viewer.dataString)
+        presenter.openTerm(pdf)
+        assertEquals(2, core.opened.size)
     }
 }
