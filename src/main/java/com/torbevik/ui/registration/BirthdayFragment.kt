@@ -72,7 +72,7 @@ class BirthdayFragment : NavigationFragment<BirthdayPresenter, FragmentComponent
                 && presenter.maxAgeErrorMessage.isNullOrEmpty()) {
 
             val maxDateCalendar = Calendar.getInstance()
-            maxDateCalendar.set(Calendar.YEAR, minDateCalendar.get(Calendar.YEAR) - maximumAge)
+            maxDateCalendar.set(Calendar.YEAR, maxDateCalendar.get(Calendar.YEAR) - maximumAge)
 
             cvDayOfBirth.minDate = maxDateCalendar.timeInMillis
         }

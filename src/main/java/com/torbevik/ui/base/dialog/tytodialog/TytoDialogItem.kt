@@ -41,7 +41,7 @@ class TytoDialogItem(val templateUrl: String,
      * Compares two dialogs. More simple than comparePriority().
      */
     override fun isSame(other: TytoDialogItem) : Boolean {
-        if (templateUrl == other.templateUrl || extractedKeys.size == other.extractedKeys.size) {
+        if (templateUrl == other.templateUrl && extractedKeys.size == other.extractedKeys.size) {
             var same = true
             extractedKeys.forEach { s ->
                 if (!other.extractedKeys.containsKey(s.key)) {

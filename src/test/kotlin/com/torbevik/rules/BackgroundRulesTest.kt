@@ -1,0 +1,67 @@
+package com.torbevik.rules
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.pm.PackageManager
+import com.torbevik.AppRun
+import com.torbevik.jobs.T2Run
+import com.torbevik.ui.main.HelpTutorialActivity
+import com.torbevik.utils.TytoStringsOverrideLoader
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
+
+/** Text overrides (M7) and the permission requests the core makes (M6). */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundRulesTest {
+    private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
+    private fun started() = shadowOf(AppRun.app).nextStartedActivity?.component?.className
+    private val permissionUrl = "?action=${enc("tyto://about")}&fail=${enc("tyto://help")}"
+
+    @Test
+    fun generalOverridesAccumulateSkipEmptyTextAndSurviveBrokenInput() {
+        val loader = TytoStringsOverrideLoader()
+        loader.setGeneralTextOverrides(enc("""{"A":{"content":"a1"},"B":{"content":""},"C":{}}"""))
+        loader.setGeneralTextOverrides(enc("""{"D":{"content":"d1"}}"""))
+        loader.setGeneralTextOverrides("%7Bnot json")
+        assertEquals(mapOf("A" to "a1", "D" to "d1"), loader.generalTextOverride)
+    }
+
+    @Test
+    fun organizationOverridesReplaceTheEarlierSetAndAreNotGeneralStrings() {
+        val loader = TytoStringsOverrideLoader()
+        loader.setOrganizationTextOverrides(enc("""{"A":{"content":"org a"}}"""))
+        loader.setOrganizationTextOverrides(enc("""{"B":{"content":"org b"}}"""))
+        assertEquals(mapOf("B" to "org b"), loader.organizationTextOverride)
+        assertEquals(emptyMap<String, String>(), loader.getStrings("en"))
+    }
+
+    @Test
+    fun pushPermissionWithNotificationsOffTakesTheFailUrl() {
+        T2Run.boot()
+        shadowOf(AppRun.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        AppRun.dispatch("tyto://request_push_notification_permition$permissionUrl")
+        assertEquals(HelpTutorialActivity::class.java.name, started())
+    }
+
+    @Test
+    fun callPermissionsAskedAndDeniedTakeTheFailUrl() {
+        T2Run.boot()
+        val front = T2Run.open("tyto://registration_flow?extra_screen=NEW_PATIENT")
+        AppRun.dispatch("tyto://request_permition$permissionUrl")
+        val request = shadowOf(front).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(2) { PackageManager.PERMISSION_DENIED })
+        assertEquals(HelpTutorialActivity::class.java.name, started())
+    }
+
+    @Test
+    fun noScreenInFrontNoPermissionAnswer() {
+        AppRun.dispatch("tyto://request_permition$permissionUrl")
+        assertEquals(null, started())
+    }
+}

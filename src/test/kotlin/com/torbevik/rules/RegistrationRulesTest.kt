@@ -1,0 +1,116 @@
+package com.torbevik.rules
+
+import android.widget.Button
+import android.widget.DatePicker
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.torbevik.R
+import com.torbevik.generated.BirthdayController
+import com.torbevik.generated.ChooseZipCodeController
+import com.torbevik.jobs.T2Run
+import com.torbevik.ui.registration.BirthdayFragment
+import com.torbevik.ui.registration.choose_zip.ChooseZipCodeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+import java.util.Date
+
+/** Sign-up step rules (B7): the birthday picker's age bounds, the zip code against the chosen state. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationRulesTest {
+    @Before
+    fun start() { T2Run.boot() }
+
+    private val nav = T2Run.NavRec()
+    private val year = Calendar.getInstance().get(Calendar.YEAR)
+    private fun yearOf(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }.get(Calendar.YEAR)
+
+    /** Builds the step's view again, as after a configuration change, with the controller now set. */
+    private fun redraw(activity: FragmentActivity, step: Fragment) {
+        activity.supportFragmentManager.beginTransaction().detach(step).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(step).commitNow()
+    }
+
+    private fun birthdayStep(minAge: Int, maxAge: Int, saved: MutableList<Date>): FragmentActivity {
+        val activity = T2Run.open("tyto://registration_flow?extra_screen=BIRTHDAY") as FragmentActivity
+        val step = T2Run.step(activity) as BirthdayFragment
+        step.presenter.controller = object : BirthdayController() {
+            override fun navigation() = nav
+            override fun isEditableMode() = false
+            override fun isConfirmMode() = false
+            override fun getHeader() = ""
+            override fun getMinAge() = minAge
+            override fun getMaxAge() = maxAge
+            override fun getMaxAgeErrorMessage() = ""
+            override fun setBirthday(birthday: Date?) { saved += birthday!! }
+            override fun getBirthday() = Date(0)
+        }
+        redraw(activity, step)
+        return activity
+    }
+
+    @Test
+    fun birthdayPickerSpansExactlyTheAllowedAges() {
+        val picker = birthdayStep(18, 65, mutableListOf()).findViewById<DatePicker>(R.id.cvDayOfBirth)
+        assertEquals(year - 18, yearOf(picker.maxDate))
+        assertEquals(year - 65, yearOf(picker.minDate))
+    }
+
+    @Test
+    fun birthdayNeedsADateAndAnAgeOfAtLeastTheMinimum() {
+        val saved = mutableListOf<Date>()
+        val activity = birthdayStep(0, 0, saved)
+        T2Run.later()
+        activity.findViewById<Button>(R.id.nextBtn).performClick()
+        assertEquals(activity.getString(R.string.PLeASE_SELECT_YOUR_BIRTHDAY), ShadowToast.getTextOfLatestToast())
+        val picker = activity.findViewById<DatePicker>(R.id.cvDayOfBirth)
+        picker.updateDate(year - 30, 4, 17)
+        T2Run.later()
+        activity.findViewById<Button>(R.id.nextBtn).performClick()
+        assertEquals(year - 30, Calendar.getInstance().apply { time = saved.single() }.get(Calendar.YEAR))
+        assertEquals(listOf("next"), nav.steps)
+    }
+
+    private fun zipStep(state: String, chosen: MutableList<String>): FragmentActivity {
+        val activity = T2Run.open("tyto://registration_flow?extra_screen=CHOOSE_ZIP_CODE") as FragmentActivity
+        val step = T2Run.step(activity) as ChooseZipCodeFragment
+        step.presenter.controller = object : ChooseZipCodeController() {
+            override fun navigation() = nav
+            override fun selectZipCode(zipCode: String?) { chosen += zipCode!! }
+            override fun getSelectedZipCode() = ""
+            override fun getSelectedState() = state
+            override fun saveEnteredZipCode(zipCode: String?) {}
+            override fun showNumericKeyboard() = true
+        }
+        return activity
+    }
+
+    @Test
+    fun withoutAStateAnyZipIsTaken() {
+        val chosen = mutableListOf<String>()
+        val activity = zipStep("", chosen)
+        activity.findViewById<EditText>(R.id.edtZipCode).setText("02134")
+        activity.findViewById<Button>(R.id.btnNext).performClick()
+        assertEquals(listOf("02134"), chosen)
+    }
+
+    @Test
+    fun aZipThatCannotBeCheckedAgainstTheStateIsRefused() {
+        val chosen = mutableListOf<String>()
+        val activity = zipStep("New York", chosen)
+        activity.findViewById<EditText>(R.id.edtZipCode).setText("10001")
+        activity.findViewById<Button>(R.id.btnNext).performClick()
+        assertEquals(emptyList<String>(), chosen)
+        val field = activity.findViewById<TextInputLayout>(R.id.tilZipCode)
+        assertEquals(activity.getString(R.string.REG_ZIP_NOT_IN_STATE), field.error.toString())
+        activity.findViewById<EditText>(R.id.edtZipCode).setText("10002")
+        assertNull(field.error)
+    }
+}
