@@ -12,6 +12,7 @@ import com.torbevik.ui.external_exam.ExternalExamActivity
 import com.torbevik.ui.external_exam.ExternalExamHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +43,20 @@ class ExternalExamJobsTest {
         assertEquals(7, list.adapter!!.itemCount)
         T3Screens.tapRow(list, 4)
         assertEquals(listOf("tyto://external_exam?extra_screen=LAB_RESULTS"), exams.selected)
+    }
+
+    @Test
+    @Ignore(PICASSO)
+    fun f2_enterAWeight() {
+        lateinit var exams: Exams
+        val screen = T3Screens.open("tyto://external_exam?extra_screen=WEIGHT") { exams = Exams(it, false).also { e -> it.mockExternalExamsController = e } }
+        assertTrue(screen is ExternalExamActivity)
+        screen.findViewById<EditText>(R.id.et_value1).setText("72")
+        screen.findViewById<TextView>(R.id.tv_done).performClick()
+        AppRun.idle()
+        val stored = exams.data!!
+        assertEquals("WEIGHT", stored.checkupType)
+        assertEquals("kg", stored.resultUnit)
+        assertEquals("72", stored.result)
     }
 }

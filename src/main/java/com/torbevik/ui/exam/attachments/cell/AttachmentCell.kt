@@ -182,7 +182,7 @@ class AttachmentCell(view: View) : Cell<AttachmentEntry, AttachmentCell.Attachme
         // Whole numbers are shown without a fraction, anything else with one decimal
         private fun roundFloutToDisplay(flout: Float): String {
             // Truncates toward zero rather than rounding: 5.96 becomes 5.9, whose fraction digit
-            // is non-zero, so the else branch prints the original 5.96 with "%.1f" as "6.0 ". Only
+            // is non-zero, so the else branch prints the original 5.96 with "%.1f" as "6.0". Only
             // values whose first decimal truncates to 0, such as 5.04, print as the bare integer
             // "5".
             val roundedValue = (flout * 10.0).toInt().toFloat() / 10.0
@@ -192,7 +192,7 @@ class AttachmentCell(view: View) : Cell<AttachmentEntry, AttachmentCell.Attachme
             return if (((roundedValue - roundedValue.toInt()) * 10).toInt() == 0) {
                 "${roundedValue.toInt()}"
             } else {
-                "${String.format(Locale.US, "%.1f ", flout)}"
+                "${String.format(Locale.US, "%.1f", flout)}"
             }
         }
 
