@@ -36,7 +36,7 @@ class PairingJobsTest {
     private val api get() = TorbeVikApplication.appComponent.api() as EmptyApi
 
     /** The pairing controller as the core would answer it, noting what the app asks. */
-    class PairRec : DevicePairingController() {
+    class PairRec(private val alertShown: Boolean = true) : DevicePairingController() {
         val calls = mutableListOf<String>()
         private var alert = ConnectionAlertType.values()[0]
         override fun navigation() = T2Run.NavRec()
@@ -65,10 +65,10 @@ class PairingJobsTest {
         override fun resetTdLockedToOtherOrgMessage() {}
         override fun retryAutoPairingAgain() {}
         override fun showConnectionLostAlertFromWaitingRoom() = false
-        override fun wasConnectionAlertShownInPairingScreen() = true
+        override fun wasConnectionAlertShownInPairingScreen() = alertShown
         override fun setConnectionAlertShownInPairingScreen() {}
         override fun showConnectionAlert(forceHide: Boolean) {}
-        override fun updateConnectionAlert(sync: Boolean) {}
+        override fun updateConnectionAlert(sync: Boolean) { calls += "alert $sync" }
         override fun getConnectionAlertType(): ConnectionAlertType = alert
         override fun setConnectionAlertType(connectionAlertType: ConnectionAlertType?) { alert = connectionAlertType!! }
     }
