@@ -85,7 +85,7 @@ class PatientJobsTest {
         assertTrue(activity is WhatToDoNextActivity)
         T2Run.later()
         activity.findViewById<View>(R.id.whatToDoNextOnlineVisit).performClick()
-        assertEquals(listOf("enter 7", "online"), calls.filter { it != "enter -1" }.distinct())
+        assertEquals(listOf("enter 7", "online"), calls)
     }
 
     /** C6: the core's start_session URL starts an online session for the patient. */
