@@ -12,7 +12,7 @@ import com.torbevik.generated.UserEntry
 class EmptyApiPasswordController(private val api: EmptyApi) : PasswordController() {
     override fun validatePassword(
         password: String,
-        user: UserEntry,
+        user: UserEntry?,
         isExpired: Boolean,
         callback: ResultListener<Boolean, String>
     ) {
@@ -20,8 +20,8 @@ class EmptyApiPasswordController(private val api: EmptyApi) : PasswordController
     }
 
     override fun changePassword(
-        username: String,
-        oldPassword: String,
+        username: String?,
+        oldPassword: String?,
         newPassword: String,
         isExpired: Boolean,
         callback: ResultListener<Int, NativeError>

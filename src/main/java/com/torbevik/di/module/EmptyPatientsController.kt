@@ -115,8 +115,9 @@ class EmptyPatientsController(private val api: EmptyApi) : PatientsController() 
         api.answer(callback, ArrayList())
     }
 
-    override fun getDeepLinkPatient(): PatientEntry {
-        return neutral()
+    // No link named a patient: null, as the main screen and its presenter expect.
+    override fun getDeepLinkPatient(): PatientEntry? {
+        return null
     }
 
     /**

@@ -84,9 +84,9 @@ class MainPresenter : ApiCheckPresenter<MainPresenter.View>() {
             }
         })
 
-        // The returned subscription is not kept, so each onTakeView call adds another listener and
-        // one LogOutEvent runs handleInvalidSession once per listener.
-        RxBus.listen(MainActivity.LogOutEvent::class.java).subscribe(object : Consumer<MainActivity.LogOutEvent> {
+        // One listener per presenter, disposed with it, so one LogOutEvent runs handleInvalidSession
+        // once however often a view is taken.
+        if (logOutSubscription == null) logOutSubscription = RxBus.listen(MainActivity.LogOutEvent::class.java).subscribe(object : Consumer<MainActivity.LogOutEvent> {
             override fun accept(event: MainActivity.LogOutEvent) {
                 val message = event.message
                 TytoLogger.e(TytoModuleEnum.TytoModule.TytoModuleGeneral, "MainPresenter.kt: LogOutEvent " + message)
@@ -102,6 +102,13 @@ class MainPresenter : ApiCheckPresenter<MainPresenter.View>() {
         }
         storageHelper.enableServerLogs
         view.updateNavigationItemsNames()
+    }
+
+    private var logOutSubscription: Disposable? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        logOutSubscription?.dispose()
     }
 
     fun onStartBeforeSuper() {
