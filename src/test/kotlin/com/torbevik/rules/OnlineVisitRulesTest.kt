@@ -1,0 +1,71 @@
+package com.torbevik.rules
+
+import android.net.Uri
+import android.webkit.PermissionRequest
+import android.webkit.WebView
+import android.widget.TextView
+import com.torbevik.AppRun
+import com.torbevik.R
+import com.torbevik.generated.BillingWebViewController
+import com.torbevik.jobs.T3Screens
+import com.torbevik.ui.exam.billing.BillingWebViewFragment
+import com.torbevik.ui.helper.getYearsBetweenDates
+import com.torbevik.ui.helper.setTimeMinutesSeconds
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/** The rules under G3-G6: what the payment page may use, and the visit's time labels. */
+@RunWith(RobolectricTestRunner::class)
+class OnlineVisitRulesTest {
+
+    @Test
+    fun onlyThePaymentPagesOwnOriginGetsCameraOrMicrophone() {
+        val screen = T3Screens.open("tyto://exam?extra_screen=BILLING_WEB_VIEW")
+        val fragment = T3Screens.fragment<BillingWebViewFragment>(screen)
+        val stub = fragment.presenter.controller
+        fragment.presenter.controller = object : BillingWebViewController() {
+            override fun navigation() = stub.navigation()
+            override fun getUrl() = "https://pay.example.com/visit/4"
+            override fun getBillingWebViewScript() = ""
+            override fun exitToMain() {}
+            override fun handleUrl(url: String) = true
+        }
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val chrome = shadowOf(screen.findViewById<WebView>(R.id.billingWebView)).webChromeClient!!
+        fun ask(origin: String): String {
+            var answer = "none"
+            chrome.onPermissionRequest(object : PermissionRequest() {
+                override fun getOrigin() = Uri.parse(origin)
+                override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+                override fun grant(resources: Array<out String>?) { answer = "granted" }
+                override fun deny() { answer = "denied" }
+            })
+            return answer
+        }
+        assertEquals("granted", ask("HTTPS://PAY.example.com"))
+        assertEquals("denied", ask("https://pay.example.com:8443"))
+        assertEquals("denied", ask("http://pay.example.com"))
+        assertEquals("denied", ask("https://evil.example.com"))
+    }
+
+    @Test
+    fun timersShowMinutesAndSeconds() {
+        val label = TextView(AppRun.app)
+        label.setTimeMinutesSeconds(125_000)
+        assertEquals("02:05", label.text.toString())
+        label.setTimeMinutesSeconds(3_600_000)
+        assertEquals("60:00", label.text.toString())
+    }
+
+    @Test
+    fun yearsBetweenDatesCountWholeYearsEitherWay() {
+        val day = 86_400_000L
+        assertEquals(0, getYearsBetweenDates(Date(0), Date(364 * day)))
+        assertEquals(2, getYearsBetweenDates(Date(731 * day), Date(0)))
+    }
+}
