@@ -2,6 +2,7 @@ package com.torbevik
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * Runs the app as Android would under Robolectric: the real TorbeVikApplication (with the core
@@ -33,7 +35,15 @@ object AppRun {
     }
 
     /** The launcher activity of the manifest, as the home screen starts it. */
-    fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    fun launch(): Activity {
+        // a real start comes long after the last navigation step that the app's debounce recalls
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Android creates the manifest's content providers with the process; Robolectric waits for a first query
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+        }
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
 
     /** The activity the app asked to start last, started; null when it asked for none. */
     fun follow(): Activity? {

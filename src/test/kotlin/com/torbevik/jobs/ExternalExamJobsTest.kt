@@ -12,7 +12,6 @@ import com.torbevik.ui.external_exam.ExternalExamActivity
 import com.torbevik.ui.external_exam.ExternalExamHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,7 +45,6 @@ class ExternalExamJobsTest {
     }
 
     @Test
-    @Ignore(PICASSO)
     fun f2_enterAWeight() {
         lateinit var exams: Exams
         val screen = T3Screens.open("tyto://external_exam?extra_screen=WEIGHT") { exams = Exams(it, false).also { e -> it.mockExternalExamsController = e } }

@@ -10,20 +10,51 @@ import com.torbevik.ui.about.AboutActivity
 import com.torbevik.ui.main.MainActivity
 import com.torbevik.ui.main.WhatToDoNextActivity
 import com.torbevik.ui.main.patient.PatientListFragment
+import com.torbevik.ui.main.patient.PatientListSearchFragment
+import com.torbevik.generated.NativeError
+import com.torbevik.generated.PatientsController
+import com.torbevik.generated.SettingsController
+import com.torbevik.TorbeVikApplication
+import javax.inject.Provider
+import com.torbevik.generated.ResultListener
+import android.os.Looper
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.mockito.ArgumentMatchers.any
+import org.mockito.ArgumentMatchers.anyBoolean
+import org.mockito.ArgumentMatchers.anyString
+import org.mockito.ArgumentMatchers.eq
+import org.mockito.Mockito.doAnswer
+import org.mockito.Mockito.doReturn
+import org.mockito.Mockito.spy
+import org.mockito.Mockito.verify
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs C1-C2: the home shell with its drawer, picking a patient from the list. */
+/** Jobs C1-C3: the home shell with its drawer, picking a patient from the list, searching patients. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @Before
     fun coreUp() {
         ApiInitHelper.setInitialized(true)
         T1Run.started()
+    }
+
+    /** The graph's one controller of the core held under [field] (built at the app's start), replaced by [change] of it. */
+    private fun <T> inGraph(field: String, change: (T) -> T): T {
+        val component = TorbeVikApplication.appComponent
+        val slot = component.javaClass.getDeclaredField(field).apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val controller = change((slot.get(component) as Provider<T>).get())
+        slot.set(component, Provider { controller })
+        return controller
     }
 
     private fun main(): MainActivity {
@@ -50,5 +81,23 @@ class HomeJobsTest {
         val next = T1Run.started().last()
         assertEquals(WhatToDoNextActivity::class.java.name, next.component!!.className)
         assertEquals("0", next.getStringExtra("patient_id"))
+    }
+
+    /** C3: in professional mode the home shows patient search; typing asks the core and lists what it finds. */
+    @Test
+    fun searchPatientsInProfessionalMode() {
+        val found = neutral<PatientEntry>()
+        inGraph<SettingsController>("provideSettingsControllerProvider") { spy(it).also { s -> doReturn(true).`when`(s).canUsePatientSearch() } }
+        val patients = inGraph<PatientsController>("providePatientsControllerProvider") { spy(it) }
+        doAnswer { (it.arguments[3] as ResultListener<ArrayList<PatientEntry>, NativeError>).onSuccess(arrayListOf(found)) }
+            .`when`(patients).searchPatientsBySearchString(anyString(), anyBoolean(), anyBoolean(), any())
+        val main = main()
+        val search = main.supportFragmentManager.findFragmentById(R.id.container) as PatientListSearchFragment
+        val box = main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_search).actionView as SearchView
+        box.setQuery("Ann", false)
+        // the search waits for typing to pause
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        verify(patients).searchPatientsBySearchString(eq("Ann"), eq(true), eq(false), any())
+        assertEquals(1, search.requireView().findViewById<RecyclerView>(R.id.patientRecyclerView).adapter!!.itemCount)
     }
 }

@@ -46,7 +46,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,9 +53,6 @@ import org.robolectric.Shadows.shadowOf
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
-
-/** Picasso.get() needs the context its content provider gets from the manifest. */
-const val PICASSO = "needs com.squareup.picasso.PicassoProvider in the manifest (Picasso.get(): context == null)"
 
 /** G1-G8: the online visit with a clinician. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +73,6 @@ class OnlineVisitJobsTest {
         ClinicianEntry(id, "Dr.", "Ann", "Lee$id", "GP", "", ClinicianStatus.values()[0], false, "", available, "F")
 
     @Test
-    @Ignore(PICASSO)
     fun g1_chooseAClinician() {
         val away = clinician(1, false)
         val free = clinician(2, true)
@@ -119,6 +114,10 @@ class OnlineVisitJobsTest {
         assertFalse(next.isEnabled)
         next.performClick()
         assertEquals(emptyList<Any>(), calls)
+        T3Screens.tapRow(screen.findViewById(R.id.rvHealthInsurerPlans), 1)
+        assertTrue(next.isEnabled)
+        next.performClick()
+        assertEquals(listOf<Any>("B", "next"), calls)
     }
 
     @Test
