@@ -7,11 +7,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import com.torbevik.ui.base.NavigationPresenter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * Runs the app as Android would under Robolectric: the real TorbeVikApplication (with the core
@@ -36,8 +36,8 @@ object AppRun {
 
     /** The launcher activity of the manifest, as the home screen starts it. */
     fun launch(): Activity {
-        // a real start comes long after the last navigation step that the app's debounce recalls
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // a new process: no navigation step for the app's debounce to recall (Robolectric keeps statics, resets the clock)
+        NavigationPresenter::class.java.getDeclaredField("navigationDebounce").apply { isAccessible = true }.setLong(null, 0)
         // Android creates the manifest's content providers with the process; Robolectric waits for a first query
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             app.contentResolver.acquireContentProviderClient(it.authority)?.close()

@@ -1,6 +1,9 @@
 package com.torbevik.rules
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import com.torbevik.AppRun
 import com.torbevik.ui.device_pairing.DevicePairingQrActivity
 import com.torbevik.ui.router.UrlMatcher
@@ -12,8 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.URLEncoder
 
-/** The router (N1): URL matching and parameters, and how an activity URL becomes an intent. */
+/** The router (N1): URL matching and parameters, how an activity URL becomes an intent, and outside links. */
 @RunWith(RobolectricTestRunner::class)
 class RouterRulesTest {
     @Test
@@ -46,5 +51,22 @@ class RouterRulesTest {
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertNull(intent.getStringExtra("forResult"))
         assertEquals("push", intent.getStringExtra("source"))
+    }
+
+    @Test
+    fun anExternalUriOpensWhatHandlesItDroppingATypeNoneHandlesElseSaysSo() {
+        AppRun.launch()
+        val viewer = ComponentName("org.example.viewer", "org.example.viewer.Viewer")
+        shadowOf(AppRun.app.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(AppRun.app.packageManager).addIntentFilterForActivity(viewer,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        shadowOf(AppRun.app).clearNextStartedActivities()
+        AppRun.dispatch("tyto://external_uri/" + URLEncoder.encode("https://example.com/a?b=1", "UTF-8") + "?mime_type=application/pdf")
+        val opened = shadowOf(AppRun.app).nextStartedActivity
+        assertEquals(Uri.parse("https://example.com/a?b=1"), opened.data)
+        assertNull(opened.type)
+        AppRun.dispatch("tyto://external_uri/mailto%3Aa%40example.com")
+        assertNull(shadowOf(AppRun.app).nextStartedActivity)
+        assertEquals("Cannot open link: mailto:a@example.com", ShadowToast.getTextOfLatestToast())
     }
 }
