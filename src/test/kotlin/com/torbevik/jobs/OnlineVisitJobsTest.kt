@@ -167,13 +167,13 @@ class OnlineVisitJobsTest {
     }
 
     @Test
-    fun g6_conferenceOpensForTheVisit() {
-        T3Screens.start()
-        // the session screen itself runs on camera, microphone and the phone's call state
-        AppRun.dispatch("tyto://conference_session?patient_id=7&clinician_id=3")
-        val started = shadowOf(AppRun.app).nextStartedActivity
-        assertEquals(ConferenceSessionActivity::class.java.name, started.component!!.className)
-        assertEquals("7" to "3", started.getStringExtra("patient_id") to started.getStringExtra("clinician_id"))
+    fun g6_conferenceEntersTheVisitAndCloseAsksToAbort() {
+        val screen = T3Screens.open("tyto://conference_session?patient_id=7&clinician_id=3") { it.mockOnlineSessionController = Session() }
+        assertTrue(screen is ConferenceSessionActivity)
+        // the session enters the visit of the patient with the clinician, then follows it and the device
+        assertEquals(listOf("enter 7 3", "visit status", "device network"), calls.filter { it != "checkups" })
+        screen.findViewById<View>(R.id.conferenceSessionCloseBtn).performClick()
+        assertEquals("abort", calls.last())
     }
 
     @Test
