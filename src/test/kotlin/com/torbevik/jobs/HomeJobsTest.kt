@@ -14,8 +14,6 @@ import com.torbevik.ui.main.patient.PatientListSearchFragment
 import com.torbevik.generated.NativeError
 import com.torbevik.generated.PatientsController
 import com.torbevik.generated.SettingsController
-import com.torbevik.TorbeVikApplication
-import javax.inject.Provider
 import com.torbevik.generated.ResultListener
 import android.os.Looper
 import androidx.appcompat.widget.SearchView
@@ -45,16 +43,6 @@ class HomeJobsTest {
     fun coreUp() {
         ApiInitHelper.setInitialized(true)
         T1Run.started()
-    }
-
-    /** The graph's one controller of the core held under [field] (built at the app's start), replaced by [change] of it. */
-    private fun <T> inGraph(field: String, change: (T) -> T): T {
-        val component = TorbeVikApplication.appComponent
-        val slot = component.javaClass.getDeclaredField(field).apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val controller = change((slot.get(component) as Provider<T>).get())
-        slot.set(component, Provider { controller })
-        return controller
     }
 
     private fun main(): MainActivity {
@@ -87,8 +75,8 @@ class HomeJobsTest {
     @Test
     fun searchPatientsInProfessionalMode() {
         val found = neutral<PatientEntry>()
-        inGraph<SettingsController>("provideSettingsControllerProvider") { spy(it).also { s -> doReturn(true).`when`(s).canUsePatientSearch() } }
-        val patients = inGraph<PatientsController>("providePatientsControllerProvider") { spy(it) }
+        T1Run.inGraph<SettingsController>("provideSettingsControllerProvider") { spy(it).also { s -> doReturn(true).`when`(s).canUsePatientSearch() } }
+        val patients = T1Run.inGraph<PatientsController>("providePatientsControllerProvider") { spy(it) }
         doAnswer { (it.arguments[3] as ResultListener<ArrayList<PatientEntry>, NativeError>).onSuccess(arrayListOf(found)) }
             .`when`(patients).searchPatientsBySearchString(anyString(), anyBoolean(), anyBoolean(), any())
         val main = main()

@@ -1,13 +1,22 @@
 package com.torbevik.jobs
 
 import android.content.Intent
+import android.widget.Button
 import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.Spinner
 import com.google.android.material.navigation.NavigationView
 import com.torbevik.AppRun
 import com.torbevik.R
+import com.torbevik.di.module.neutral
+import com.torbevik.generated.LanguageEntry
+import com.torbevik.generated.Languages
+import com.torbevik.generated.OrganizationAndLanguages
+import com.torbevik.generated.SettingsController
 import com.torbevik.helpers.ApiInitHelper
 import com.torbevik.ui.about.AboutActivity
+import com.torbevik.ui.base.localization.Localization
 import com.torbevik.ui.debug.DebugSettingsActivity
 import com.torbevik.ui.main.MainActivity
 import com.torbevik.ui.settings.LanguageSettingsActivity
@@ -18,6 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.Mockito.doReturn
+import org.mockito.Mockito.spy
+import org.mockito.Mockito.verify
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -53,11 +65,22 @@ class SettingsJobsTest {
         assertTrue(!screen.isFinishing)
     }
 
-    /** K2: the language screen opens from the drawer. */
+    /** K2: a language picked and applied is told to the core, and the coming restart is noted as a language change. */
     @Test
     fun languageSettings() {
+        val english = LanguageEntry("English", 1, Localization.ENGLISH_CODE, "English", "ltr")
+        val spanish = LanguageEntry("Spanish", 2, Localization.SPANISH_CODE, "Español", "ltr")
+        val settings = T1Run.inGraph<SettingsController>("provideSettingsControllerProvider") { spy(it) }
+        doReturn(OrganizationAndLanguages(neutral(), Languages(arrayListOf(english, spanish), english))).`when`(settings).organizationAndLanguages
+        AppRun.app.settingsController = settings
         val screen = fromDrawer(R.id.nav_user_language)
         assertTrue(screen is LanguageSettingsActivity)
+        val choices = screen.findViewById<RadioGroup>(R.id.rg_languages)
+        assertEquals(english.displayName, (choices.findViewById<RadioButton>(choices.checkedRadioButtonId)).text)
+        (choices.getChildAt(1) as RadioButton).performClick()
+        screen.findViewById<Button>(R.id.btn_apply).performClick()
+        verify(settings).languageWasChangedTo(spanish)
+        assertTrue(T1Run.storage.isRestartedByLanguageChange)
     }
 
     /** K3: about opens from the login screen's help icon; its user guide asks the core for the manual. */

@@ -11,6 +11,7 @@ import com.torbevik.generated.OrganizationEntry
 import com.torbevik.generated.ResultListener
 import com.torbevik.generated.StorageHelper
 import org.robolectric.Shadows.shadowOf
+import javax.inject.Provider
 
 /** Shared by the start, account, home and settings job tests: what the app asked Android to start. */
 internal object T1Run {
@@ -25,6 +26,16 @@ internal object T1Run {
     fun lastStarted(): String? = started().lastOrNull()?.component?.className
 
     val storage: StorageHelper get() = AppRun.app.storageHelper
+
+    /** The graph's one controller of the core held under [field] (built at the app's start), replaced by [change] of it. */
+    fun <T> inGraph(field: String, change: (T) -> T): T {
+        val component = TorbeVikApplication.appComponent
+        val slot = component.javaClass.getDeclaredField(field).apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val controller = change((slot.get(component) as Provider<T>).get())
+        slot.set(component, Provider { controller })
+        return controller
+    }
 }
 
 /** The core stand-in's LoginController with the calls the app makes on it written down (set through EmptyApi's slot). */
