@@ -1,25 +1,29 @@
 package com.torbevik.jobs
 
+import android.os.Looper
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.torbevik.AppRun
 import com.torbevik.R
 import com.torbevik.di.module.neutral
+import com.torbevik.generated.NativeError
 import com.torbevik.generated.PatientEntry
+import com.torbevik.generated.PatientsController
+import com.torbevik.generated.ResultListener
+import com.torbevik.generated.SettingsController
 import com.torbevik.helpers.ApiInitHelper
 import com.torbevik.ui.about.AboutActivity
 import com.torbevik.ui.main.MainActivity
 import com.torbevik.ui.main.WhatToDoNextActivity
 import com.torbevik.ui.main.patient.PatientListFragment
 import com.torbevik.ui.main.patient.PatientListSearchFragment
-import com.torbevik.generated.NativeError
-import com.torbevik.generated.PatientsController
-import com.torbevik.generated.SettingsController
-import com.torbevik.generated.ResultListener
-import android.os.Looper
-import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
 import org.mockito.ArgumentMatchers.any
 import org.mockito.ArgumentMatchers.anyBoolean
 import org.mockito.ArgumentMatchers.anyString
@@ -28,13 +32,9 @@ import org.mockito.Mockito.doAnswer
 import org.mockito.Mockito.doReturn
 import org.mockito.Mockito.spy
 import org.mockito.Mockito.verify
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Jobs C1-C3: the home shell with its drawer, picking a patient from the list, searching patients. */
 @RunWith(RobolectricTestRunner::class)
