@@ -24,6 +24,7 @@ import com.torbevik.generated.BillingPrePaymentController
 import com.torbevik.generated.BillingWebViewController
 import com.torbevik.generated.BiometricSaveCredentialsDialogController
 import com.torbevik.generated.BirthdayController
+import com.torbevik.generated.Branding
 import com.torbevik.generated.CancelledVisitSurveyController
 import com.torbevik.generated.CheckIfOfflineExamIsInProgressOrTryToJoinOnlineController
 import com.torbevik.generated.CheckIfPhoneCallRunningController
@@ -197,7 +198,7 @@ open class EmptyApi
         return EmptyPushNotificationHandler()
     }
 
-    // Null means a fresh DeepLinkHandlerStub is returned on each request.
+    // Null means a fresh EmptyApiDeepLinkHandler is returned on each request.
     var mockDeepLinkHandler: DeepLinkHandler? = null
 
     override fun getDeepLinkHandler(): DeepLinkHandler {
@@ -216,7 +217,7 @@ open class EmptyApi
         mockLoginController?.let {
             return it
         }
-        // This fallback is created anew per call. Its behaviour comes from LoginControllerStub
+        // This fallback is created anew per call. Its behaviour comes from EmptyApiLoginController
         // alone.
         return EmptyApiLoginController(this)
     }
@@ -243,7 +244,7 @@ open class EmptyApi
         return EmptyApiPasswordController(this)
     }
 
-    // Null means a fresh MainControllerStub is returned on each call.
+    // Null means a fresh EmptyApiMainController is returned on each call.
     var mockMainController: MainController? = null
 
     override fun getMainController(): MainController {
@@ -253,7 +254,7 @@ open class EmptyApi
         return EmptyApiMainController()
     }
 
-    // Null means a fresh OnlineSessionControllerStub is returned on each call.
+    // Null means a fresh EmptyApiOnlineSessionController is returned on each call.
     var mockOnlineSessionController: OnlineSessionController? = null
 
     override fun getOnlineSessionController(): OnlineSessionController {
@@ -274,7 +275,7 @@ open class EmptyApi
         return EmptyServiceController()
     }
 
-    // Null means each call yields a new PatientsControllerStub.
+    // Null means each call yields a new EmptyPatientsController.
     var mockPatientsController: PatientsController? = null
 
     override fun getPatientsController(): PatientsController {
@@ -284,7 +285,7 @@ open class EmptyApi
         return EmptyPatientsController(this)
     }
 
-    // Null means each call yields a new PatientHistoryControllerStub.
+    // Null means each call yields a new EmptyApiPatientHistoryController.
     var mockPatientHistoryController: PatientHistoryController? = null
 
     override fun getPatientHistoryController(): PatientHistoryController {
@@ -294,7 +295,7 @@ open class EmptyApi
         return EmptyApiPatientHistoryController(this)
     }
 
-    // Null means each call yields a new WaitingRoomControllerStub.
+    // Null means each call yields a new EmptyWaitingRoomController.
     var mockWaitingRoomController: WaitingRoomController? = null
 
     override fun getWaitingRoomController(): WaitingRoomController {
@@ -304,7 +305,7 @@ open class EmptyApi
         return EmptyWaitingRoomController()
     }
 
-    // Null means each call yields a new StartGeneralImpressionControllerStub.
+    // Null means each call yields a new GeneralImpressionControllerStub.
     var mockStartGeneralImpressionController: StartGeneralImpressionController? = null
 
     override fun getStartGeneralImpressionController(): StartGeneralImpressionController {
@@ -334,7 +335,7 @@ open class EmptyApi
         return StartSessionControllerStub()
     }
 
-    // Null means each call yields a new DeviceControllerStub.
+    // Null means each call yields a new EmptyApiDeviceController.
     var mockDeviceController: DeviceController? = null
 
     override fun getDeviceController(): DeviceController {
@@ -344,7 +345,7 @@ open class EmptyApi
         return EmptyApiDeviceController(this)
     }
 
-    // Null means each call yields a new DevicePairingControllerStub.
+    // Null means each call yields a new EmptyApiDevicePairingController.
     var mockDevicePairingController: DevicePairingController? = null
 
     override fun getDevicePairingController(): DevicePairingController {
@@ -354,7 +355,7 @@ open class EmptyApi
         return EmptyApiDevicePairingController(this)
     }
 
-    // Null means each call yields a new WhatToDoControllerStub.
+    // Null means each call yields a new EmptyWhatToDoController.
     var mockWhatToDoController: WhatToDoController? = null
 
     override fun getWhatToDoController(): WhatToDoController {
@@ -364,7 +365,7 @@ open class EmptyApi
         return EmptyWhatToDoController(this)
     }
 
-    // Null means each call yields a new OrganizationCodeControllerStub.
+    // Null means each call yields a new EmptyApiOrganizationCodeController.
     var mockOrganizationCodeController: OrganizationCodeController? = null
 
     override fun getOrganizationCodeController(): OrganizationCodeController {
@@ -374,7 +375,7 @@ open class EmptyApi
         return EmptyApiOrganizationCodeController(this)
     }
 
-    // Null means each call yields a new ExamControllerStub.
+    // Null means each call yields a new EmptyApiExamController.
     var mockExamController: ExamController? = null
 
     override fun getExamController(): ExamController {
@@ -384,7 +385,7 @@ open class EmptyApi
         return EmptyApiExamController(this)
     }
 
-    // Null means each call yields a new ChooseProviderControllerStub.
+    // Null means each call yields a new EmptyApiChooseProviderController.
     var mockChooseProviderController: ChooseProviderController? = null
 
     override fun getChooseProviderController(): ChooseProviderController {
@@ -394,7 +395,7 @@ open class EmptyApi
         return EmptyApiChooseProviderController(this)
     }
 
-    // Null means each call yields a new RecordVideoControllerStub.
+    // Null means each call yields a new EmptyRecordVideoController.
     var mockRecordVideoController: RecordVideoController? = null
 
     override fun getRecordVideoController(): RecordVideoController {
@@ -410,7 +411,7 @@ open class EmptyApi
     var mockReviewVideoController: ReviewAndUploadVideoController? = null
 
     // This returns mockReviewVideoController when set, otherwise a new
-    // ReviewAndUploadVideoControllerStub.
+    // EmptyReviewAndUploadVideoController.
     override fun getReviewAndUploadVideoController(): ReviewAndUploadVideoController {
         mockReviewVideoController?.let {
             return it
@@ -418,7 +419,7 @@ open class EmptyApi
         return EmptyReviewAndUploadVideoController(this)
     }
 
-    // Null means each call yields a new AttachmentsControllerStub.
+    // Null means each call yields a new EmptyApiAttachmentsController.
     var mockAttachmentsController: AttachmentsController? = null
 
     override fun getAttachmentsController(): AttachmentsController {
@@ -428,7 +429,7 @@ open class EmptyApi
         return EmptyApiAttachmentsController(this)
     }
 
-    // Null means each call yields a new ExternalExamsControllerStub.
+    // Null means each call yields a new EmptyApiExternalExamsController.
     var mockExternalExamsController: ExternalExamsController? = null
 
     override fun getExternalExamsController(): ExternalExamsController {
@@ -766,7 +767,8 @@ open class EmptyApi
 
 // The neutral value of a core type, for stubs that must return or answer one: an empty string,
 // zero, false, an empty list or map, the epoch, an enum's first constant, or a record built
-// through its fullest constructor from the neutral values of its fields. Abstract types get null.
+// through its fullest constructor from the neutral values of its fields. Abstract types get null,
+// and so does Branding: no branding, so the app keeps its own colours.
 private val zeros = listOf<Any>(0, 0L, 0f, 0.0, false, 0.toShort(), 0.toByte(), ' ')
     .flatMap { listOf<Pair<Class<*>?, Any>>(it.javaClass to it, it.javaClass.kotlin.javaPrimitiveType to it) }.toMap()
 
@@ -777,7 +779,7 @@ fun <T> neutral(type: Class<T>): T = (zeros[type] ?: when {
     type.isAssignableFrom(ArrayList::class.java) -> ArrayList<Any>()
     type.isAssignableFrom(HashMap::class.java) -> HashMap<Any, Any>()
     type == Date::class.java -> Date(0)
-    type.isInterface || Modifier.isAbstract(type.modifiers) -> null
+    type.isInterface || Modifier.isAbstract(type.modifiers) || type == Branding::class.java -> null
     else -> type.constructors.maxByOrNull { it.parameterTypes.size }!!
         .let { c -> c.newInstance(*c.parameterTypes.map { neutral(it) }.toTypedArray()) }
 }) as T
