@@ -17,10 +17,6 @@ import com.torbevik.generated.ResultListener
 import com.torbevik.generated.TdNetworkMode
 
 class AcademyControllerStub(private val api: EmptyApi) : AcademyController() {
-    private var tdConnectivityStatusListener: ResultListener<TdNetworkMode, NativeError>? = null
-    private var checkupStatusListener: CheckupListener? = null
-    private var algoDataListener: AlgoDataListener? = null
-
     override fun navigation(): NavigationController = api.navigation
     override fun openAcademy() {
         api.dispatch(RouterMap.ACADEMY_SPLASH)
@@ -54,15 +50,9 @@ class AcademyControllerStub(private val api: EmptyApi) : AcademyController() {
     override fun getStepPosition(): AcademyStepPositionAndCount = neutral()
     override fun getSubstepPosition(): AcademyStepPositionAndCount = neutral()
     override fun getDefaultPatient(): PatientEntry = neutral()
-    override fun listenForTdConnectivityStatus(resultListener: ResultListener<TdNetworkMode, NativeError>?) {
-        tdConnectivityStatusListener = resultListener
-    }
-    override fun listenToCheckupStatus(checkupListener: CheckupListener?) {
-        checkupStatusListener = checkupListener
-    }
-    override fun listenToAlgoData(algoListener: AlgoDataListener?) {
-        algoDataListener = algoListener
-    }
+    override fun listenForTdConnectivityStatus(resultListener: ResultListener<TdNetworkMode, NativeError>?) {}
+    override fun listenToCheckupStatus(checkupListener: CheckupListener?) {}
+    override fun listenToAlgoData(algoListener: AlgoDataListener?) {}
     override fun help(text: String?) {}
     override fun cancelHelp() {}
     override fun uvulaDetectionDelay(): Float = 0f

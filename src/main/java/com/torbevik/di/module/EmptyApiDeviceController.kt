@@ -7,8 +7,6 @@ import com.torbevik.generated.RemotePeerState
 import com.torbevik.generated.WebRTCPlatformClient
 
 class EmptyApiDeviceController(private val api: EmptyApi) : DeviceController() {
-    private var deviceStatusListener: DataListener<RemotePeerState>? = null
-
     override fun getDeviceOwnership(): String {
         return ""
     }
@@ -34,13 +32,12 @@ class EmptyApiDeviceController(private val api: EmptyApi) : DeviceController() {
     }
 
     /**
-     * The listener is kept and never called; callBackKey is not read.
+     * The listener is never called; callBackKey is not read.
      */
     override fun subscribeOnDeviceStatus(
         callback: DataListener<RemotePeerState>?,
         callBackKey: String?
     ) {
-        deviceStatusListener = callback
     }
 
     override fun unsubscribeOnDeviceStatus(callBackKey: String?) {

@@ -16,17 +16,10 @@ import com.torbevik.generated.VisitEntry
 import com.torbevik.generated.VisitStatusType
 
 class EmptyApiOnlineSessionController : OnlineSessionController() {
-    private var networkModeStatusListener: ResultListener<Int, NativeError>? = null
-    private var visitStatusListener: ResultListener<VisitStatusType, NativeError>? = null
-    private var tdConnectivityStatusListener: ResultListener<TdNetworkMode, NativeError>? = null
-    private var checkupStatusListener: CheckupListener? = null
-    private var storageHelperListener: StorageHelper? = null
-
     /**
-     * The callback is kept and never invoked.
+     * The callback is never invoked.
      */
     override fun listenForNetworkModeStatus(callback: ResultListener<Int, NativeError>) {
-        networkModeStatusListener = callback
     }
 
     override fun needToFinishConferenceSessionActivity(): Boolean {
@@ -49,11 +42,9 @@ class EmptyApiOnlineSessionController : OnlineSessionController() {
     }
 
     override fun listenForVisitStatus(callback: ResultListener<VisitStatusType, NativeError>) {
-        visitStatusListener = callback
     }
 
     override fun listenForTdConnectivityStatus(callback: ResultListener<TdNetworkMode, NativeError>) {
-        tdConnectivityStatusListener = callback
     }
 
     override fun confirmClinicianFinishVisit() {
@@ -84,7 +75,6 @@ class EmptyApiOnlineSessionController : OnlineSessionController() {
     }
 
     override fun listenToCheckupStatus(callback: CheckupListener) {
-        checkupStatusListener = callback
     }
 
     override fun waitConnectionClicked() {
@@ -94,7 +84,6 @@ class EmptyApiOnlineSessionController : OnlineSessionController() {
     }
 
     override fun setStorageHelper(storageHelper: StorageHelper) {
-        storageHelperListener = storageHelper
     }
 
 }

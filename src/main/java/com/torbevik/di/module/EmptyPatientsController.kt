@@ -14,9 +14,6 @@ import com.torbevik.generated.UserPreferenceType
 import com.torbevik.generated.UserPreferences
 
 class EmptyPatientsController(private val api: EmptyApi) : PatientsController() {
-    private var patientsObserver: PatientChangeObserver? = null
-    private var userObserver: UserChangeObserver? = null
-
     override fun editUser() {
     }
 
@@ -121,14 +118,12 @@ class EmptyPatientsController(private val api: EmptyApi) : PatientsController() 
     }
 
     /**
-     * The observer is kept; the list never changes here, so it is never called.
+     * The list never changes here, so the observer is never called.
      */
     override fun setPatientsObserver(observer: PatientChangeObserver?) {
-        patientsObserver = observer
     }
 
     override fun setUserObserver(observer: UserChangeObserver?) {
-        userObserver = observer
     }
 
     /**

@@ -5,8 +5,6 @@ import com.torbevik.generated.DataListener
 import com.torbevik.generated.IServiceController
 
 class EmptyServiceController : IServiceController() {
-    private var sessionTimeOutListener: DataListener<Boolean>? = null
-
     override fun active(screenName: String?, shouldRegisterService: Boolean) {
     }
 
@@ -43,10 +41,9 @@ class EmptyServiceController : IServiceController() {
     }
 
     /**
-     * The listener is kept; no session times out here.
+     * No session times out here, so the listener is never called.
      */
     override fun subscribeOnSessionTimeOut(callback: DataListener<Boolean>?) {
-        sessionTimeOutListener = callback
     }
 
 

@@ -10,9 +10,6 @@ import com.torbevik.generated.VisitStatusType
 import com.torbevik.generated.WaitingRoomController
 
 class EmptyWaitingRoomController : WaitingRoomController() {
-    private var serviceLineChangedHandler: ResultListener<String, NativeError>? = null
-    private var clinicianListener: ResultListener<VisitStatusType, NativeError>? = null
-
     override fun tryCancelVisit() {
     }
 
@@ -24,10 +21,9 @@ class EmptyWaitingRoomController : WaitingRoomController() {
     }
 
     /**
-     * The callback is kept and never invoked: no clinician ever joins here.
+     * The callback is never invoked: no clinician ever joins here.
      */
     override fun waitForClinician(callback: ResultListener<VisitStatusType, NativeError>?) {
-        clinicianListener = callback
     }
 
     override fun joinOnlineSession() {
@@ -73,10 +69,9 @@ class EmptyWaitingRoomController : WaitingRoomController() {
     }
 
     /**
-     * The handler is kept and never called.
+     * The handler is never called.
      */
     override fun setServiceLineChangedHandler(callback: ResultListener<String, NativeError>?) {
-        serviceLineChangedHandler = callback
     }
 
     override fun canUsePatientSearch(): Boolean {

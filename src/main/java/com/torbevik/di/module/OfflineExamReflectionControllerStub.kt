@@ -21,33 +21,17 @@ import com.torbevik.generated.UserEntry
 import com.torbevik.generated.VisitStatusType
 
 class OfflineExamReflectionControllerStub(private val api: EmptyApi) : OfflineExamReflectionController() {
-    private var visitStatusListener: ResultListener<VisitStatusType, NativeError>? = null
-    private var tdConnectivityStatusListener: ResultListener<TdNetworkMode, NativeError>? = null
-    private var networkModeStatusListener: ResultListener<NetworkMode, NativeError>? = null
-    private var checkupStatusListener: CheckupListener? = null
-    private var algoDataListener: AlgoDataListener? = null
-
     override fun navigation(): NavigationController = api.navigation
     override fun enter(recordId: Int) {}
     override fun getSelectedPatient(): PatientEntry = neutral()
     override fun getViewType(): CheckupViewType = neutral()
     override fun getRecommendedCheckupsList(): ArrayList<RecommendedCheckup> = ArrayList()
-    override fun listenForVisitStatus(callback: ResultListener<VisitStatusType, NativeError>?) {
-        visitStatusListener = callback
-    }
-    override fun listenForTdConnectivityStatus(callback: ResultListener<TdNetworkMode, NativeError>?) {
-        tdConnectivityStatusListener = callback
-    }
+    override fun listenForVisitStatus(callback: ResultListener<VisitStatusType, NativeError>?) {}
+    override fun listenForTdConnectivityStatus(callback: ResultListener<TdNetworkMode, NativeError>?) {}
     override fun onChangedPhoneState(newState: PhoneState?) {}
-    override fun listenForNetworkModeStatus(callback: ResultListener<NetworkMode, NativeError>?) {
-        networkModeStatusListener = callback
-    }
-    override fun listenToCheckupStatus(listener: CheckupListener?) {
-        checkupStatusListener = listener
-    }
-    override fun listenToAlgoData(listener: AlgoDataListener?) {
-        algoDataListener = listener
-    }
+    override fun listenForNetworkModeStatus(callback: ResultListener<NetworkMode, NativeError>?) {}
+    override fun listenToCheckupStatus(listener: CheckupListener?) {}
+    override fun listenToAlgoData(listener: AlgoDataListener?) {}
     override fun connectionLostAlertPressed() {}
     override fun examWasFinishedInTd() {}
     override fun proceedToExamReview() {}

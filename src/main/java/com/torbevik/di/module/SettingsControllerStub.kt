@@ -12,8 +12,6 @@ import com.torbevik.generated.VP8Params
 import com.torbevik.generated.WebRTCSettings
 
 class SettingsControllerStub internal constructor(private val api: EmptyApi) : SettingsController() {
-    private var deviceOwnershipListener: ResultListener<Int?, NativeError?>? = null
-
     override fun getWaitingRoomWebViewParams(): HashMap<String, String> {
         return HashMap()
     }
@@ -167,7 +165,6 @@ class SettingsControllerStub internal constructor(private val api: EmptyApi) : S
     }
 
     override fun setDeviceOwnership(deviceOwnership: String?, callback: ResultListener<Int?, NativeError?>?) {
-        deviceOwnershipListener = callback
     }
 
     override fun getPasswordPolicyDescription(): String {
