@@ -1,3 +1,11 @@
+/*
+ * Stands in for the telehealth server's SDK API-key check, the licence check that
+ * AWSDK.initialize makes through ConfigurationAPI.validateSdk (POST /restws/api/sdk/, form
+ * sdkApiKey). It listens on loopback only and refuses every key: a 401 whose JSON body is the
+ * error the SDK's RestCallback parses into SDKErrorImpl (olcError, message, httpResponseCode).
+ * It never answers 2xx and serves nothing else (any other request gets 404). Pass
+ * its getBaseUrl() to AWSDK.initialize as the base service URL.
+ */
 package stubs.telehealth;
 
 import com.sun.net.httpserver.HttpServer;
@@ -9,14 +17,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Stands in for the telehealth server's SDK API-key check, the licence check that
- * AWSDK.initialize makes through ConfigurationAPI.validateSdk (POST /restws/api/sdk/, form
- * sdkApiKey). It listens on loopback only and refuses every key: a 401 whose JSON body is the
- * error the SDK's RestCallback parses into SDKErrorImpl (olcError, message, httpResponseCode).
- * It never answers 2xx and serves nothing else (any other request gets 404). Pass
- * {@link #getBaseUrl()} to AWSDK.initialize as the base service URL.
- */
 public final class LicenceServerStandIn {
 
     static final String VALIDATE_PATH = "/restws/api/sdk/";

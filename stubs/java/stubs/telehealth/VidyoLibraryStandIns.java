@@ -1,3 +1,9 @@
+/*
+ * Stands in for the device's native Vidyo client libraries (libVidyoClientApp.so,
+ * libndkVideoClient.so), which AWSDKImpl's constructor requires to exist and be executable.
+ * The SDK itself allows the alternate location filesDir/lib; this puts plain stand-in
+ * files there (they hold no code: the Vidyo console cannot run on them).
+ */
 package stubs.telehealth;
 
 import android.content.Context;
@@ -6,12 +12,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Stands in for the device's native Vidyo client libraries (libVidyoClientApp.so,
- * libndkVideoClient.so), which AWSDKImpl's constructor requires to exist and be executable.
- * The SDK itself allows the alternate location {@code filesDir/lib}; this puts plain stand-in
- * files there (they hold no code: the Vidyo console cannot run on them).
- */
 public final class VidyoLibraryStandIns {
 
     private VidyoLibraryStandIns() {

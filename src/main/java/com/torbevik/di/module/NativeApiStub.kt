@@ -1,3 +1,9 @@
+/*
+ * Stands in for the native core (torbevik_jni): the Api that Api.createApi returns, built by
+ * stubs/c/torbevik_jni.c from the 14 collaborators the app hands it. It keeps them, answers init
+ * with success on the EventLoop, and lets the EmptyApi stubs answer and navigate through them.
+ * It runs no business logic.
+ */
 package com.torbevik.di.module
 
 import com.torbevik.generated.AnalyticsReporter
@@ -18,12 +24,6 @@ import com.torbevik.generated.ThreadLauncher
 import com.torbevik.generated.TytoBus
 import com.torbevik.generated.TytoLoggerCallback
 
-/**
- * Stands in for the native core (torbevik_jni): the Api that Api.createApi returns, built by
- * stubs/c/torbevik_jni.c from the 14 collaborators the app hands it. It keeps them, answers init
- * with success on the EventLoop, and lets the EmptyApi stubs answer and navigate through them.
- * It runs no business logic.
- */
 class NativeApiStub(
     eventLoop: EventLoop,
     val httpClient: HttpPlatformClient,
