@@ -146,7 +146,7 @@ open class TorbeVikApplication : Application() {
    @Deprecated("Use RequestPermissionsStep")
    fun requestPermissions(action: String?, fail: String?) {
       // Without a foreground activity nothing is dispatched at all, neither action nor fail.
-      val activeActivity = contextProvider.activityContext ?: return
+      val activeActivity = contextProvider.getActivityContext() ?: return
       // A null action or fail becomes an empty string, so dispatchUrl always gets a non-null URL.
       val action = action?.let { URLDecoder.decode(it, CHARSET_UTF) } ?: ""
       val fail = fail?.let { URLDecoder.decode(it, CHARSET_UTF) } ?: ""
@@ -194,7 +194,7 @@ open class TorbeVikApplication : Application() {
     */
    fun requestPushNotificationPermitions(action: String?, fail: String?) {
       // Like requestPermissions, nothing is dispatched when no activity is in the foreground.
-      contextProvider.activityContext?.let {
+      contextProvider.getActivityContext()?.let {
          val action = action?.let { URLDecoder.decode(it, CHARSET_UTF) } ?: ""
          val fail = fail?.let { URLDecoder.decode(it, CHARSET_UTF) } ?: ""
          val context = it
@@ -220,7 +220,7 @@ open class TorbeVikApplication : Application() {
     *               - 'result_code_ok' - sets the activity result before finishing
     */
    fun finishCurrentActivity(params: Map<String, String?>?) {
-      val activeActivity = contextProvider.activityContext
+      val activeActivity = contextProvider.getActivityContext()
       // The result is set only when the key is present; its value is never read.
       if (params?.containsKey("result_code_ok") == true && activeActivity != null) {
          // 10 is the result code given to the caller, not Activity.RESULT_OK.

@@ -129,7 +129,7 @@ class DeviceConferenceClient(val conference: TytoConference,
         if (state == ConnectionState.Connected ) {
             // Once connected, volume keys on the current activity adjust the ring stream; nothing
             // happens when no activity is present.
-            TorbeVikApplication.instance.contextProvider.activityContext?.setVolumeControlStream(AudioManager.STREAM_RING)
+            TorbeVikApplication.instance.contextProvider.getActivityContext()?.setVolumeControlStream(AudioManager.STREAM_RING)
         }
     }
 

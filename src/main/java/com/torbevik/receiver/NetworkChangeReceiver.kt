@@ -45,7 +45,7 @@ class NetworkChangeReceiver(private val dispatcher: IActionDispatcher
         fun isNetworkConnected(): Boolean {
             // Returns false when no provider or activity context is set, so an unknown state reads
             // as offline.
-            return contextProvider?.activityContext?.let(::isNetworkAvailable) ?: false
+            return contextProvider?.getActivityContext()?.let(::isNetworkAvailable) ?: false
         }
 
         private fun isNetworkAvailable(context: Context): Boolean {

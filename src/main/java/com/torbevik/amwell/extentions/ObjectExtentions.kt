@@ -8,7 +8,7 @@ import com.torbevik.TorbeVikApplication
  */
 internal fun dialogBuilder(): AlertDialog.Builder? {
     val contextProvider = TorbeVikApplication.instance.contextProvider
-    contextProvider.activityContext?.let { context ->
+    contextProvider.getActivityContext()?.let { context ->
         return AlertDialog.Builder(context)
     }
     return null

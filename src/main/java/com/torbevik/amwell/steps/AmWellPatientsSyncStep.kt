@@ -52,7 +52,7 @@ class AmWellPatientsSyncStep(private val amWellPatientsSyncController: AmWellPat
             } else {
                 // On failure a dialog needs an activity; without one the step is discarded
                 // directly so the flow never stalls waiting for input.
-                val activityContext = TorbeVikApplication.instance.contextProvider.activityContext
+                val activityContext = TorbeVikApplication.instance.contextProvider.getActivityContext()
                 if (activityContext == null) {
                     discard()
                 } else {

@@ -54,13 +54,13 @@ class AmWellVerifyLocationStep(private val amWellVerifyLocationController: AmWel
             // The message and the positive button embed the residence name and code, so the user
             // confirms the exact value on record.
             urlBuilder.fullTextMessage(
-                contextProvider.context.getString(
+                contextProvider.getContext()!!.getString(
                     R.string.AMWELL_VERIFY_LOCATION_IS_REGISTERED_DATA,
                     consumer.legalResidence.name
                 )
             )
             urlBuilder.positiveButtonRawText(
-                contextProvider.context.getString(
+                contextProvider.getContext()!!.getString(
                     R.string.AMWELL_USER_VERIFIY_HE_IS_IN,
                     consumer.legalResidence.code
                 )

@@ -26,7 +26,7 @@ class RequestPermissionsStep(private val requestPermissionsController: RequestPe
         val permissions = requestPermissionsController.permissions
 
         // With no activity, permissions cannot be requested, so the flow steps back.
-        contextProvider.activityContext?.let { activity ->
+        contextProvider.getActivityContext()?.let { activity ->
             val requestedPermissions: Array<String>? = permissions?.map { it.platformConstToAndroidPermission() }?.filter { it.isNotEmpty() }
                 ?.toTypedArray()
 

@@ -25,9 +25,9 @@ class AndroidLocationManager(private val contextProvider: ContextProvider) {
      * Built once from contextProvider.context at construction; later context changes are not
      * picked up.
      */
-    private val locationManager = contextProvider.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    private val locationManager = contextProvider.getContext()!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    private val geoCoder = Geocoder(contextProvider.context)
+    private val geoCoder = Geocoder(contextProvider.getContext())
 
     /**
      * Get the most accurate last known location
@@ -94,7 +94,7 @@ class AndroidLocationManager(private val contextProvider: ContextProvider) {
      * @return false if there is no activity context or a location permission is missing
      */
     fun arePermissionsGranted(): Boolean {
-        return PermissionUtil.isPermissionsAdded(contextProvider.activityContext ?: return false, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
+        return PermissionUtil.isPermissionsAdded(contextProvider.getActivityContext() ?: return false, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
     /**

@@ -400,7 +400,7 @@ class DeviceProfExamFullScreenView : BaseDeviceReflectionView {
         // The adapter is updated on the UI thread because this may be called from elsewhere; when
         // no activity context is available, the adapter is left as it was, though the stored
         // attachments have still changed.
-        TorbeVikApplication.instance.contextProvider.activityContext?.runOnUiThread {
+        TorbeVikApplication.instance.contextProvider.getActivityContext()?.runOnUiThread {
             adapter.setItems(filteredAttachments)
         }
     }

@@ -94,7 +94,7 @@ class ChooseProviderFragment : NavigationFragment<ChooseProviderPresenter, Fragm
         providerList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         providerList.adapter = adapter
         // Runs after the adapter is attached so branding sees the configured list.
-        brandingHelperInstance.checkRecyclerViews(providerList)
+        getBrandingHelperInstance().checkRecyclerViews(providerList)
     }
 
     private fun configureAvailableHours(showStatus: Boolean) {

@@ -33,7 +33,7 @@ open class VideoRecorderPresenter : NavigationPresenter<VideoRecorderPresenter.V
         super.onTakeView(view)
         // The dialog builder is only created when an activity context is available; otherwise it
         // stays null.
-        contextProvider.activityContext?.let {
+        contextProvider.getActivityContext()?.let {
             dialogBuilder = AlertDialog.Builder(it)
         }
     }

@@ -31,7 +31,7 @@ class AddAnImageDialog : DialogFragment() {
         }
         // Branding is optional; without a BrandingHelperHolder host the layout keeps its default
         // look.
-        if (ctx is BrandingHelperHolder) brandingHelper = ctx.brandingHelperInstance
+        if (ctx is BrandingHelperHolder) brandingHelper = ctx.getBrandingHelperInstance()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

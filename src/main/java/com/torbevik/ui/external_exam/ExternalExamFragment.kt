@@ -126,7 +126,7 @@ class ExternalExamFragment : InternalInteractorBaseFragment<ExternalExamFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? ExternalExamActivity)?.setTitle(externalExamConfig?.title() ?: context?.getString(R.string.EXTERNAL_EXAMS) ?: "")
-        brandingHelper = brandingHelperInstance
+        brandingHelper = getBrandingHelperInstance()
         // Order matters: initUI creates itemsGalleryHelper and the text watchers before
         // restoreState fills the gallery and fields, so restored values also pass through the
         // watchers.
@@ -226,7 +226,7 @@ class ExternalExamFragment : InternalInteractorBaseFragment<ExternalExamFragment
             requireView().findViewById(R.id.tv_item_comment),
             requireView().findViewById(R.id.iv_item_comment_edit),
             requireView().findViewById(R.id.view_item_comment_underline),
-            brandingHelperInstance,
+            getBrandingHelperInstance(),
             isMultipleAttachmentMode,
             object : ItemsGalleryHelper.ActionListener {
                 override fun onItemAddClicked() {

@@ -748,7 +748,7 @@ fun ivtvSetOk(imageView: ImageView, textView: TextView) {
 
 fun showProgress(dispatcher: IActionDispatcher) {
     // Nothing is dispatched when no activity context is available.
-    TorbeVikApplication.instance.contextProvider.activityContext?.runOnUiThread {
+    TorbeVikApplication.instance.contextProvider.getActivityContext()?.runOnUiThread {
         dispatcher.dispatchUrl(
             DialogUrlBuilder("tyto://general/progress") {
                 title(LocalizationHelper.getNativeIdByResourceId(R.string.WAIT_LOADING).toString())
@@ -758,7 +758,7 @@ fun showProgress(dispatcher: IActionDispatcher) {
 }
 
 fun hideProgress(dispatcher: IActionDispatcher) {
-    TorbeVikApplication.instance.contextProvider.activityContext?.runOnUiThread {
+    TorbeVikApplication.instance.contextProvider.getActivityContext()?.runOnUiThread {
         dispatcher.dispatchUrl(
             DialogUrlBuilder("tyto://general/dismiss") {
                 // Dismissal targets the progress dialog by its URL.

@@ -124,7 +124,7 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
         findViewById<ImageView>(R.id.conferenceSessionMicBtn).setOnClickListener(micOnClickListener)
         findViewById<ImageView>(R.id.conferenceSessionMicBtnDisabled).setOnClickListener(micOnClickListener)
 
-        brandingHelperInstance.setTint(conferenceSessionMicBtn, brandingHelperInstance.getColor("colorBranding")
+        getBrandingHelperInstance().setTint(conferenceSessionMicBtn, getBrandingHelperInstance().getColor("colorBranding")
                 ?: resources.getColor(R.color.colorPrimary))
 
         gestureDetector = GestureDetector(this, PatientViewGestureDetector())
@@ -455,7 +455,7 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
             findViewById<FrameLayout>(R.id.infoConferenceView).addView(view)
             // Branding is applied only when the overlay is first inflated; a reused overlay keeps
             // the branding it already has.
-            brandingHelperInstance.applyBranding(view)
+            getBrandingHelperInstance().applyBranding(view)
 
             return view
         }

@@ -304,7 +304,7 @@ class ConferenceSessionPresenter : DeviceStateCheckPresenter<ConferenceSessionPr
         // Routing is left alone during a call and retried after it ends, since the flag is still
         // set.
         if (lastPhoneState == PhoneState.IN_A_CALL) return
-        val activity = activityMonitor.activityContext
+        val activity = activityMonitor.getActivityContext()
         if (needToUpdateSpeakerOutput && activity != null) {
             if (!activityMonitor.isAppInBackground()) {
                 val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -357,7 +357,7 @@ class ConferenceSessionPresenter : DeviceStateCheckPresenter<ConferenceSessionPr
     }
 
     private fun changeDefaultVolumeControl() {
-        val activity = activityMonitor.activityContext
+        val activity = activityMonitor.getActivityContext()
         if (activity !== null) {
             val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             audioManager.mode = AudioManager.MODE_NORMAL

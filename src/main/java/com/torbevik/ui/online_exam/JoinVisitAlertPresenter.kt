@@ -74,7 +74,7 @@ class JoinVisitAlertPresenter : ApiCheckPresenter<JoinVisitAlertPresenter.View>(
      * the window; the negative button or a cancel just dismisses the dialog.
      */
     fun cancelVisit() {
-        val context = contextProvider.context
+        val context = contextProvider.getContext()!!
         AlertDialog.Builder(context)
             .setMessage(R.string.WAITING_ROOM_CANCEL_MEETING_ARE_YOU_SURE)
             .setPositiveButton(R.string.REGISTRATION_WEB_VIEW_DISCARD_CONSENT_DIALOG_YES) { di, which ->

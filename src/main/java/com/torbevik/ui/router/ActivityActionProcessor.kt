@@ -36,7 +36,7 @@ class ActivityActionProcessor(
         ): Boolean {
             // Prefers the caller's context, then the current activity, then the application
             // context.
-            val appCtx = contextToRun ?: contextProvider.activityContext ?: contextProvider.context
+            val appCtx = contextToRun ?: contextProvider.getActivityContext() ?: contextProvider.getContext()!!
             var requestCode = -1
             val flags: Array<Int>? = info.second
 

@@ -17,7 +17,7 @@ class ServiceActionProcessor(
         // Callers must check canProcess first; an unmatched URL makes this throw.
         val templateUrl: String = findTemplateUrl(actionUrl)!!
         // An explicit context wins, then the current activity, then the provider's base context.
-        val targetContext = contextToRun ?: (contextProvider.activityContext ?: contextProvider.context)
+        val targetContext = contextToRun ?: (contextProvider.getActivityContext() ?: contextProvider.getContext()!!)
         val cls: Class<out Service> = map[templateUrl]!!
         val intent = Intent(targetContext, cls)
         targetContext.startService(intent)

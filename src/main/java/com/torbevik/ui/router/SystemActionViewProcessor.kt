@@ -16,7 +16,7 @@ class SystemActionViewProcessor(
     override fun processUrl(actionUrl: String, contextToRun: Context?): Boolean {
         val extractedKeys = mutableMapOf<String, String>()
         UrlMatcher.extractKeys(actionUrl, "tyto://external_uri/{external_uri}", extractedKeys)
-        val targetContext = contextToRun ?: (contextProvider.activityContext ?: contextProvider.context)
+        val targetContext = contextToRun ?: (contextProvider.getActivityContext() ?: contextProvider.getContext()!!)
 
         // The captured segment is URL-decoded, so an encoded target can carry its own slashes and
         // query.

@@ -30,7 +30,7 @@ class AmWellAddServiceKeyStep(
     override fun execute() {
         super.execute()
 
-        val fragmentManager = contextProvider.activityContext?.fragmentManager
+        val fragmentManager = contextProvider.getActivityContext()?.fragmentManager
         val addServiceKeyDialog = AddServiceKeyDialogFragment()
         // The step only learns the key through this callback.
         addServiceKeyDialog.onSubmit = { viewKey ->
@@ -43,7 +43,7 @@ class AmWellAddServiceKeyStep(
         // An empty key is reported as a failure and goes back without calling the consumer
         // manager.
         if (serviceKey.isEmpty()) {
-            showStatus(contextProvider.context.getString(R.string.AMWELL_ERROR_FAILED_TO_ADD_SERVICE_KEY))
+            showStatus(contextProvider.getContext()!!.getString(R.string.AMWELL_ERROR_FAILED_TO_ADD_SERVICE_KEY))
             back()
         } else {
             val consumer = amWellDataStore.loggedInConsumer
@@ -55,12 +55,12 @@ class AmWellAddServiceKeyStep(
                     .subscribe { response ->
                         hideProgress(dispatcher)
                         if (response.isSuccess) {
-                            showStatus(contextProvider.context.getString(R.string.KEY_COUPON_APPLIED))
+                            showStatus(contextProvider.getContext()!!.getString(R.string.KEY_COUPON_APPLIED))
                             // Advance only after a successful response; any other response shows
                             // the error and goes back.
                             next()
                         } else {
-                            showStatus(contextProvider.context.getString(R.string.AMWELL_ERROR_FAILED_TO_ADD_SERVICE_KEY))
+                            showStatus(contextProvider.getContext()!!.getString(R.string.AMWELL_ERROR_FAILED_TO_ADD_SERVICE_KEY))
                             back()
                         }
                     }
@@ -72,7 +72,7 @@ class AmWellAddServiceKeyStep(
     }
 
     private fun showStatus(status: String) {
-        val context = contextProvider.activityContext
+        val context = contextProvider.getActivityContext()
         Toast.makeText(context, status, Toast.LENGTH_SHORT).show()
     }
 }

@@ -149,7 +149,7 @@ class AmWellSelectInsurerFragment : BasePlatformFragment<AmWellSelectInsurerPres
                     "branding.EditText_textSelectionCursorBubbleColor.colorTytoDark_textColor.colorTytoDark_textColorHintFull.colorTytoDark_brandingEnd"
                 setTextColor(this@AmWellSelectInsurerFragment.resources.getColor(R.color.colorGunMetal))
                 setHintTextColor(this@AmWellSelectInsurerFragment.resources.getColor(R.color.colorGunMetal))
-                brandingHelperInstance.applyBranding(this)
+                getBrandingHelperInstance().applyBranding(this)
             }
         }
     }

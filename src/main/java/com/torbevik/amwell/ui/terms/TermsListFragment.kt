@@ -74,7 +74,7 @@ class TermsListFragment : BasePlatformFragment<TermsListPresenter, AmWellCompone
         requireView().findViewById<RecyclerView>(R.id.rvTerms).addItemDecoration(DividerItemDecoration(context,
                 DividerItemDecoration.VERTICAL))
         requireView().findViewById<RecyclerView>(R.id.rvTerms).adapter = adapter
-        brandingHelperInstance.checkRecyclerViews(requireView().findViewById<RecyclerView>(R.id.rvTerms))
+        getBrandingHelperInstance().checkRecyclerViews(requireView().findViewById<RecyclerView>(R.id.rvTerms))
         // Cells are untyped, so the safe cast drops clicks whose model is not a Term.
         adapter.registerCell(Term::class.java, TermsCell::class.java, object : Cell.Listener<Any> {
             override fun onCellClicked(model: Any?) {

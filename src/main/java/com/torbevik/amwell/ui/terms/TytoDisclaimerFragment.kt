@@ -52,7 +52,7 @@ class TytoDisclaimerFragment : NavigationFragment<TytoDisclaimerPresenter, Fragm
      */
     private fun init() {
         requireView().findViewById<RecyclerView>(R.id.rvCategories).adapter = adapter
-        brandingHelperInstance.checkRecyclerViews(requireView().findViewById<RecyclerView>(R.id.rvCategories))
+        getBrandingHelperInstance().checkRecyclerViews(requireView().findViewById<RecyclerView>(R.id.rvCategories))
         adapter.registerCell(Category::class.java, CategoryCell::class.java,
                 object : Cell.Listener<Any> {
                     override fun onCellClicked(model: Any?) {

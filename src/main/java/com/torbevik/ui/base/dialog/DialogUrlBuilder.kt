@@ -35,7 +35,7 @@ class DialogUrlBuilder(baseUrl: String, body: DialogUrlBuilder.() -> Unit) {
     }
 
     fun title(@StringRes resId: Int, vararg args: Any): DialogUrlBuilder {
-        return fullTextTitle(TorbeVikApplication.instance.contextProvider.context.getString(resId, *args))
+        return fullTextTitle(TorbeVikApplication.instance.contextProvider.getContext()!!.getString(resId, *args))
     }
 
     fun localizedMessage(message: String): DialogUrlBuilder {
@@ -54,7 +54,7 @@ class DialogUrlBuilder(baseUrl: String, body: DialogUrlBuilder.() -> Unit) {
     }
 
     fun message(@StringRes resId: Int, vararg args: Any): DialogUrlBuilder {
-        return fullTextMessage(TorbeVikApplication.instance.contextProvider.context.getString(resId, *args))
+        return fullTextMessage(TorbeVikApplication.instance.contextProvider.getContext()!!.getString(resId, *args))
     }
 
     fun playSound(): DialogUrlBuilder {

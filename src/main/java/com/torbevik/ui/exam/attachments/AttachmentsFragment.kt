@@ -133,7 +133,7 @@ class AttachmentsFragment : NavigationFragment<AttachmentsPresenter, FragmentCom
         )
         rvAttachments.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         rvAttachments.adapter = adapter
-        brandingHelperInstance.checkRecyclerViews(rvAttachments)
+        getBrandingHelperInstance().checkRecyclerViews(rvAttachments)
         progress.setMessage(R.string.Processing)
 
         initPatientClinicianInfo()

@@ -240,7 +240,7 @@ class AttachmentsPresenter : NavigationPresenter<AttachmentsPresenter.View>() {
     }
 
     private fun formatDeleteMessage(attachment: AttachmentEntry): String {
-        return contextProvider.context.run {
+        return contextProvider.getContext()!!.run {
             // Skin attachments are handled as one group: deleting removes all of them and preview
             // selects all of them.
             if (attachment.checkupType == "SKIN") {
@@ -356,8 +356,8 @@ class AttachmentsPresenter : NavigationPresenter<AttachmentsPresenter.View>() {
         val message = cachedAttachments
             .filter { it.uploadStatus == AttachmentUploadStatusEntry.ERROR }
             .joinToString("\n") {
-                ExternalExam.examTitle(contextProvider.getContext(), it.checkupType ?: "")
-            } + "\n" + contextProvider.getContext().resources.getString(R.string.what_whould_you_like_to_do)
+                ExternalExam.examTitle(contextProvider.getContext()!!, it.checkupType ?: "")
+            } + "\n" + contextProvider.getContext()!!.resources.getString(R.string.what_whould_you_like_to_do)
 
         contextProvider.getActivityContext()?.runOnUiThread {
             val builder = dialogBuilder()

@@ -100,7 +100,7 @@ class PreviewAttachmentPresenter : NavigationPresenter<PreviewAttachmentPresente
     }
 
     fun confirmDeleteAttachment(model: ImageGalleryCellModel) {
-        val messageContent = contextProvider.context.getString(R.string.EXAM_DELETE_ARE_YOU_SURE)
+        val messageContent = contextProvider.getContext()!!.getString(R.string.EXAM_DELETE_ARE_YOU_SURE)
 
         // Null when there is no activity context. The null-safe chain then builds no dialog and
         // nothing is shown.
@@ -135,7 +135,7 @@ class PreviewAttachmentPresenter : NavigationPresenter<PreviewAttachmentPresente
     }
 
     private fun dialogBuilder(): AlertDialog.Builder? {
-        val activity = contextProvider.activityContext
+        val activity = contextProvider.getActivityContext()
         return if (activity != null) AlertDialog.Builder(activity) else null
     }
 

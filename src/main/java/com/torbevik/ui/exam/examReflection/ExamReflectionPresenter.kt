@@ -226,7 +226,7 @@ class ExamReflectionPresenter : NavigationPresenter<ExamReflectionPresenter.View
      * nothing is deleted.
      */
     fun confirmDeleteAttachment(model: ImageGalleryCellModel) {
-        val context = contextProvider.context
+        val context = contextProvider.getContext()!!
         val deleteAreYouSureMsg = context.getString(R.string.EXAM_DELETE_ARE_YOU_SURE)
         dialogBuilder()?.setMessage(deleteAreYouSureMsg)?.setPositiveButton(
             R.string.KEY_DELETE, object : DialogInterface.OnClickListener {
@@ -271,7 +271,7 @@ class ExamReflectionPresenter : NavigationPresenter<ExamReflectionPresenter.View
      * context rather than the application context.
      */
     private fun dialogBuilder(): AlertDialog.Builder? {
-        val context = contextProvider.activityContext
+        val context = contextProvider.getActivityContext()
         if (context != null) {
             return AlertDialog.Builder(context)
         }

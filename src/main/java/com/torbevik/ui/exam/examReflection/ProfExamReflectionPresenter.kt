@@ -241,7 +241,7 @@ class ProfExamReflectionPresenter : NavigationPresenter<ProfExamReflectionPresen
     }
 
     private fun formatDeleteMessage(attachment: AttachmentEntry): String {
-        val context = contextProvider.context
+        val context = contextProvider.getContext()!!
 
         // The SKIN message quotes how many skin images will go. Other types are named by exam
         // title, and a null checkupType is passed as an empty string.
@@ -285,7 +285,7 @@ class ProfExamReflectionPresenter : NavigationPresenter<ProfExamReflectionPresen
     private fun dialogBuilder(): AlertDialog.Builder? {
         // An activity context is needed to show a dialog, so a missing one returns null instead of
         // building with another context.
-        val activityContext = contextProvider.activityContext ?: return null
+        val activityContext = contextProvider.getActivityContext() ?: return null
         return AlertDialog.Builder(activityContext)
     }
 

@@ -127,7 +127,7 @@ abstract class BaseSurveyFragment<P : BaseSurveyPresenter<*>, T> : NavigationFra
 
         requireView().findViewById<RecyclerView>(R.id.rvQuestions).adapter = adapter
 
-        brandingHelperInstance.checkRecyclerViews(requireView().findViewById<RecyclerView>(R.id.rvQuestions))
+        getBrandingHelperInstance().checkRecyclerViews(requireView().findViewById<RecyclerView>(R.id.rvQuestions))
         setupResizeListener()
         // Runs after the adapter is set, but covers only views present now; rows created later are
         // handled in onViewHolderCreated.

@@ -80,7 +80,7 @@ open class PatientHistoryFragment : NavigationFragment<PatientHistoryFragmentPre
         }
         // The branding check runs after the adapter is attached, so the recycler is fully set up
         // when it is checked.
-        brandingHelperInstance.checkRecyclerViews(rvPatientHistory)
+        getBrandingHelperInstance().checkRecyclerViews(rvPatientHistory)
     }
 
     override fun showPatientHistory(entries: List<History>) {

@@ -121,7 +121,7 @@ abstract class BaseProfileFragment<P : BaseProfilePresenter<*>, R> :
         recyclerView?.adapter = adapter
         // Branding is applied only when the layout contains the rvItems list.
         recyclerView?.let {
-            brandingHelperInstance.checkRecyclerViews(it)
+            getBrandingHelperInstance().checkRecyclerViews(it)
         }
         val confirmButton = view.findViewById<Button>(com.pa.kidzdocnow.R.id.confirmBtn)
         // Tracking is recorded before next() runs, so the save is logged even if next() moves away

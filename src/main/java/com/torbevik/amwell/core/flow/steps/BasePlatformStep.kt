@@ -113,14 +113,14 @@ abstract class BasePlatformStep(private val platformController: PlatformControll
     }
 
     protected fun showError(msgId: Int, vararg args: Any) {
-        showError(contextProvider.context.getString(msgId, *args))
+        showError(contextProvider.getContext()!!.getString(msgId, *args))
     }
 
     /**
      * By default any button on this dialog goes back one step instead of discarding the flow.
      */
     fun showError(titleId: Int, msgId: Int, dialogAction: (DialogStepAction) -> Unit = { back() }) {
-        showError(contextProvider.context.getString(titleId), contextProvider.context.getString(msgId), dialogAction)
+        showError(contextProvider.getContext()!!.getString(titleId), contextProvider.getContext()!!.getString(msgId), dialogAction)
     }
 
     protected fun showError(title: String, msg: String, dialogAction: (DialogStepAction) -> Unit = { back() }) {

@@ -78,7 +78,7 @@ class AmWellChoosePracticeFragment : BasePlatformFragment<AmWellChoosePracticePr
         rvPractices.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         rvPractices.adapter = adapter
         // Runs after the adapter is attached so the branding check sees the configured list.
-        brandingHelperInstance.checkRecyclerViews(rvPractices)
+        getBrandingHelperInstance().checkRecyclerViews(rvPractices)
         adapter.registerCell(PracticeImpl::class.java, AmWellPracticeCell::class.java, object : PracticeListener {
             override fun onShowAvailableHours(practice: Practice) {
                 presenter.showAvailabilityHours(practice)

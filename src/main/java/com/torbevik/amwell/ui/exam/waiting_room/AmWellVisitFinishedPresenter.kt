@@ -36,7 +36,7 @@ class AmWellVisitFinishedPresenter : BasePlatformPresenter<AmWellVisitFinishedPr
 
     override fun onTakeView(view: View) {
         super.onTakeView(view)
-        (contextProvider.context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.removeNotification(AmWellWaitingRoomPresenter.joinVisitNotificationId)
+        (contextProvider.getContext()!!.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.removeNotification(AmWellWaitingRoomPresenter.joinVisitNotificationId)
         handleVisitEnded()
     }
 
@@ -45,7 +45,7 @@ class AmWellVisitFinishedPresenter : BasePlatformPresenter<AmWellVisitFinishedPr
     /**
      * An unmapped or null resultCode falls back to the unknown-reason text.
      */
-    private fun messageForEndReason() = contextProvider.context.getString(when (resultCode) {
+    private fun messageForEndReason() = contextProvider.getContext()!!.getString(when (resultCode) {
         1001 -> R.string.AMWELL_VISITEND_visitEnded
         1000 -> R.string.AMWELL_VISITEND_providerUnavailable
         1003 -> R.string.AMWELL_VISITEND_consumerCancel
@@ -114,7 +114,7 @@ class AmWellVisitFinishedPresenter : BasePlatformPresenter<AmWellVisitFinishedPr
         val provider = getProviderForManualTransfer(visit)
         // With no provider found, the suggestion text is still built, using an empty name.
         val providerName = provider?.fullName ?: ""
-        val message =  contextProvider.context.getString(R.string.AMWELL_TRANSFER_SUGGESTION_TITLE, providerName)
+        val message =  contextProvider.getContext()!!.getString(R.string.AMWELL_TRANSFER_SUGGESTION_TITLE, providerName)
 
         dialogRegistry.show(DialogUrlBuilder("tyto://amwell/dialog/dialog_amwell_cancel_visit"){
             localizedMessage(message)

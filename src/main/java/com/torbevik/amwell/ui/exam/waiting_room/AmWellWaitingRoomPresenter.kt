@@ -183,9 +183,9 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
         showNotificationIfNeeded(intent, mId)
         val phoneCall = visit?.modality?.modalityType == "PHONE"
         if (phoneCall) {
-            view?.setStatus(contextProvider.getContext().getString(R.string.WAITING_ROOM_PHONE_CALL_VISIT_STARTED))
+            view?.setStatus(contextProvider.getContext()!!.getString(R.string.WAITING_ROOM_PHONE_CALL_VISIT_STARTED))
         } else {
-            view?.setStatus(contextProvider.getContext().getString(R.string.EXAM_CHECK_IF_OFFLINE_EXAM_IN_PROGRESS_ONLINE_MEETING_TITLE))
+            view?.setStatus(contextProvider.getContext()!!.getString(R.string.EXAM_CHECK_IF_OFFLINE_EXAM_IN_PROGRESS_ONLINE_MEETING_TITLE))
         }
         view?.launchIntent(intent)
     }
@@ -200,7 +200,7 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
         d(TytoModuleEnum.TytoModule.TytoModuleGeneral, "AmWellWaitingRoomPresenter::showNotificationIfNeeded")
         val notificationSoundUri = FileUtil.getResourceUri(R.raw.notification_sound)
         val mBuilder = NotificationCompat.Builder(contextProvider.getContext(), "tyto_notification_channel_id")
-                .setContentTitle(contextProvider.getContext().getString(R.string.EXAM_CHECK_IF_OFFLINE_EXAM_IN_PROGRESS_ONLINE_MEETING_TITLE))
+                .setContentTitle(contextProvider.getContext()!!.getString(R.string.EXAM_CHECK_IF_OFFLINE_EXAM_IN_PROGRESS_ONLINE_MEETING_TITLE))
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSound(notificationSoundUri)
@@ -211,7 +211,7 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
                 .build()
         // The service lookup is cast with as?, so a missing NotificationManager skips the
         // notification instead of throwing.
-        val notificationManager = contextProvider.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+        val notificationManager = contextProvider.getContext()!!.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         notificationManager?.show(mId, mBuilder)
     }
 
@@ -351,7 +351,7 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
                 R.string.AMWELL_VISITEND_unknown
             }
         }
-        return contextProvider.getContext().getString(messageResId)
+        return contextProvider.getContext()!!.getString(messageResId)
     }
 
     private fun getSurveyType(endReason: String): SurveyType {
@@ -373,7 +373,7 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
 
         logVisitEnded(endReason)
 
-        val notificationManager = contextProvider.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+        val notificationManager = contextProvider.getContext()!!.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         notificationManager?.removeNotification(mId)
         hideProgress(dispatcher)
         // For a decline-and-transfer with a visit present, the transfer alert replaces the normal
@@ -457,7 +457,7 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
     private fun showVisitTransferAlert(tmpVisit: Visit) {
         i(TytoModuleEnum.TytoModule.TytoModuleGeneral, "AmWellWaitingRoom showVisitTransferAlert")
         // When the transfer provider's name is missing, an empty string is placed in the message.
-        val message = contextProvider.getContext().getString(R.string.AMWELL_TRANSFER_SUGGESTION_TITLE, tmpVisit.declineAndTransfer?.provider?.fullName ?: "")
+        val message = contextProvider.getContext()!!.getString(R.string.AMWELL_TRANSFER_SUGGESTION_TITLE, tmpVisit.declineAndTransfer?.provider?.fullName ?: "")
         val builder = DialogUrlBuilder("tyto://amwell/dialog/dialog_amwell_cancel_visit"){
             localizedMessage(message)
             parameter("positive_button_text", LocalizationHelper.getNativeIdByResourceId(R.string.KEY_OK).toString())

@@ -126,7 +126,7 @@ class AmWellPharmacyFragment : BasePlatformFragment<AmWellPharmacyPresenter, AmW
 
     override fun displayCurrentLocationButton(enabled: Boolean) {
         // Without a branding holder context the button tint is left unchanged.
-        val brandingHelper = (context as? BrandingHelperHolder)?.brandingHelperInstance ?: return
+        val brandingHelper = (context as? BrandingHelperHolder)?.getBrandingHelperInstance() ?: return
         if (enabled) {
             // Falls back to the primary color when the branding has no "colorBranding" entry.
             val color = brandingHelper.getColor("colorBranding") ?: resources.getColor(R.color.colorPrimary)
@@ -193,7 +193,7 @@ class AmWellPharmacyFragment : BasePlatformFragment<AmWellPharmacyPresenter, AmW
         view!!.findViewById<RecyclerView>(R.id.rvPharmacies).addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
         view!!.findViewById<RecyclerView>(R.id.rvPharmacies).adapter = adapter
-        brandingHelperInstance.checkRecyclerViews(view!!.findViewById<RecyclerView>(R.id.rvPharmacies))
+        getBrandingHelperInstance().checkRecyclerViews(view!!.findViewById<RecyclerView>(R.id.rvPharmacies))
 
         view!!.findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(
                 object : CommonOnTabSelectedListener() {
@@ -259,7 +259,7 @@ class AmWellPharmacyFragment : BasePlatformFragment<AmWellPharmacyPresenter, AmW
         autoComplete.clearFocus()
         autoComplete.setTextColor(resources.getColor(R.color.colorGunMetal))
         autoComplete.setHintTextColor(resources.getColor(R.color.colorGunMetal))
-        brandingHelperInstance.applyBranding(autoComplete)
+        getBrandingHelperInstance().applyBranding(autoComplete)
 
         autoComplete.onClick {
             if (!autoComplete.isFocusable) {

@@ -207,7 +207,7 @@ class AmWellPharmacyPresenter : BasePlatformPresenter<AmWellPharmacyPresenter.Vi
                             } else {
                                 // If recents cannot be fetched there is nothing to show, so the
                                 // error is reported and the screen is left.
-                                view?.showError(contextProvider.context.getString(R.string.AMWELL_PHARMACY_FAILED_TO_FETCH_MESSAGE))
+                                view?.showError(contextProvider.getContext()!!.getString(R.string.AMWELL_PHARMACY_FAILED_TO_FETCH_MESSAGE))
                                 back()
                             }
                         })
@@ -302,7 +302,7 @@ class AmWellPharmacyPresenter : BasePlatformPresenter<AmWellPharmacyPresenter.Vi
                             screenState?.searchText = zipCode
                             displayPharmacies()
                         } else {
-                            view?.showError(contextProvider.context.getString(R.string.AMWELL_PHARMACY_FAILED_TO_FETCH_MESSAGE))
+                            view?.showError(contextProvider.getContext()!!.getString(R.string.AMWELL_PHARMACY_FAILED_TO_FETCH_MESSAGE))
                             // On failure, the previously displayed state is redrawn so the loading
                             // state set above is replaced by real content.
                             displayCurrentState()
@@ -356,14 +356,14 @@ class AmWellPharmacyPresenter : BasePlatformPresenter<AmWellPharmacyPresenter.Vi
                                 }
                             }
                             if (!foundInfo) {
-                                view?.showError(contextProvider.context.getString(R.string.AMWELL_PHARMACY_FAILED_TO_FETCH_MESSAGE))
+                                view?.showError(contextProvider.getContext()!!.getString(R.string.AMWELL_PHARMACY_FAILED_TO_FETCH_MESSAGE))
                                 displayCurrentState()
                             }
                         },
                         {
                             // A failure of either the location lookup or the pharmacy query lands
                             // here. The previously shown state is then redrawn.
-                            view?.showError(contextProvider.context.getString(R.string.UNNABLE_GET_LOCATION))
+                            view?.showError(contextProvider.getContext()!!.getString(R.string.UNNABLE_GET_LOCATION))
                             displayCurrentState()
                         }
                     )

@@ -55,7 +55,7 @@ class AmWellChooseStateFragment : BasePlatformFragment<AmWellChooseStatePresente
         rvStates.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         rvStates.adapter = adapter
         // Called after the adapter is attached so the branding check sees the configured list.
-        brandingHelperInstance.checkRecyclerViews(rvStates)
+        getBrandingHelperInstance().checkRecyclerViews(rvStates)
         // Cells are registered for StateImpl, so only items of that exact class get a state cell.
         // The click is cast back to State and ignored if it is anything else.
         adapter.registerCell(StateImpl::class.java, AmWellStateCell::class.java, object : Cell.Listener<Any> {

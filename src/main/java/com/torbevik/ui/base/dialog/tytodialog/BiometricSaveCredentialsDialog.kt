@@ -250,7 +250,7 @@ class BiometricSaveCredentialsDialog(context: Context, item : TytoDialogItem, di
     }
 
     private fun trySaveUserCredentials(username: String, passwordToEncrypt: String, title: String, subtitle: String, description: String) {
-        val activity = TorbeVikApplication.instance.activityMonitor.activityContext
+        val activity = TorbeVikApplication.instance.activityMonitor.getActivityContext()
         // With no current activity the prompt cannot be shown, and the click does nothing.
         activity?.let {
             BiometricUtils.showBiometricPrompt(

@@ -250,7 +250,7 @@ class AttachmentCell(view: View) : Cell<AttachmentEntry, AttachmentCell.Attachme
 
         // Assumes the hosting context implements BrandingHelperHolder; any other context throws
         // ClassCastException here.
-        when (val brandingHelper = (itemView.context as BrandingHelperHolder).brandingHelperInstance) {
+        when (val brandingHelper = (itemView.context as BrandingHelperHolder).getBrandingHelperInstance()) {
             null -> {}
             else -> {
                 brandingHelper.applyBranding(itemView.findViewById<ImageView>(R.id.ivDelete))

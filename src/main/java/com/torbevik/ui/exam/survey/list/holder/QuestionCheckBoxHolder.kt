@@ -67,7 +67,7 @@ class QuestionCheckBoxHolder private constructor(view: View) :
             // The cast fails at runtime if the context does not implement BrandingHelperHolder;
             // branding is skipped only when its helper is null.
             itemView.context.let {
-                (it as BrandingHelperHolder).brandingHelperInstance?.let { brandingHelper ->
+                (it as BrandingHelperHolder).getBrandingHelperInstance()?.let { brandingHelper ->
                     brandingHelper.applyBranding(view.findViewById<ImageView>(R.id.ivCheck))
                 }
             }
