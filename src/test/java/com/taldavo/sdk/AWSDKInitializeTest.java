@@ -51,6 +51,15 @@ public class AWSDKInitializeTest {
             assertEquals("API_KEY_REFUSED", result.error.getSDKErrorReason());
             assertEquals("The SDK API key was not accepted.", result.error.getMessage());
             assertFalse(sdk.isInitialized());
+            // past the refusal the SDK's managers refuse too: no payment, no visit
+            for (Runnable manager : new Runnable[] {sdk::getConsumerPaymentManager, sdk::getVisitManager}) {
+                try {
+                    manager.run();
+                    fail();
+                } catch (IllegalArgumentException refused) {
+                    assertEquals("sdk initialization is missing", refused.getMessage());
+                }
+            }
         } finally {
             server.stop();
         }

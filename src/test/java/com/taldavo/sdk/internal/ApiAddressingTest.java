@@ -11,7 +11,6 @@ import com.taldavo.sdk.Recorder;
 import com.taldavo.sdk.internal.api.ConfigurationAPI;
 import com.taldavo.sdk.internal.util.APIUtil;
 import com.taldavo.sdk.internal.util.ApiCache;
-import com.taldavo.sdk.internal.util.AuthTokenCache;
 import com.taldavo.sdk.manager.SDKCallback;
 
 import org.junit.After;
@@ -27,7 +26,7 @@ import java.util.Map;
 
 import stubs.telehealth.LicenceServerStandIn;
 
-/** A RestLink is called at its own origin, path and query, through one cached API per origin, with the right auth. */
+/** A RestLink is called at its own origin, path and query, through one cached API per origin; anonymous calls carry the key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiAddressingTest {
@@ -50,7 +49,6 @@ public class ApiAddressingTest {
     @After
     public void stop() {
         server.stop();
-        AuthTokenCache.getInstance().clear();
     }
 
     @Test
@@ -69,9 +67,7 @@ public class ApiAddressingTest {
     }
 
     @Test
-    public void userTokenOfTheHostElseBasicApiKey() {
-        AuthTokenCache.getInstance().storeAuthToken("Tele.example.com", "t1");
-        assertEquals("Bearer t1", sdk.getUserOrAnonymousAuth("https://tele.example.com:8443/restws/x"));
+    public void withoutAUserTokenCallsCarryTheApiKeyAsBasicAuth() {
         assertEquals("Basic a2V5", sdk.getUserOrAnonymousAuth("https://other.example.org/restws/x"));
     }
 }

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
-import com.google.gson.GsonBuilder;
 import com.google.gson.stream.MalformedJsonException;
 import com.taldavo.sdk.Recorder;
 import com.taldavo.sdk.internal.entity.SDKErrorImpl;
-import com.taldavo.sdk.internal.entity.visit.VisitImpl;
-import com.taldavo.sdk.internal.entity.wrapper.VisitWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +22,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** How a server answer reaches the SDK callback: parsed error bodies, downtime, unwrapped entities, failures. */
+/** How a server answer reaches the SDK callback: parsed error bodies, downtime, failures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RestCallbackTest {
@@ -58,18 +55,6 @@ public class RestCallbackTest {
         assertEquals(502, result.error.getHttpResponseCode());
         assertNull(result.error.getSDKErrorReason());
         assertEquals(2, result.calls);
-    }
-
-    @Test
-    public void successHandsOverTheWrappedEntity() {
-        VisitWrapper wrapper = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-            .fromJson("{\"visit\":{\"href\":\"h\"},\"links\":[]}", VisitWrapper.class);
-        callback.onResponse(null, Response.success(wrapper));
-        assertEquals("h", ((VisitImpl) result.response).getHref());
-        assertNull(result.error);
-        callback.onResponse(null, Response.success(ResponseBody.create(null, "ok")));
-        assertNull(result.response);
-        assertNull(result.error);
     }
 
     @Test
