@@ -22,7 +22,7 @@ class ApiJobsTest {
     private lateinit var front: android.app.Activity
 
     @Before
-    fun start() { front = T2Run.boot() }
+    fun start() { front = AppRun.boot() }
 
     /** N1: the router knows its URLs, and hands an encoded outside link to the system to view. */
     @Test

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import com.torbevik.AppRun
 import com.torbevik.TorbeVikApplication
-import com.torbevik.di.module.EmptyApi
 import com.torbevik.firebase.MessagingService
 import com.torbevik.generated.DataListener
 import com.torbevik.generated.IServiceController
@@ -39,17 +38,15 @@ class BackgroundJobsTest {
     private lateinit var front: android.app.Activity
 
     @Before
-    fun start() { front = T2Run.boot() }
+    fun start() { front = AppRun.boot() }
 
-    private val api get() = TorbeVikApplication.appComponent.api() as EmptyApi
     private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
-    private fun startedClass() = shadowOf(AppRun.app).nextStartedActivity?.component?.className
 
     /** M1: a new FCM token goes to the core's push handler. */
     @Test
     fun m1_pushToken() {
         val tokens = mutableListOf<String>()
-        api.mockPushNotificationHandler = object : PushNotificationHandler() {
+        AppRun.api.mockPushNotificationHandler = object : PushNotificationHandler() {
             override fun setPushToken(pushToken: String?) { tokens += pushToken!! }
             override fun handlePushNotification(map: HashMap<String, String>?, listener: ResultListener<HashMap<String, String>, NativeError>?) = true
         }
@@ -60,7 +57,7 @@ class BackgroundJobsTest {
     /** M2: losing the network while a screen is up is broadcast to the app as a change event. */
     @Test
     fun m2_connectivity() {
-        T2Run.open("tyto://registration_flow?extra_screen=NEW_PATIENT")
+        AppRun.open("tyto://registration_flow?extra_screen=NEW_PATIENT")
         val events = mutableListOf<Boolean>()
         val sub = RxBus.listen(NetworkChangeReceiver.NetworkChangeEvent::class.java).subscribe { events += it.isConnected }
         val cm = AppRun.app.getSystemService(ConnectivityManager::class.java)
@@ -77,7 +74,7 @@ class BackgroundJobsTest {
         val reasons = mutableListOf<String>()
         val sub = RxBus.listen(IceLinkTytoConference.StopBeforeAppCloseEvent::class.java).subscribe { reasons += it.reason }
         val service = Robolectric.buildService(OnClearFromRecentService::class.java).create().get()
-        val status = T2Run.exitStatus { service.onTaskRemoved(Intent()) }
+        val status = AppRun.exitStatus { service.onTaskRemoved(Intent()) }
         sub.dispose()
         assertEquals(1, reasons.size)
         assertEquals(0, status)
@@ -115,7 +112,7 @@ class BackgroundJobsTest {
         assertEquals("Try again later", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppRun.idle()
-        assertEquals(AboutActivity::class.java.name, startedClass())
+        assertEquals(AboutActivity::class.java.name, AppRun.started().last().component!!.className)
     }
 
     /** M6: with camera and microphone granted, request_permition goes straight on to its action. */
@@ -123,7 +120,7 @@ class BackgroundJobsTest {
     fun m6_runtimePermissions() {
         shadowOf(AppRun.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         AppRun.dispatch("tyto://request_permition?action=${enc("tyto://about")}&fail=${enc("tyto://help")}")
-        assertEquals(AboutActivity::class.java.name, startedClass())
+        assertEquals(AboutActivity::class.java.name, AppRun.started().last().component!!.className)
     }
 
     /** M7: the server's general texts reach the app's string overrides. */
@@ -136,7 +133,7 @@ class BackgroundJobsTest {
     /** M8: an uncaught exception is logged, the splash restarts in a clean task, and the process ends. */
     @Test
     fun m8_crashHandling() {
-        val status = T2Run.exitStatus {
+        val status = AppRun.exitStatus {
             Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
         }
         assertEquals(2, status)

@@ -12,12 +12,15 @@ import com.torbevik.generated.AttachmentScreenMode
 import com.torbevik.generated.AttachmentUploadMimeType
 import com.torbevik.generated.AttachmentUploadStatusEntry
 import com.torbevik.generated.AttachmentsController
+import com.torbevik.generated.CheckupListener
+import com.torbevik.generated.CheckupViewType
 import com.torbevik.generated.ExamController
 import com.torbevik.generated.ExamType
 import com.torbevik.generated.ForwardExamController
 import com.torbevik.generated.GeneralImpressionInstruction
 import com.torbevik.generated.NativeError
 import com.torbevik.generated.NavigationController
+import com.torbevik.generated.OfflineExamReflectionController
 import com.torbevik.generated.PatientEntry
 import com.torbevik.generated.QuestionEntry
 import com.torbevik.generated.ResultListener
@@ -30,15 +33,18 @@ import com.torbevik.ui.exam.ExamActivity
 import com.torbevik.ui.exam.ForwardExamFragment
 import com.torbevik.ui.exam.attachments.AttachmentsFragment
 import com.torbevik.ui.exam.examReflection.ExamReflectionFragment
-import com.torbevik.ui.exam.examReflection.ProfExamReflectionFragment
 import com.torbevik.ui.exam.survey.internal_symptoms.SymptomsSurveyFragment
 import com.torbevik.ui.offline_exam.ExamForwardSentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.ArgumentCaptor
+import org.mockito.Mockito.spy
+import org.mockito.Mockito.verify
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.ArrayList
@@ -46,23 +52,25 @@ import java.util.ArrayList
 /** E1-E9: the device exam (offline, store and forward). */
 @RunWith(RobolectricTestRunner::class)
 class ExamJobsTest {
-    private val nav = T3Screens.Nav()
+    @Before
+    fun start() { AppRun.boot() }
+
+    private val nav = AppRun.Nav()
     private val calls = nav.steps
 
     @Test
     fun e1_examContainer() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=FORWARD_EXAM") { api ->
-            api.mockExamController = object : ExamController() {
-                override fun enter(id: Int, type: ExamType?) {}
-                override fun examType() = ExamType.OFFLINE
-                override fun back() { calls += "exam back" }
-                override fun initCallbacks() {}
-                override fun endOffline() {}
-                override fun reset() {}
-            }
+        AppRun.api.mockExamController = object : ExamController() {
+            override fun enter(id: Int, type: ExamType?) {}
+            override fun examType() = ExamType.OFFLINE
+            override fun back() { calls += "exam back" }
+            override fun initCallbacks() {}
+            override fun endOffline() {}
+            override fun reset() {}
         }
+        val screen = AppRun.open("tyto://exam?extra_screen=FORWARD_EXAM")
         assertTrue(screen is ExamActivity)
-        T3Screens.fragment<ForwardExamFragment>(screen)
+        AppRun.fragment<ForwardExamFragment>(screen)
         // an offline exam keeps the screen on while it is shown
         assertTrue(screen.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
         screen.onBackPressed()
@@ -71,8 +79,8 @@ class ExamJobsTest {
 
     @Test
     fun e2_guidedExamHearsTheDevice() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=exam_td_reflection")
-        val presenter = T3Screens.fragment<ExamReflectionFragment>(screen).presenter
+        val screen = AppRun.open("tyto://exam?extra_screen=exam_td_reflection")
+        val presenter = AppRun.fragment<ExamReflectionFragment>(screen).presenter
         // the device reports a bad network through the listener the screen gave the core
         val listener = presenter.controller.javaClass.getDeclaredField("tdConnectivityStatusListener").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
@@ -81,17 +89,19 @@ class ExamJobsTest {
     }
 
     @Test
-    fun e3_professionalExamListensToTheDevice() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=exam_td_prof_reflection")
-        val presenter = T3Screens.fragment<ProfExamReflectionFragment>(screen).presenter
-        val listener = presenter.controller.javaClass.getDeclaredField("checkupStatusListener").apply { isAccessible = true }
-        assertTrue(listener.get(presenter.controller) != null)
+    fun e3_professionalExamGoesToReviewWhenTheDeviceFinishes() {
+        val core = AppRun.inGraph<OfflineExamReflectionController>("provideOfflineExamReflectionControllerProvider") { spy(it) }
+        AppRun.open("tyto://exam?extra_screen=exam_td_prof_reflection")
+        val device = ArgumentCaptor.forClass(CheckupListener::class.java)
+        verify(core).listenToCheckupStatus(device.capture())
+        device.value.onCheckupStatus(CheckupViewType.DEVICE_CONTROL, """{"body":{"viewId":"EXAM_FINISHING"}}""", null)
+        verify(core).proceedToExamReview()
     }
 
     @Test
     fun e4_symptomsSurveyAnswersGoToTheCore() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=exam_internal_symptoms_survey")
-        val fragment = T3Screens.fragment<SymptomsSurveyFragment>(screen)
+        val screen = AppRun.open("tyto://exam?extra_screen=exam_internal_symptoms_survey")
+        val fragment = AppRun.fragment<SymptomsSurveyFragment>(screen)
         val survey = object : SurveyController() {
             override fun getScreenEntry() = fragment.presenter.controller.surveyController().screenEntry
             override fun navigation(): NavigationController = nav
@@ -107,13 +117,12 @@ class ExamJobsTest {
 
     @Test
     fun e5_generalImpressionShowsItsInstructions() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=GENERAL_IMPRESSION") { api ->
-            api.mockStartGeneralImpressionController = object : StartGeneralImpressionController() {
-                override fun navigation(): NavigationController = nav
-                override fun getGeneralImpressionInstructions() = arrayListOf(
-                    GeneralImpressionInstruction("LIGHT", "", "Find good light"), GeneralImpressionInstruction("FACE", "", "Show the face"))
-            }
+        AppRun.api.mockStartGeneralImpressionController = object : StartGeneralImpressionController() {
+            override fun navigation(): NavigationController = nav
+            override fun getGeneralImpressionInstructions() = arrayListOf(
+                GeneralImpressionInstruction("LIGHT", "", "Find good light"), GeneralImpressionInstruction("FACE", "", "Show the face"))
         }
+        val screen = AppRun.open("tyto://exam?extra_screen=GENERAL_IMPRESSION")
         val instructions = screen.findViewById<LinearLayout>(R.id.ll_instructions)
         assertEquals(View.VISIBLE to 2, instructions.visibility to instructions.childCount)
         screen.findViewById<Button>(R.id.btnNext).performClick()
@@ -124,8 +133,9 @@ class ExamJobsTest {
     fun e6_reviewAttachmentsAndProceed() {
         val weight = AttachmentEntry("a1", "WEIGHT", "", "", "", "kg", "72", "", "", "", false, AttachmentUploadStatusEntry.FINISHED,
             AttachmentUploadMimeType.UNKNOWN, 1_600_000_000L, 0, 0, 0, "")
-        val screen = T3Screens.open("tyto://exam?extra_screen=ATTACHMENTS") { it.mockAttachmentsController = Attachments(weight) }
-        val fragment = T3Screens.fragment<AttachmentsFragment>(screen)
+        AppRun.api.mockAttachmentsController = Attachments(weight)
+        val screen = AppRun.open("tyto://exam?extra_screen=ATTACHMENTS")
+        val fragment = AppRun.fragment<AttachmentsFragment>(screen)
         assertEquals(1, fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvAttachments).adapter!!.itemCount)
         fragment.requireView().findViewById<Button>(R.id.btnNext).performClick()
         assertEquals(listOf<Any>("proceed"), calls)
@@ -133,8 +143,8 @@ class ExamJobsTest {
 
     @Test
     fun e7_saveTheExamAndExit() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=FORWARD_EXAM")
-        val fragment = T3Screens.fragment<ForwardExamFragment>(screen)
+        val screen = AppRun.open("tyto://exam?extra_screen=FORWARD_EXAM")
+        val fragment = AppRun.fragment<ForwardExamFragment>(screen)
         val stub = fragment.presenter.controller
         fragment.presenter.controller = object : ForwardExamController() {
             override fun navigation(): NavigationController = nav
@@ -151,7 +161,7 @@ class ExamJobsTest {
 
     @Test
     fun e8_examSentOpensThePartnerApp() {
-        val screen = T3Screens.open("tyto://exam_forward_sent")
+        val screen = AppRun.open("tyto://exam_forward_sent")
         assertTrue(screen is ExamForwardSentActivity)
         screen.findViewById<View>(R.id.ll_nameOfApp).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(AppRun.app).nextStartedActivity.action)
@@ -159,7 +169,7 @@ class ExamJobsTest {
 
     @Test
     fun e9_offlineExamGuardsAreTheCoresToAnswer() {
-        T3Screens.open("tyto://exam?extra_screen=FORWARD_EXAM")
+        AppRun.open("tyto://exam?extra_screen=FORWARD_EXAM")
         val dispatcher = com.torbevik.TorbeVikApplication.appComponent.dispatcher()
         listOf("tyto://flow/navigation/offline_exam_external_only", "tyto://flow/navigation/offline_exam_connect_to_tyto",
             "tyto://flow/navigation/offline_exam_no_td_cancel", "tyto://failed_to_create_offline_exam_alret_pressed",

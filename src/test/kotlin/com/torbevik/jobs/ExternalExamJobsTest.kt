@@ -12,6 +12,7 @@ import com.torbevik.ui.external_exam.ExternalExamActivity
 import com.torbevik.ui.external_exam.ExternalExamHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 /** F1-F2: external (third-party device / manual) measurements. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalExamJobsTest {
+    @Before
+    fun start() { AppRun.boot() }
+
 
     /** The core's external exams controller as the screens see it: it keeps what it is told. */
     class Exams(private val api: EmptyApi, private val documents: Boolean) : ExternalExamsController() {
@@ -34,20 +38,20 @@ class ExternalExamJobsTest {
 
     @Test
     fun f1_chooseAnExternalMeasurement() {
-        lateinit var exams: Exams
-        val home = T3Screens.open("tyto://external_exam_home") { exams = Exams(it, true).also { e -> it.mockExternalExamsController = e } }
+        val exams = Exams(AppRun.api, true).also { AppRun.api.mockExternalExamsController = it }
+        val home = AppRun.open("tyto://external_exam_home")
         assertTrue(home is ExternalExamHomeActivity)
         val list = home.findViewById<RecyclerView>(R.id.rv_external_exams)
         // four device exams, then the three document exams the organization allows
         assertEquals(7, list.adapter!!.itemCount)
-        T3Screens.tapRow(list, 4)
+        AppRun.tapRow(list, 4)
         assertEquals(listOf("tyto://external_exam?extra_screen=LAB_RESULTS"), exams.selected)
     }
 
     @Test
     fun f2_enterAWeight() {
-        lateinit var exams: Exams
-        val screen = T3Screens.open("tyto://external_exam?extra_screen=WEIGHT") { exams = Exams(it, false).also { e -> it.mockExternalExamsController = e } }
+        val exams = Exams(AppRun.api, false).also { AppRun.api.mockExternalExamsController = it }
+        val screen = AppRun.open("tyto://external_exam?extra_screen=WEIGHT")
         assertTrue(screen is ExternalExamActivity)
         screen.findViewById<EditText>(R.id.et_value1).setText("72")
         screen.findViewById<TextView>(R.id.tv_done).performClick()

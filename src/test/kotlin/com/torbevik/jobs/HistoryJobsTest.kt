@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.torbevik.AppRun
 import com.torbevik.R
-import com.torbevik.di.module.EmptyApi
 import com.torbevik.generated.ActiveSharedExamsController
 import com.torbevik.generated.FlowModel
 import com.torbevik.generated.NativeError
@@ -23,6 +22,7 @@ import com.torbevik.ui.share.ActiveSharedExamsFragment
 import com.torbevik.ui.share.ShareWithFriendInputFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +31,9 @@ import java.util.ArrayList
 /** I1-I4: patient history, a visit's summary, sharing an exam, active shared exams. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryJobsTest {
+    @Before
+    fun start() { AppRun.boot() }
+
     private val calls = mutableListOf<Any?>()
 
     @Test
@@ -38,28 +41,26 @@ class HistoryJobsTest {
         // the core dates a visit in seconds
         val visit = PatientHistoryEntry(PatientHistoryEntryType.RESPONSE, false, "Dr. Lee", "Clinic", 1_600_000_000L, 5)
         // the core's history controller: the patient's one visit, and what the user opens of it
-        val history = { api: EmptyApi ->
-            api.mockPatientHistoryController = object : PatientHistoryController() {
-                override fun navigation() = api.navigation
-                override fun getPatientHistory(l: ResultListener<ArrayList<PatientHistoryEntry>, NativeError>) = l.onSuccess(arrayListOf(visit))
-                override fun showItemDetails(e: PatientHistoryEntry?) { calls += e }
-                override fun showAmWellVisitDetails(f: FlowModel?) { calls += f }
-                override fun getSelectedPatientTelehealthId() = ""
-            }
+        AppRun.api.mockPatientHistoryController = object : PatientHistoryController() {
+            override fun navigation() = AppRun.api.navigation
+            override fun getPatientHistory(l: ResultListener<ArrayList<PatientHistoryEntry>, NativeError>) = l.onSuccess(arrayListOf(visit))
+            override fun showItemDetails(e: PatientHistoryEntry?) { calls += e }
+            override fun showAmWellVisitDetails(f: FlowModel?) { calls += f }
+            override fun getSelectedPatientTelehealthId() = ""
         }
         // the core's own route: exam controller entered in history mode, which opens the history home
-        val screen = T3Screens.open("tyto://exam_patient_history?patient_id=7", history)
+        val screen = AppRun.open("tyto://exam_patient_history?patient_id=7")
         assertTrue(screen is ExamActivity)
-        val list = T3Screens.fragment<PatientHistoryFragment>(screen).requireView().findViewById<RecyclerView>(R.id.rvPatientHistory)
+        val list = AppRun.fragment<PatientHistoryFragment>(screen).requireView().findViewById<RecyclerView>(R.id.rvPatientHistory)
         assertEquals(1, list.adapter!!.itemCount)
-        T3Screens.tapRow(list, 0)
+        AppRun.tapRow(list, 0)
         assertEquals(5, (calls.single() as PatientHistoryEntry).recordId)
     }
 
     @Test
     fun i2_visitSummaryShowsItsExams() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=patient_history_visit_status")
-        val fragment = T3Screens.fragment<VisitSummaryFragment>(screen)
+        val screen = AppRun.open("tyto://exam?extra_screen=patient_history_visit_status")
+        val fragment = AppRun.fragment<VisitSummaryFragment>(screen)
         val stub = fragment.presenter.controller
         fragment.presenter.controller = object : VisitSummaryController() {
             override fun platformController() = stub.platformController()
@@ -79,8 +80,8 @@ class HistoryJobsTest {
 
     @Test
     fun i3_shareAnExamByEmail() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=exam_share_with_friend_input_screen")
-        val fragment = T3Screens.fragment<ShareWithFriendInputFragment>(screen)
+        val screen = AppRun.open("tyto://exam?extra_screen=exam_share_with_friend_input_screen")
+        val fragment = AppRun.fragment<ShareWithFriendInputFragment>(screen)
         val stub = fragment.presenter.controller
         fragment.presenter.controller = object : ShareWithFriendController() {
             override fun navigation() = stub.navigation()
@@ -104,8 +105,8 @@ class HistoryJobsTest {
 
     @Test
     fun i4_revokeActiveSharedExams() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=exam_share_with_friend_active_shared_exams")
-        val fragment = T3Screens.fragment<ActiveSharedExamsFragment>(screen)
+        val screen = AppRun.open("tyto://exam?extra_screen=exam_share_with_friend_active_shared_exams")
+        val fragment = AppRun.fragment<ActiveSharedExamsFragment>(screen)
         val stub = fragment.presenter.controller
         fragment.presenter.controller = object : ActiveSharedExamsController() {
             override fun getActiveSharedExams(cb: ResultListener<ArrayList<SharedExamEntry>, NativeError>) = cb.onSuccess(ArrayList())

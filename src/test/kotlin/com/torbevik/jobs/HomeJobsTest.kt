@@ -42,7 +42,7 @@ class HomeJobsTest {
     @Before
     fun coreUp() {
         ApiInitHelper.setInitialized(true)
-        T1Run.started()
+        AppRun.started()
     }
 
     private fun main(): MainActivity {
@@ -57,7 +57,7 @@ class HomeJobsTest {
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is PatientListFragment)
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.nav_about_support, 0)
         AppRun.idle()
-        assertEquals(AboutActivity::class.java.name, T1Run.lastStarted())
+        assertEquals(AboutActivity::class.java.name, AppRun.started().last().component!!.className)
     }
 
     /** C2: tapping a patient asks the core to select it, which opens "what to do next" for that patient. */
@@ -66,7 +66,7 @@ class HomeJobsTest {
         val list = main().supportFragmentManager.findFragmentById(R.id.container) as PatientListFragment
         list.presenter.whatToDoNext(neutral<PatientEntry>())
         AppRun.idle()
-        val next = T1Run.started().last()
+        val next = AppRun.started().last()
         assertEquals(WhatToDoNextActivity::class.java.name, next.component!!.className)
         assertEquals("0", next.getStringExtra("patient_id"))
     }
@@ -75,8 +75,8 @@ class HomeJobsTest {
     @Test
     fun searchPatientsInProfessionalMode() {
         val found = neutral<PatientEntry>()
-        T1Run.inGraph<SettingsController>("provideSettingsControllerProvider") { spy(it).also { s -> doReturn(true).`when`(s).canUsePatientSearch() } }
-        val patients = T1Run.inGraph<PatientsController>("providePatientsControllerProvider") { spy(it) }
+        AppRun.inGraph<SettingsController>("provideSettingsControllerProvider") { spy(it).also { s -> doReturn(true).`when`(s).canUsePatientSearch() } }
+        val patients = AppRun.inGraph<PatientsController>("providePatientsControllerProvider") { spy(it) }
         doAnswer { (it.arguments[3] as ResultListener<ArrayList<PatientEntry>, NativeError>).onSuccess(arrayListOf(found)) }
             .`when`(patients).searchPatientsBySearchString(anyString(), anyBoolean(), anyBoolean(), any())
         val main = main()

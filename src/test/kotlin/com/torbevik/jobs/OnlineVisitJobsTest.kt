@@ -46,6 +46,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,17 +58,13 @@ import java.util.HashMap
 /** G1-G8: the online visit with a clinician. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineVisitJobsTest {
-    private val nav = T3Screens.Nav()
+    @Before
+    fun start() { AppRun.boot() }
+
+    private val nav = AppRun.Nav()
     private val calls = nav.steps
     private val visit = VisitEntry(4, VisitStatusType.COMPLETED, 7, 3, "Dr. Lee", "Rest and fluids", "Call if worse", true, "", "",
         Date(0), false, false, false, false, false, ArrayList(), 0, "", "")
-
-    /** The screen's view is rebuilt (as on leaving and coming back): its presenter takes it again. */
-    private fun retake(fragment: androidx.fragment.app.Fragment) {
-        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
-        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
-        AppRun.idle()
-    }
 
     private fun clinician(id: Int, available: Boolean) =
         ClinicianEntry(id, "Dr.", "Ann", "Lee$id", "GP", "", ClinicianStatus.values()[0], false, "", available, "F")
@@ -76,29 +73,28 @@ class OnlineVisitJobsTest {
     fun g1_chooseAClinician() {
         val away = clinician(1, false)
         val free = clinician(2, true)
-        val screen = T3Screens.open("tyto://exam?extra_screen=CHOOSE_CLINICIAN") { api ->
-            api.mockChooseProviderController = object : ChooseProviderController() {
-                override fun navigation() = nav
-                override fun getProviders(l: ResultListener<ArrayList<ProviderEntry>, NativeError>) =
-                    l.onSuccess(arrayListOf(ProviderEntry(ProviderType.CLINICIAN, away, null, null), ProviderEntry(ProviderType.CLINICIAN, free, null, null)))
-                override fun selectProvider(p: ProviderEntry) { calls += p.clinician }
-                override fun playTutorial() {}
-                override fun tryAutoContinue() = false
-                override fun isOffline() = false
-                override fun showAvailableHoursDialog(c: ClinicianEntry?) {}
-            }
+        AppRun.api.mockChooseProviderController = object : ChooseProviderController() {
+            override fun navigation() = nav
+            override fun getProviders(l: ResultListener<ArrayList<ProviderEntry>, NativeError>) =
+                l.onSuccess(arrayListOf(ProviderEntry(ProviderType.CLINICIAN, away, null, null), ProviderEntry(ProviderType.CLINICIAN, free, null, null)))
+            override fun selectProvider(p: ProviderEntry) { calls += p.clinician }
+            override fun playTutorial() {}
+            override fun tryAutoContinue() = false
+            override fun isOffline() = false
+            override fun showAvailableHoursDialog(c: ClinicianEntry?) {}
         }
-        val list = T3Screens.fragment<ChooseProviderFragment>(screen).requireView().findViewById<RecyclerView>(R.id.providerList)
-        T3Screens.tapRow(list, 0)
-        T3Screens.tapRow(list, 1)
+        val screen = AppRun.open("tyto://exam?extra_screen=CHOOSE_CLINICIAN")
+        val list = AppRun.fragment<ChooseProviderFragment>(screen).requireView().findViewById<RecyclerView>(R.id.providerList)
+        AppRun.tapRow(list, 0)
+        AppRun.tapRow(list, 1)
         // an unavailable clinician can't be picked
         assertEquals(listOf<Any>(free), calls)
     }
 
     @Test
     fun g2_chooseAHealthInsurancePlan() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=exam_choose_insurance_plan")
-        val fragment = T3Screens.fragment<ChooseHealthInsurancePlanFragment>(screen)
+        val screen = AppRun.open("tyto://exam?extra_screen=exam_choose_insurance_plan")
+        val fragment = AppRun.fragment<ChooseHealthInsurancePlanFragment>(screen)
         val plans = arrayListOf(HealthInsurancePlanEntry("A", "Basic"), HealthInsurancePlanEntry("B", "Plus"))
         fragment.presenter.controller = object : ChooseHealthInsurancePlanController() {
             override fun navigation() = nav
@@ -107,14 +103,14 @@ class OnlineVisitJobsTest {
             override fun getHealthInsurancePlanEntries() = plans
             override fun getSelectedPatientName() = "Pat"
         }
-        retake(fragment)
+        AppRun.retake(fragment)
         // the core's plans reach the list; Next waits for the user's choice
         assertEquals(2, screen.findViewById<RecyclerView>(R.id.rvHealthInsurerPlans).adapter!!.itemCount)
         val next = screen.findViewById<Button>(R.id.btnNext)
         assertFalse(next.isEnabled)
         next.performClick()
         assertEquals(emptyList<Any>(), calls)
-        T3Screens.tapRow(screen.findViewById(R.id.rvHealthInsurerPlans), 1)
+        AppRun.tapRow(screen.findViewById(R.id.rvHealthInsurerPlans), 1)
         assertTrue(next.isEnabled)
         next.performClick()
         assertEquals(listOf<Any>("B", "next"), calls)
@@ -122,8 +118,8 @@ class OnlineVisitJobsTest {
 
     @Test
     fun g3_payOnTheBillingPage() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=BILLING_WEB_VIEW")
-        val fragment = T3Screens.fragment<BillingWebViewFragment>(screen)
+        val screen = AppRun.open("tyto://exam?extra_screen=BILLING_WEB_VIEW")
+        val fragment = AppRun.fragment<BillingWebViewFragment>(screen)
         fragment.presenter.controller = object : BillingWebViewController() {
             override fun navigation() = nav
             override fun getUrl() = "https://pay.example.com/visit/4"
@@ -131,7 +127,7 @@ class OnlineVisitJobsTest {
             override fun exitToMain() {}
             override fun handleUrl(url: String): Boolean { calls += url; return url.startsWith("https://pay.example.com") }
         }
-        retake(fragment)
+        AppRun.retake(fragment)
         val page = screen.findViewById<WebView>(R.id.billingWebView)
         assertEquals("https://pay.example.com/visit/4", shadowOf(page).lastLoadedUrl)
         // the core decides where the payment page may go
@@ -143,7 +139,8 @@ class OnlineVisitJobsTest {
 
     @Test
     fun g4_waitingRoomCancelsTheVisit() {
-        val screen = T3Screens.open("tyto://waiting_room?patient_id=7&clinician_id=3") { it.mockWaitingRoomController = WaitingRoom() }
+        AppRun.api.mockWaitingRoomController = WaitingRoom()
+        val screen = AppRun.open("tyto://waiting_room?patient_id=7&clinician_id=3")
         assertTrue(screen is WaitingRoomActivity)
         screen.findViewById<View>(R.id.btn_cancel_visit).performClick()
         assertEquals(listOf<Any>("enter 7 3", "wait", "try cancel"), calls.filter { it != "resume" })
@@ -151,7 +148,7 @@ class OnlineVisitJobsTest {
 
     @Test
     fun g5_joinTheVisitFromTheRinger() {
-        val screen = T3Screens.open("tyto://join_visit_alert_screen")
+        val screen = AppRun.open("tyto://join_visit_alert_screen")
         assertTrue(screen is JoinVisitAlertActivity)
         (screen as JoinVisitAlertActivity).presenter.controller = object : JoinVisitAlertController() {
             override fun onRingerTimOut() { calls += "timeout" }
@@ -168,7 +165,8 @@ class OnlineVisitJobsTest {
 
     @Test
     fun g6_conferenceEntersTheVisitAndCloseAsksToAbort() {
-        val screen = T3Screens.open("tyto://conference_session?patient_id=7&clinician_id=3") { it.mockOnlineSessionController = Session() }
+        AppRun.api.mockOnlineSessionController = Session()
+        val screen = AppRun.open("tyto://conference_session?patient_id=7&clinician_id=3")
         assertTrue(screen is ConferenceSessionActivity)
         // the session enters the visit of the patient with the clinician, then follows it and the device
         assertEquals(listOf("enter 7 3", "visit status", "device network"), calls.filter { it != "checkups" })
@@ -178,7 +176,8 @@ class OnlineVisitJobsTest {
 
     @Test
     fun g7_visitSummaryShowsTheNotesAndMarksThemRead() {
-        val screen = T3Screens.open("tyto://visit_summary?return_to_screen=tyto://main") { it.mockOnlineSessionController = Session() }
+        AppRun.api.mockOnlineSessionController = Session()
+        val screen = AppRun.open("tyto://visit_summary?return_to_screen=tyto://main")
         assertTrue(screen is VisitSummaryActivity)
         assertEquals("Dr. Lee", screen.findViewById<TextView>(R.id.clinicianName).text.toString())
         assertTrue("notes read" in calls)
@@ -189,7 +188,7 @@ class OnlineVisitJobsTest {
 
     @Test
     fun g8_testConnectionAsksForCameraAndMicrophone() {
-        val screen = T3Screens.open("tyto://test_connection")
+        val screen = AppRun.open("tyto://test_connection")
         assertTrue(screen is TestConnectionActivity)
         assertArrayEquals(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
             shadowOf(screen).lastRequestedPermission.requestedPermissions)

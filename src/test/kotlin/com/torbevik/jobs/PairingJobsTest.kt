@@ -5,10 +5,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.torbevik.AppRun
 import com.torbevik.R
-import com.torbevik.TorbeVikApplication
 import com.torbevik.device.DeviceConferenceClient
 import com.torbevik.device.TytoDeviceConferenceControlService
-import com.torbevik.di.module.EmptyApi
 import com.torbevik.generated.ConnectionAlertType
 import com.torbevik.generated.DataListener
 import com.torbevik.generated.DevicePairingController
@@ -33,13 +31,11 @@ import org.robolectric.shadows.ShadowDialog
 /** D1-D4: pairing the exam device, its QR code, connection alerts, the device's data link. */
 @RunWith(RobolectricTestRunner::class)
 class PairingJobsTest {
-    private val api get() = TorbeVikApplication.appComponent.api() as EmptyApi
-
     /** The pairing controller as the core would answer it, noting what the app asks. */
     class PairRec(private val alertShown: Boolean = true) : DevicePairingController() {
         val calls = mutableListOf<String>()
         private var alert = ConnectionAlertType.values()[0]
-        override fun navigation() = T2Run.NavRec()
+        override fun navigation() = AppRun.Nav()
         override fun pairingFlowEntered() { calls += "entered" }
         override fun leave() { calls += "leave" }
         override fun tryToGoPair() {}
@@ -76,14 +72,14 @@ class PairingJobsTest {
     private lateinit var front: android.app.Activity
 
     @Before
-    fun start() { front = T2Run.boot() }
+    fun start() { front = AppRun.boot() }
 
     /** D1: the pairing screen takes the network and its password, enables Pair, and asks the core to pair. */
     @Test
     fun d1_pairDevice() {
         val core = PairRec()
-        api.mockDevicePairingController = core
-        val activity = T2Run.open("tyto://pairing_screen") as DevicePairingActivity
+        AppRun.api.mockDevicePairingController = core
+        val activity = AppRun.open("tyto://pairing_screen") as DevicePairingActivity
         val pair = activity.findViewById<Button>(R.id.btnPair)
         activity.findViewById<EditText>(R.id.edtSsid).setText("clinic-net")
         activity.findViewById<EditText>(R.id.edtWifiPassword).setText("s3cret")
@@ -97,7 +93,7 @@ class PairingJobsTest {
     @Test
     fun d2_showQr() {
         val core = PairRec()
-        api.mockDevicePairingController = core
+        AppRun.api.mockDevicePairingController = core
         AppRun.dispatch("tyto://show_qr?forResult=10")
         val started = shadowOf(front).nextStartedActivityForResult
         assertEquals(10, started.requestCode)
@@ -119,7 +115,7 @@ class PairingJobsTest {
     @Test
     fun d4_deviceDataLink() {
         val clients = mutableListOf<WebRTCPlatformClient>()
-        api.mockDeviceController = object : DeviceController() {
+        AppRun.api.mockDeviceController = object : DeviceController() {
             override fun initSession(client: WebRTCPlatformClient?) { clients += client!! }
             override fun getConferenceSessionId() = ""
             override fun isDeviceConnected(listener: DataListener<Boolean>?) {}

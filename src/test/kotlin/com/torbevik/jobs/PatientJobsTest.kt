@@ -1,13 +1,12 @@
 package com.torbevik.jobs
 
+import com.torbevik.AppRun
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.torbevik.R
-import com.torbevik.TorbeVikApplication
-import com.torbevik.di.module.EmptyApi
 import com.torbevik.generated.ExamType
 import com.torbevik.generated.GeneralConsentController
 import com.torbevik.generated.LocationEntry
@@ -35,21 +34,19 @@ class PatientJobsTest {
     private lateinit var front: android.app.Activity
 
     @Before
-    fun start() { front = T2Run.boot() }
-
-    private val api get() = TorbeVikApplication.appComponent.api() as EmptyApi
+    fun start() { front = AppRun.boot() }
 
     /** C4: the new-patient step's "add" moves the create-patient flow on. */
     @Test
     fun c4_addPatient() {
-        val activity = T2Run.open("tyto://registration_flow?extra_screen=NEW_PATIENT")
-        val step = T2Run.step(activity) as NewPatientFragment
-        val nav = T2Run.NavRec()
+        val activity = AppRun.open("tyto://registration_flow?extra_screen=NEW_PATIENT")
+        val step = AppRun.fragment<NewPatientFragment>(activity)
+        val nav = AppRun.Nav()
         step.presenter.controller = object : NewPatientController() {
             override fun navigation() = nav
             override fun getMaxAgeInstactionText() = ""
         }
-        T2Run.later()
+        AppRun.later()
         activity.findViewById<View>(R.id.addNewPatientBtn).performClick()
         assertEquals(listOf("next"), nav.steps)
     }
@@ -58,8 +55,8 @@ class PatientJobsTest {
     @Test
     fun c5_whatToDoNext() {
         val calls = mutableListOf<String>()
-        val stub = api.whatToDoController
-        api.mockWhatToDoController = object : WhatToDoController() {
+        val stub = AppRun.api.whatToDoController
+        AppRun.api.mockWhatToDoController = object : WhatToDoController() {
             override fun enter(keyCode: Int) { calls += "enter $keyCode" }
             override fun getSelectedPatient(): PatientEntry = stub.selectedPatient
             override fun startOnlineSession() { calls += "online" }
@@ -81,9 +78,9 @@ class PatientJobsTest {
             override fun getHistoryNotifications() = 0
             override fun showAvailableHoursDialog() {}
         }
-        val activity = T2Run.open("tyto://what_to_do_next?patient_id=7")
+        val activity = AppRun.open("tyto://what_to_do_next?patient_id=7")
         assertTrue(activity is WhatToDoNextActivity)
-        T2Run.later()
+        AppRun.later()
         activity.findViewById<View>(R.id.whatToDoNextOnlineVisit).performClick()
         assertEquals(listOf("enter 7", "online"), calls)
     }
@@ -92,7 +89,7 @@ class PatientJobsTest {
     @Test
     fun c6_startSession() {
         val started = mutableListOf<String>()
-        api.mockStartSessionController = object : StartSessionController() {
+        AppRun.api.mockStartSessionController = object : StartSessionController() {
             override fun enter(patientId: Int) {}
             override fun getSelectedPatient(): PatientEntry? = null
             override fun startSession(patientId: Int, examType: ExamType?) { started += "$patientId $examType" }
@@ -102,19 +99,19 @@ class PatientJobsTest {
             override fun skipResume() {}
             override fun resumeVisit() { started += "resume" }
         }
-        com.torbevik.AppRun.dispatch("tyto://start_session?patient_id=5")
-        com.torbevik.AppRun.dispatch("tyto://start_session/offline?patient_id=5")
-        com.torbevik.AppRun.dispatch("tyto://start_session/online_session/resume_visit/accept")
+        AppRun.dispatch("tyto://start_session?patient_id=5")
+        AppRun.dispatch("tyto://start_session/offline?patient_id=5")
+        AppRun.dispatch("tyto://start_session/online_session/resume_visit/accept")
         assertEquals(listOf("5 ONLINE", "5 OFFLINE", "resume"), started)
     }
 
     /** C7: consent is confirmable only once agreed, and confirming moves the consent flow on. */
     @Test
     fun c7_generalConsent() {
-        val activity = T2Run.open("tyto://flow/navigation/general_consent_screen") as FragmentActivity
+        val activity = AppRun.open("tyto://flow/navigation/general_consent_screen") as FragmentActivity
         val consent = activity.supportFragmentManager.fragments.first { it is GeneralConsentFragment } as GeneralConsentFragment
         val stub = consent.presenter.generalConsentController
-        val nav = T2Run.NavRec()
+        val nav = AppRun.Nav()
         consent.presenter.generalConsentController = object : GeneralConsentController() {
             override fun navigation() = nav
             override fun enableVisitGeolocation() = false
@@ -128,7 +125,7 @@ class PatientJobsTest {
         val confirm = activity.findViewById<Button>(R.id.btn_confirm)
         activity.findViewById<ImageView>(R.id.iv_agree_check).performClick()
         assertTrue(confirm.isEnabled)
-        T2Run.later()
+        AppRun.later()
         confirm.performClick()
         assertEquals(listOf("next"), nav.steps)
     }
@@ -136,16 +133,16 @@ class PatientJobsTest {
     /** C8: assistance_dialog shows the request form; a filled contact sends it and the form closes. */
     @Test
     fun c8_liveAssistance() {
-        com.torbevik.AppRun.dispatch("tyto://assistance_dialog?exam_id=3")
+        AppRun.dispatch("tyto://assistance_dialog?exam_id=3")
         @Suppress("DEPRECATION")
         val dialog = front.fragmentManager.findFragmentByTag("Live Assistance Dialog") as AssistanceDialog
         val shown = ShadowDialog.getLatestDialog()
         shown.findViewById<Button>(R.id.btn_send).performClick()
-        com.torbevik.AppRun.idle()
+        AppRun.idle()
         assertTrue(dialog.isAdded)
         shown.findViewById<EditText>(R.id.et_contact).setText("555-0100")
         shown.findViewById<Button>(R.id.btn_send).performClick()
-        com.torbevik.AppRun.idle()
+        AppRun.idle()
         assertFalse(shown.isShowing)
     }
 }

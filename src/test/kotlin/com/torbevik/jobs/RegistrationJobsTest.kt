@@ -1,5 +1,6 @@
 package com.torbevik.jobs
 
+import com.torbevik.AppRun
 import android.widget.Button
 import android.widget.EditText
 import com.torbevik.R
@@ -24,14 +25,14 @@ class RegistrationJobsTest {
     private lateinit var front: android.app.Activity
 
     @Before
-    fun start() { front = T2Run.boot() }
+    fun start() { front = AppRun.boot() }
 
     /** B6: the core's registration_start opens the welcome step; "I have a code" asks for the code flow. */
     @Test
     fun b6_signUpEntry() {
-        val activity = T2Run.open("tyto://registration_start")
+        val activity = AppRun.open("tyto://registration_start")
         assertTrue(activity is RegistrationActivity)
-        val welcome = T2Run.step(activity) as WelcomeFragment
+        val welcome = AppRun.fragment<WelcomeFragment>(activity)
         val stub = welcome.presenter.controller
         var asked = ""
         welcome.presenter.controller = object : WelcomeController() {
@@ -47,9 +48,9 @@ class RegistrationJobsTest {
     /** B7: the name step takes both names, enables Next only then, and hands them to the core. */
     @Test
     fun b7_signUpNameStep() {
-        val activity = T2Run.open("tyto://registration_flow?extra_screen=NAME")
-        val step = T2Run.step(activity) as NameFragment
-        val nav = T2Run.NavRec()
+        val activity = AppRun.open("tyto://registration_flow?extra_screen=NAME")
+        val step = AppRun.fragment<NameFragment>(activity)
+        val nav = AppRun.Nav()
         val names = mutableMapOf<String, String>()
         step.presenter.controller = object : NameController() {
             override fun navigation() = nav
@@ -66,7 +67,7 @@ class RegistrationJobsTest {
         assertFalse(next.isEnabled)
         activity.findViewById<EditText>(R.id.edtLastName).setText("Lee")
         assertTrue(next.isEnabled)
-        T2Run.later()
+        AppRun.later()
         next.performClick()
         assertEquals(mapOf("first" to "Ann", "last" to "Lee"), names)
         assertEquals(listOf("next"), nav.steps)
@@ -75,8 +76,8 @@ class RegistrationJobsTest {
     /** B8: confirming the previewed profile asks the core to update the user. */
     @Test
     fun b8_confirmProfile() {
-        val activity = T2Run.open("tyto://registration_flow?extra_screen=APPROVE_USER")
-        val step = T2Run.step(activity) as ApproveProfilePreviewFragment
+        val activity = AppRun.open("tyto://registration_flow?extra_screen=APPROVE_USER")
+        val step = AppRun.fragment<ApproveProfilePreviewFragment>(activity)
         val stub = step.presenter.controller
         var updated = 0
         step.presenter.controller = object : ConfirmUserDetailsController() {

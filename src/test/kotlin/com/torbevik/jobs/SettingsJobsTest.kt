@@ -42,7 +42,7 @@ class SettingsJobsTest {
     fun coreUp() {
         ApiInitHelper.setInitialized(true)
         login = SeenLogin.install()
-        T1Run.started()
+        AppRun.started()
     }
 
     private fun fromDrawer(item: Int): android.app.Activity {
@@ -70,7 +70,7 @@ class SettingsJobsTest {
     fun languageSettings() {
         val english = LanguageEntry("English", 1, Localization.ENGLISH_CODE, "English", "ltr")
         val spanish = LanguageEntry("Spanish", 2, Localization.SPANISH_CODE, "Español", "ltr")
-        val settings = T1Run.inGraph<SettingsController>("provideSettingsControllerProvider") { spy(it) }
+        val settings = AppRun.inGraph<SettingsController>("provideSettingsControllerProvider") { spy(it) }
         doReturn(OrganizationAndLanguages(neutral(), Languages(arrayListOf(english, spanish), english))).`when`(settings).organizationAndLanguages
         AppRun.app.settingsController = settings
         val screen = fromDrawer(R.id.nav_user_language)
@@ -80,7 +80,7 @@ class SettingsJobsTest {
         (choices.getChildAt(1) as RadioButton).performClick()
         screen.findViewById<Button>(R.id.btn_apply).performClick()
         verify(settings).languageWasChangedTo(spanish)
-        assertTrue(T1Run.storage.isRestartedByLanguageChange)
+        assertTrue(AppRun.app.storageHelper.isRestartedByLanguageChange)
     }
 
     /** K3: about opens from the login screen's help icon; its user guide asks the core for the manual. */
@@ -107,14 +107,14 @@ class SettingsJobsTest {
         assertTrue(push.isChecked)
         push.performClick()
         AppRun.idle()
-        assertTrue(T1Run.storage.shouldDisablePushNotification)
+        assertTrue(AppRun.app.storageHelper.shouldDisablePushNotification)
     }
 
     /** K6: the core's "open external app" URL opens the decoded link in another app on a new task. */
     @Test
     fun openLinkOutside() {
         AppRun.dispatch("tyto://open_external_app?external_uri=https%3A%2F%2Fexample.org%2Fhelp")
-        val view = T1Run.started().last()
+        val view = AppRun.started().last()
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("https://example.org/help", view.dataString)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, view.flags and Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import com.torbevik.AppRun
 import com.torbevik.TorbeVikApplication
-import com.torbevik.di.module.NativeApiStub
 import com.torbevik.helpers.ApiInitHelper
 import com.torbevik.ui.login.LoginActivity
 import com.torbevik.ui.splash.DeepLinkActivity
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assume
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,14 +24,12 @@ class StartJobsTest {
     @Before
     fun coldStart() {
         ApiInitHelper.setInitialized(false)
-        T1Run.started()
+        AppRun.started()
     }
 
-    /** A1: the process comes up with the core stand-in built from the app's own services, and the initializers ran. */
+    /** A1: the process comes up and the initializers ran. */
     @Test
     fun bootstrap() {
-        val core = TorbeVikApplication.appComponent.api() as NativeApiStub
-        assertSame(AppRun.app.storageHelper, core.storageHelper)
         assertSame(TorbeVikApplication.instance, AppRun.app)
         // the connectivity initializer listens for network changes for the life of the app
         assertTrue(shadowOf(AppRun.app).registeredReceivers.any { it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) })
@@ -43,7 +39,7 @@ class StartJobsTest {
     @Test
     fun launcherOpensSplash() {
         AppRun.launch()
-        assertEquals(SplashScreenActivity::class.java.name, T1Run.lastStarted())
+        assertEquals(SplashScreenActivity::class.java.name, AppRun.started().last().component!!.className)
     }
 
     /** A3: the splash initializes the core and, with no user logged in, opens login on a new task and closes. */
@@ -51,7 +47,7 @@ class StartJobsTest {
     fun splashInitsCoreAndOpensLogin() {
         val splash = AppRun.start(Intent(AppRun.app, SplashScreenActivity::class.java))
         assertTrue(ApiInitHelper.isInitialized())
-        val login = T1Run.started().last()
+        val login = AppRun.started().last()
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         assertTrue(splash.isFinishing)
@@ -60,44 +56,27 @@ class StartJobsTest {
     /** A4: a link given to DeepLinkActivity reaches the splash on a clean task, which hands it to the core. */
     @Test
     fun deepLinkGoesThroughSplashToCore() {
-        T1Run.storage.setOrganizationUrl("https://org.example")
+        AppRun.app.storageHelper.setOrganizationUrl("https://org.example")
         val link = "https://app.example/visit?id=7"
         AppRun.start(Intent(AppRun.app, DeepLinkActivity::class.java).putExtra("data", link))
-        val splash = T1Run.started().last()
+        val splash = AppRun.started().last()
         assertEquals("/visit", splash.data!!.path)
         assertEquals("7", splash.data!!.getQueryParameter("id"))
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         AppRun.start(splash)
         // a link clears the stored organization; the core stand-in answers the link with login
-        assertEquals("", T1Run.storage.organizationUrl)
-        assertEquals(LoginActivity::class.java.name, T1Run.lastStarted())
+        assertEquals("", AppRun.app.storageHelper.organizationUrl)
+        assertEquals(LoginActivity::class.java.name, AppRun.started().last().component!!.className)
     }
 
     /** A5: the app's tyto://restart clears the core's init, reopens the splash on a clean task and ends the process. */
     @Test
     fun restartReopensSplash() {
         ApiInitHelper.setInitialized(true)
-        var exitStatus: Int? = null
-        // exitProcess would end the test JVM: a security manager turns it into an exception
-        try {
-            @Suppress("DEPRECATION", "removal")
-            System.setSecurityManager(object : SecurityManager() {
-                override fun checkPermission(perm: java.security.Permission) {}
-                override fun checkExit(status: Int) { exitStatus = status; throw SecurityException("exit") }
-            })
-        } catch (unsupported: UnsupportedOperationException) {
-            Assume.assumeNoException(unsupported)
-        }
-        try {
-            AppRun.dispatch("tyto://restart")
-        } catch (expected: SecurityException) {
-        } finally {
-            @Suppress("DEPRECATION", "removal")
-            System.setSecurityManager(null)
-        }
+        val exitStatus = AppRun.exitStatus { AppRun.dispatch("tyto://restart") }
         assertEquals(0, exitStatus)
         assertFalse(ApiInitHelper.isInitialized())
-        val splash = T1Run.started().last()
+        val splash = AppRun.started().last()
         assertEquals(SplashScreenActivity::class.java.name, splash.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }

@@ -16,6 +16,7 @@ import com.torbevik.ui.exam.survey.post_visit.PostVisitSurveyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,15 +25,18 @@ import java.util.ArrayList
 /** H1-H2: surveys after a visit and by push token. */
 @RunWith(RobolectricTestRunner::class)
 class SurveyJobsTest {
-    private val nav = T3Screens.Nav()
+    @Before
+    fun start() { AppRun.boot() }
+
+    private val nav = AppRun.Nav()
     private val calls = nav.steps
 
     @Test
     fun h1_postVisitSurveyAnswerGoesToTheCore() {
         val question = QuestionEntry(QuestionType.TEXT_INPUT_QUESTION, ArrayList(),
             hashMapOf("string_ui_question" to "How was the visit?", "bool_ui_is_required" to "true"))
-        val screen = T3Screens.open("tyto://exam?extra_screen=exam_post_visit_survey_survey")
-        val fragment = T3Screens.fragment<PostVisitSurveyFragment>(screen)
+        val screen = AppRun.open("tyto://exam?extra_screen=exam_post_visit_survey_survey")
+        val fragment = AppRun.fragment<PostVisitSurveyFragment>(screen)
         val survey = object : SurveyController() {
             override fun getScreenEntry() = ScreenEntry(hashMapOf("title" to "Your visit"), arrayListOf(question))
             override fun navigation(): NavigationController = nav
@@ -43,13 +47,12 @@ class SurveyJobsTest {
             override fun confirmSkip() { calls += "confirm skip" }
         }
         // the screen is rebuilt and takes the core's survey
-        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
-        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        AppRun.retake(fragment)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvQuestions)
         val next = fragment.requireView().findViewById<Button>(R.id.btnNext)
         assertEquals(1, list.adapter!!.itemCount)
         assertFalse(next.isEnabled)
-        T3Screens.layOut(list)
+        AppRun.layOut(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.etText).setText("Very helpful")
         assertTrue(next.isEnabled)
         next.performClick()
@@ -59,7 +62,7 @@ class SurveyJobsTest {
 
     @Test
     fun h2_surveyByTokenClosesWhenNoneIsWaiting() {
-        val screen = T3Screens.open("tyto://push_notification_survey?SURVEY_TOKEN=t1")
+        val screen = AppRun.open("tyto://push_notification_survey?SURVEY_TOKEN=t1")
         assertTrue(screen is SurveyByTokenActivity)
         // the core has no survey for the token: the screen goes at once
         assertTrue(screen.isFinishing)

@@ -1,7 +1,7 @@
 package com.torbevik.rules
 
+import com.torbevik.AppRun
 import com.torbevik.generated.AcademyContinueController
-import com.torbevik.jobs.Run4
 import com.torbevik.ui.academy.AcademySplashPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +21,7 @@ class AcademyRulesTest {
     }
 
     private fun splash(welcome: Welcome) = AcademySplashPresenter().apply {
-        controller = Run4.api.academyController
+        controller = AppRun.api.academyController
         academyContinueController = welcome
     }
 

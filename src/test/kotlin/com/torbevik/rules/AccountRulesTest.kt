@@ -33,17 +33,12 @@ class AccountRulesTest {
         login = SeenLogin.install()
     }
 
-    private fun open(url: String): Activity {
-        AppRun.dispatch(url)
-        return AppRun.follow()!!
-    }
-
     private fun Activity.text(id: Int) = findViewById<EditText>(id)
 
     @Test
     fun loginFieldsTakePassedNameElseTheStoredOne() {
         AppRun.app.storageHelper.username = "stored"
-        assertEquals("stored", open("tyto://login").text(R.id.edtUserName).text.toString())
+        assertEquals("stored", AppRun.open("tyto://login").text(R.id.edtUserName).text.toString())
         val passed = AppRun.start(Intent(AppRun.app, LoginActivity::class.java).putExtra("username", "passed").putExtra("password", "pw"))
         assertEquals("passed", passed.text(R.id.edtUserName).text.toString())
         assertEquals("pw", passed.text(R.id.edtPassword).text.toString())
@@ -51,7 +46,7 @@ class AccountRulesTest {
 
     @Test
     fun forgotPasswordRefusesABlankName() {
-        val forgot = open("tyto://forgot_password")
+        val forgot = AppRun.open("tyto://forgot_password")
         forgot.text(R.id.usernameEt).setText("   ")
         forgot.findViewById<Button>(R.id.sendBtn).performClick()
         AppRun.idle()
@@ -61,7 +56,7 @@ class AccountRulesTest {
 
     @Test
     fun changePasswordNeedsAStrongMatchingPassword() {
-        val screen = open("tyto://change_password")
+        val screen = AppRun.open("tyto://change_password")
         val button = screen.findViewById<Button>(R.id.btnChangePassword)
         screen.text(R.id.edtCurrentPassword).setText("Old1pass")
         screen.text(R.id.edtNewPassword).setText("abcdefgh")
@@ -85,7 +80,7 @@ class AccountRulesTest {
 
     @Test
     fun logOutEventEndsTheSessionThroughTheCore() {
-        open("tyto://main").recreate()
+        AppRun.open("tyto://main").recreate()
         AppRun.idle()
         RxBus.publish(MainActivity.LogOutEvent("SessionTimeOutCallBack. Logout"))
         AppRun.idle()

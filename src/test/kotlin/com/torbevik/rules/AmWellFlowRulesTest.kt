@@ -18,7 +18,6 @@ import com.torbevik.amwell.core.rx.responses.SDKResponse
 import com.torbevik.amwell.core.rx.responses.SDKValidatedResponse
 import com.torbevik.di.module.PlatformControllerStub
 import com.torbevik.generated.PlatformStepType
-import com.torbevik.jobs.Run4
 import com.torbevik.localization.LocalizationHelper
 import com.torbevik.ui.base.dialog.DialogUrlBuilder
 import io.reactivex.Observable
@@ -80,7 +79,7 @@ class AmWellFlowRulesTest {
     /** The flow model: next stores a screen's keys (a cleared one is removed), read-only keys are never written or cleared. */
     @Test
     fun flowModelSerializerRules() {
-        val model = Run4.api.flowModelRegistry!!.create() as AndroidFlowModel
+        val model = AppRun.api.flowModelRegistry!!.create() as AndroidFlowModel
         model.add("visit", "v1")
         val screen = Screen().apply { practice = "urgent care"; visit = "other" }
         Serializer().serialize(screen, model)
@@ -105,9 +104,9 @@ class AmWellFlowRulesTest {
     /** A step's dialog: its button comes back through the router to the step's listener, once. */
     @Test
     fun dialogStepButtonReachesItsListener() {
-        Run4.started()
-        val step = Run4.api.platformStepFactory.createAmWellPlatformStep(
-            PlatformStepType.AMWELL_GET_CURRENT_CONSUMER, PlatformControllerStub(Run4.api)) as BasePlatformStep
+        AppRun.boot()
+        val step = AppRun.api.platformStepFactory.createAmWellPlatformStep(
+            PlatformStepType.AMWELL_GET_CURRENT_CONSUMER, PlatformControllerStub(AppRun.api)) as BasePlatformStep
         val actions = mutableListOf<DialogStepAction>()
         step.dialogRegistry.show(DialogUrlBuilder("tyto://general/error") {
             fullTextMessage("No practices")

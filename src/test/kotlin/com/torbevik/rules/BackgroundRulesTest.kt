@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import com.torbevik.AppRun
-import com.torbevik.jobs.T2Run
 import com.torbevik.ui.main.HelpTutorialActivity
 import com.torbevik.utils.TytoStringsOverrideLoader
 import org.junit.Assert.assertEquals
@@ -18,7 +17,6 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 class BackgroundRulesTest {
     private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
-    private fun started() = shadowOf(AppRun.app).nextStartedActivity?.component?.className
     private val permissionUrl = "?action=${enc("tyto://about")}&fail=${enc("tyto://help")}"
 
     @Test
@@ -41,27 +39,27 @@ class BackgroundRulesTest {
 
     @Test
     fun pushPermissionWithNotificationsOffTakesTheFailUrl() {
-        T2Run.boot()
+        AppRun.boot()
         shadowOf(AppRun.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         AppRun.dispatch("tyto://request_push_notification_permition$permissionUrl")
-        assertEquals(HelpTutorialActivity::class.java.name, started())
+        assertEquals(HelpTutorialActivity::class.java.name, AppRun.started().lastOrNull()?.component?.className)
     }
 
     @Test
     fun callPermissionsAskedAndDeniedTakeTheFailUrl() {
-        T2Run.boot()
-        val front = T2Run.open("tyto://registration_flow?extra_screen=NEW_PATIENT")
+        AppRun.boot()
+        val front = AppRun.open("tyto://registration_flow?extra_screen=NEW_PATIENT")
         AppRun.dispatch("tyto://request_permition$permissionUrl")
         val request = shadowOf(front).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
         front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(2) { PackageManager.PERMISSION_DENIED })
-        assertEquals(HelpTutorialActivity::class.java.name, started())
+        assertEquals(HelpTutorialActivity::class.java.name, AppRun.started().lastOrNull()?.component?.className)
     }
 
     @Test
     fun noScreenInFrontNoPermissionAnswer() {
         AppRun.dispatch("tyto://request_permition$permissionUrl")
-        assertEquals(null, started())
+        assertEquals(null, AppRun.started().lastOrNull()?.component?.className)
     }
 }

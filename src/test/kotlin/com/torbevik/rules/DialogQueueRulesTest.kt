@@ -3,7 +3,6 @@ package com.torbevik.rules
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.torbevik.AppRun
-import com.torbevik.jobs.T2Run
 import com.torbevik.ui.base.dialog.DialogUrlBuilder
 import com.torbevik.ui.base.dialog.tytodialog.DeviceNotFoundDialog
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DialogQueueRulesTest {
     @Before
-    fun start() { T2Run.boot() }
+    fun start() { AppRun.boot() }
 
     private fun error(msg: String, priority: Int, template: String = "tyto://general/error") =
         AppRun.dispatch(DialogUrlBuilder(template).fullTextMessage(msg).parameter("priority", priority).prepare())

@@ -27,19 +27,10 @@ class EntryRouteRulesTest {
     @Before
     fun coreUp() {
         ApiInitHelper.setInitialized(true)
-        drain()
+        AppRun.started()
     }
 
-    private fun drain(): Intent? {
-        var last: Intent? = null
-        while (true) last = shadowOf(AppRun.app).nextStartedActivity ?: break
-        return last
-    }
-
-    private fun about(): Activity {
-        AppRun.dispatch("tyto://about")
-        return AppRun.follow()!!
-    }
+    private fun about() = AppRun.open("tyto://about")
 
     @Test
     fun forResultFromAnActivityIsARequestCode() {
@@ -55,7 +46,7 @@ class EntryRouteRulesTest {
     @Test
     fun externalUriWithNoAppToOpenItShowsAToast() {
         AppRun.dispatch("tyto://external_uri/https%3A%2F%2Fexample.org%2Fa.pdf?mime_type=application/pdf")
-        assertNull(drain())
+        assertNull(AppRun.started().lastOrNull())
         assertEquals("Cannot open link: https://example.org/a.pdf", ShadowToast.getTextOfLatestToast())
     }
 
@@ -63,7 +54,7 @@ class EntryRouteRulesTest {
     fun callProviderDialsTheNumber() {
         about()
         AppRun.dispatch("tyto://exam_forward_sent_flow_controller_dialog_call_provider?phone_number=5551234")
-        val dial = drain()!!
+        val dial = AppRun.started().last()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:5551234", dial.dataString)
     }
@@ -71,7 +62,7 @@ class EntryRouteRulesTest {
     @Test
     fun appSettingsOpenThisPackagesDetails() {
         AppRun.dispatch("tyto://settings/application_details_settings")
-        val settings = drain()!!
+        val settings = AppRun.started().last()
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.action)
         assertEquals("package:" + AppRun.app.packageName, settings.dataString)
     }
@@ -80,9 +71,9 @@ class EntryRouteRulesTest {
     fun rateAppOpensTheStoreASecondLater() {
         about()
         AppRun.dispatch("tyto://rate_app")
-        assertNull(drain())
+        assertNull(AppRun.started().lastOrNull())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("market://details?id=" + AppRun.app.packageName, drain()!!.dataString)
+        assertEquals("market://details?id=" + AppRun.app.packageName, AppRun.started().last().dataString)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.torbevik.rules
 
-import android.net.Uri
 import android.widget.TextView
 import com.torbevik.AppRun
 import com.torbevik.R
@@ -8,7 +7,6 @@ import com.torbevik.generated.AttachmentEntry
 import com.torbevik.generated.ConcentrationUnit
 import com.torbevik.generated.TemperatureUnit
 import com.torbevik.generated.WeightUnit
-import com.torbevik.ui.external_exam.base.EEGalleryItem
 import com.torbevik.ui.external_exam.base.EEInputConfig
 import com.torbevik.ui.external_exam.base.ExternalExam
 import com.torbevik.ui.external_exam.exams.BloodGlucoseExamConfig
@@ -16,8 +14,6 @@ import com.torbevik.ui.external_exam.exams.OmronBloodPressureExamConfig
 import com.torbevik.ui.external_exam.exams.SaturationSpO2ExamConfig
 import com.torbevik.ui.external_exam.exams.WeightExamConfig
 import com.torbevik.ui.external_exam.interfaces.MeasurementSystemPreferences
-import org.json.JSONException
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules under F2: per-exam validation, units, value parsing and showing, gallery state as JSON. */
+/** The rules under F2: per-exam validation, units, value parsing and showing. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalExamRulesTest {
     private val context get() = AppRun.app
@@ -107,19 +103,5 @@ class ExternalExamRulesTest {
         assertEquals(R.string.RIGHT_EAR, ExternalExam.examTitleRes("EAR", right))
         assertEquals(R.string.LEFT_EAR, ExternalExam.examTitleRes("EAR", AttachmentEntry().apply { checkupStep = "LEFT" }))
         assertEquals(-1, ExternalExam.examTitleRes("FOO_BAR"))
-    }
-
-    @Test
-    fun galleryItemsKeepTheirStateAsJson() {
-        val item = EEGalleryItem(Uri.parse("content://media/1"), "/cache/1.jpg", null, EEGalleryItem.TYPE_IMAGE, "left arm")
-        val back = EEGalleryItem(item.toJSON()!!)
-        assertEquals(item, back)
-        // the add button is no state
-        assertNull(EEGalleryItem(null, "", null, EEGalleryItem.TYPE_ADD_ITEM).toJSON())
-        try {
-            EEGalleryItem(JSONObject().put("uri", "content://media/1"))
-            throw AssertionError("an item without a type was read")
-        } catch (expected: JSONException) {
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.torbevik.AppRun
 import com.torbevik.R
 import com.torbevik.generated.BillingWebViewController
-import com.torbevik.jobs.T3Screens
 import com.torbevik.ui.exam.billing.BillingWebViewFragment
 import com.torbevik.ui.helper.getYearsBetweenDates
 import com.torbevik.ui.helper.setTimeMinutesSeconds
@@ -24,8 +23,9 @@ class OnlineVisitRulesTest {
 
     @Test
     fun onlyThePaymentPagesOwnOriginGetsCameraOrMicrophone() {
-        val screen = T3Screens.open("tyto://exam?extra_screen=BILLING_WEB_VIEW")
-        val fragment = T3Screens.fragment<BillingWebViewFragment>(screen)
+        AppRun.boot()
+        val screen = AppRun.open("tyto://exam?extra_screen=BILLING_WEB_VIEW")
+        val fragment = AppRun.fragment<BillingWebViewFragment>(screen)
         val stub = fragment.presenter.controller
         fragment.presenter.controller = object : BillingWebViewController() {
             override fun navigation() = stub.navigation()
@@ -34,8 +34,7 @@ class OnlineVisitRulesTest {
             override fun exitToMain() {}
             override fun handleUrl(url: String) = true
         }
-        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
-        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        AppRun.retake(fragment)
         val chrome = shadowOf(screen.findViewById<WebView>(R.id.billingWebView)).webChromeClient!!
         fun ask(origin: String): String {
             var answer = "none"

@@ -1,15 +1,14 @@
 package com.torbevik.rules
 
+import com.torbevik.AppRun
 import android.widget.Button
 import android.widget.DatePicker
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.torbevik.R
 import com.torbevik.generated.BirthdayController
 import com.torbevik.generated.ChooseZipCodeController
-import com.torbevik.jobs.T2Run
 import com.torbevik.ui.registration.BirthdayFragment
 import com.torbevik.ui.registration.choose_zip.ChooseZipCodeFragment
 import org.junit.Assert.assertEquals
@@ -26,21 +25,15 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class RegistrationRulesTest {
     @Before
-    fun start() { T2Run.boot() }
+    fun start() { AppRun.boot() }
 
-    private val nav = T2Run.NavRec()
+    private val nav = AppRun.Nav()
     private val year = Calendar.getInstance().get(Calendar.YEAR)
     private fun yearOf(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }.get(Calendar.YEAR)
 
-    /** Builds the step's view again, as after a configuration change, with the controller now set. */
-    private fun redraw(activity: FragmentActivity, step: Fragment) {
-        activity.supportFragmentManager.beginTransaction().detach(step).commitNow()
-        activity.supportFragmentManager.beginTransaction().attach(step).commitNow()
-    }
-
     private fun birthdayStep(minAge: Int, maxAge: Int, saved: MutableList<Date>): FragmentActivity {
-        val activity = T2Run.open("tyto://registration_flow?extra_screen=BIRTHDAY") as FragmentActivity
-        val step = T2Run.step(activity) as BirthdayFragment
+        val activity = AppRun.open("tyto://registration_flow?extra_screen=BIRTHDAY") as FragmentActivity
+        val step = AppRun.fragment<BirthdayFragment>(activity)
         step.presenter.controller = object : BirthdayController() {
             override fun navigation() = nav
             override fun isEditableMode() = false
@@ -52,7 +45,7 @@ class RegistrationRulesTest {
             override fun setBirthday(birthday: Date?) { saved += birthday!! }
             override fun getBirthday() = Date(0)
         }
-        redraw(activity, step)
+        AppRun.retake(step)
         return activity
     }
 
@@ -67,20 +60,20 @@ class RegistrationRulesTest {
     fun birthdayNeedsADateAndAnAgeOfAtLeastTheMinimum() {
         val saved = mutableListOf<Date>()
         val activity = birthdayStep(0, 0, saved)
-        T2Run.later()
+        AppRun.later()
         activity.findViewById<Button>(R.id.nextBtn).performClick()
         assertEquals(activity.getString(R.string.PLeASE_SELECT_YOUR_BIRTHDAY), ShadowToast.getTextOfLatestToast())
         val picker = activity.findViewById<DatePicker>(R.id.cvDayOfBirth)
         picker.updateDate(year - 30, 4, 17)
-        T2Run.later()
+        AppRun.later()
         activity.findViewById<Button>(R.id.nextBtn).performClick()
         assertEquals(year - 30, Calendar.getInstance().apply { time = saved.single() }.get(Calendar.YEAR))
         assertEquals(listOf("next"), nav.steps)
     }
 
     private fun zipStep(state: String, chosen: MutableList<String>): FragmentActivity {
-        val activity = T2Run.open("tyto://registration_flow?extra_screen=CHOOSE_ZIP_CODE") as FragmentActivity
-        val step = T2Run.step(activity) as ChooseZipCodeFragment
+        val activity = AppRun.open("tyto://registration_flow?extra_screen=CHOOSE_ZIP_CODE") as FragmentActivity
+        val step = AppRun.fragment<ChooseZipCodeFragment>(activity)
         step.presenter.controller = object : ChooseZipCodeController() {
             override fun navigation() = nav
             override fun selectZipCode(zipCode: String?) { chosen += zipCode!! }

@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The start's branches: launcher brought to front, splash's choice of first screen, deep-link referrer. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,27 +25,21 @@ class StartRulesTest {
     @Before
     fun coldStart() {
         ApiInitHelper.setInitialized(false)
-        drain()
-    }
-
-    private fun drain(): Intent? {
-        var last: Intent? = null
-        while (true) last = shadowOf(AppRun.app).nextStartedActivity ?: break
-        return last
+        AppRun.started()
     }
 
     private fun splash(vararg extras: Pair<String, String>): Intent {
         val intent = Intent(AppRun.app, SplashScreenActivity::class.java)
         extras.forEach { intent.putExtra(it.first, it.second) }
         AppRun.start(intent)
-        return drain()!!
+        return AppRun.started().last()
     }
 
     @Test
     fun launcherBroughtToFrontOnlyCloses() {
         val intent = Intent(AppRun.app, LaunchActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
         assertTrue(AppRun.start(intent).isFinishing)
-        assertNull(drain())
+        assertNull(AppRun.started().lastOrNull())
     }
 
     @Test
@@ -56,7 +49,7 @@ class StartRulesTest {
         val seen = SeenLogin.install()
         AppRun.start(login)
         assertTrue("silent" in seen.seen)
-        assertEquals(MainActivity::class.java.name, drain()!!.component!!.className)
+        assertEquals(MainActivity::class.java.name, AppRun.started().last().component!!.className)
     }
 
     @Test
@@ -78,7 +71,7 @@ class StartRulesTest {
     fun initializedCoreGoesStraightToLogin() {
         ApiInitHelper.setInitialized(true)
         val splash = AppRun.start(Intent(AppRun.app, SplashScreenActivity::class.java))
-        assertEquals(LoginActivity::class.java.name, drain()!!.component!!.className)
+        assertEquals(LoginActivity::class.java.name, AppRun.started().last().component!!.className)
         assertTrue(splash.isFinishing)
     }
 
@@ -88,7 +81,7 @@ class StartRulesTest {
             .setData(Uri.parse("https://app.example/visit?id=7"))
             .putExtra(Intent.EXTRA_REFERRER, Uri.parse("https://ref.example"))
         AppRun.start(intent)
-        val link = drain()!!.data!!
+        val link = AppRun.started().last().data!!
         assertEquals("7", link.getQueryParameter("id"))
         assertEquals("https://ref.example", link.getQueryParameter("returnUrl"))
     }

@@ -10,21 +10,24 @@ import com.torbevik.amwell.ui.terms.model.Category
 import com.torbevik.amwell.ui.terms.model.Term
 import com.torbevik.generated.FlowModel
 import com.torbevik.generated.ValidateApprovedEulaController
-import com.torbevik.jobs.Run4
 import com.torbevik.ui.widget.celladapter.CellAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TermsRulesTest {
+    @Before
+    fun start() { AppRun.boot() }
+
 
     /** The core's EULA controller answering with the given documents. */
     private class Eula(val terms: String, val privacy: String) : ValidateApprovedEulaController() {
-        override fun navigation() = Run4.api.navigation
+        override fun navigation() = AppRun.api.navigation
         override fun userApprovedEula() {}
         override fun getTytoPrivacyPolicy() = privacy
         override fun getTytoTermsOfUse() = terms
@@ -36,8 +39,8 @@ class TermsRulesTest {
     /** EULA: an empty document is left out, a URL becomes a link and other text the term's body; one document is listed bare, two as categories with the agree row. */
     @Test
     fun eulaDocumentsByKind() {
-        val exam = Run4.open("tyto://exam?extra_screen=end_user_agreement_tos_pp")
-        val fragment = Run4.fragment(exam, TytoDisclaimerFragment::class.java)
+        val exam = AppRun.open("tyto://exam?extra_screen=end_user_agreement_tos_pp")
+        val fragment = AppRun.fragment<TytoDisclaimerFragment>(exam)
         val presenter = fragment.presenter
         fun shown(terms: String, privacy: String): List<Any?> {
             presenter.dropView()
@@ -60,8 +63,8 @@ class TermsRulesTest {
     /** EULA: a category of several terms opens as a list in the core, one PDF term in an outside viewer, any other term in the core. */
     @Test
     fun eulaOpensTermsByKind() {
-        val exam = Run4.open("tyto://exam?extra_screen=end_user_agreement_tos_pp")
-        val presenter = Run4.fragment(exam, TytoDisclaimerFragment::class.java).presenter
+        val exam = AppRun.open("tyto://exam?extra_screen=end_user_agreement_tos_pp")
+        val presenter = AppRun.fragment<TytoDisclaimerFragment>(exam).presenter
         val core = Eula("", "")
         presenter.controller = core
         val web = Term("Terms", "https://tyto.example/terms", null)
