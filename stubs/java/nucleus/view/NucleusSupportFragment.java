@@ -1,11 +1,13 @@
 /*
  * Stand-in for nucleus-support-v7 3.0.0's nucleus.view.NucleusSupportFragment (old support-library
  * Fragment): the same presenter lifecycle on an AndroidX Fragment, through the served core's
- * PresenterLifecycleDelegate and ReflectionPresenterFactory.
+ * PresenterLifecycleDelegate and ReflectionPresenterFactory. The presenter takes its view once the
+ * fragment's view is created, as the app's fragments call it from onViewCreated.
  */
 package nucleus.view;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -43,6 +45,12 @@ public abstract class NucleusSupportFragment<P extends Presenter> extends Fragme
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         bundle.putBundle(PRESENTER_STATE_KEY, presenterDelegate.onSaveInstanceState());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenterDelegate.onResume(this);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.torbevik.jobs
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.torbevik.AppRun
 import com.torbevik.R
@@ -15,6 +18,8 @@ import com.torbevik.generated.PatientHistoryEntryType
 import com.torbevik.generated.ResultListener
 import com.torbevik.generated.SharedExamEntry
 import com.torbevik.generated.ShareWithFriendController
+import com.torbevik.generated.VisitEntry
+import com.torbevik.generated.VisitStatusType
 import com.torbevik.generated.VisitSummaryController
 import com.torbevik.ui.exam.ExamActivity
 import com.torbevik.ui.patient_history.fragments.PatientHistoryFragment
@@ -27,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.ArrayList
+import java.util.Date
 
 /** I1-I4: patient history, a visit's summary, sharing an exam, active shared exams. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,10 +66,14 @@ class HistoryJobsTest {
     fun i2_visitSummaryShowsItsExams() {
         val screen = T3Screens.open("tyto://exam?extra_screen=patient_history_visit_status")
         val fragment = T3Screens.fragment<VisitSummaryFragment>(screen)
+        // the stand-in's summary, empty: its two sections shown with a blank line each
+        assertEquals(2, fragment.requireView().findViewById<RecyclerView>(R.id.rv_summaryResults).adapter?.itemCount)
         val stub = fragment.presenter.controller
+        val summary = VisitEntry(1, VisitStatusType.values()[0], 7, 3, "Dr. Lee", "Rest well", "Drink water", true, "", "",
+            Date(1_600_000_000_000L), false, false, false, false, false, arrayListOf(11, 12), 2, "", "")
         fragment.presenter.controller = object : VisitSummaryController() {
             override fun platformController() = stub.platformController()
-            override fun getVisitSummary() = stub.visitSummary
+            override fun getVisitSummary() = summary
             override fun showVisitExams() { calls += "showVisitExams" }
             override fun isPopup() = false
             override fun isOnlineSummary() = false
@@ -73,7 +83,17 @@ class HistoryJobsTest {
             override fun isAmwellShareMode() = false
             override fun sendToAmwellOnline() { calls += "sendToAmwellOnline" }
         }
-        fragment.requireView().findViewById<Button>(R.id.btnExamsReview).performClick()
+        // the screen opened again with the core's summary shows it
+        val fm = (screen as FragmentActivity).supportFragmentManager
+        fm.beginTransaction().detach(fragment).commitNow()
+        fm.beginTransaction().attach(fragment).commitNow()
+        val view = fragment.requireView()
+        T3Screens.layOut(view.findViewById(R.id.rv_summaryResults))
+        assertEquals(screen.getString(R.string.PROFESSIONAL_EXAM_CLINICIAN) + " Dr. Lee", view.findViewById<TextView>(R.id.tv_clinician_header).text.toString())
+        for (text in listOf("Rest well", "Drink water")) {
+            assertTrue(text, ArrayList<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        }
+        fragment.requireView().findViewById<Button>(R.id.btnExamsReview).apply { assertTrue(isShown) }.performClick()
         assertEquals(listOf<Any>("showVisitExams"), calls)
     }
 
