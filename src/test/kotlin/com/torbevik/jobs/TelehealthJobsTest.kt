@@ -114,10 +114,20 @@ class TelehealthJobsTest {
         val server = LicenceServerStandIn()
         try {
             System.setProperty("telehealth.server.url", server.baseUrl)
-            Run4.started()
+            val activity = Run4.started()
             val urls = Run4.coreUrls()
             Run4.api.platformStepFactory.createAmWellInitSdkStep(AmWellInitSdkControllerStub(Run4.api)).execute()
-            assertTrue(Run4.until { DialogMap.DIALOG_AMWELL_INIT_SDK_ERROR in urls })
+            assertTrue(Run4.until { urls.any { it.startsWith(DialogMap.DIALOG_AMWELL_INIT_SDK_ERROR) } })
+            AppRun.idle()
+            // the refusal shown as the core shows a dialog: titled, the error as its text, an OK that closes it
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertTrue(dialog.isShowing)
+            assertEquals("API_KEY_REFUSED", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            val ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            assertEquals(activity.getString(R.string.KEY_OK), ok.text.toString())
+            ok.performClick()
+            AppRun.idle()
+            assertFalse(dialog.isShowing)
         } finally {
             server.stop()
             System.clearProperty("telehealth.server.url")
