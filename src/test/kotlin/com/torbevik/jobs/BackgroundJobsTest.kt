@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import com.torbevik.AppRun
+import com.torbevik.R
 import com.torbevik.TorbeVikApplication
 import com.torbevik.di.module.EmptyApi
 import com.torbevik.firebase.MessagingService
@@ -126,11 +127,13 @@ class BackgroundJobsTest {
         assertEquals(AboutActivity::class.java.name, startedClass())
     }
 
-    /** M7: the server's general texts reach the app's string overrides. */
+    /** M7: the server's general texts reach the app's string overrides and the text its layouts show. */
     @Test
     fun m7_textOverrides() {
         AppRun.dispatch("tyto://update_settings/generalTexts/" + enc("""{"KEY_SAVE":{"content":"Keep it"}}"""))
         assertEquals("Keep it", TorbeVikApplication.tytoStringsOverrideLoader.generalTextOverride["KEY_SAVE"])
+        // a screen opened now shows it where its layout names that string
+        assertEquals("Keep it", T2Run.open("tyto://language_settings").findViewById<TextView>(R.id.btn_apply).text.toString())
     }
 
     /** M8: an uncaught exception is logged, the splash restarts in a clean task, and the process ends. */
