@@ -84,7 +84,17 @@ class TelehealthJobsTest {
             System.setProperty("telehealth.server.url", server.baseUrl)
             val urls = coreUrls()
             AppRun.api.platformStepFactory.createAmWellInitSdkStep(AmWellInitSdkControllerStub(AppRun.api)).execute()
-            assertTrue(AppRun.until { DialogMap.DIALOG_AMWELL_INIT_SDK_ERROR in urls })
+            assertTrue(AppRun.until { urls.any { it.startsWith(DialogMap.DIALOG_AMWELL_INIT_SDK_ERROR) } })
+            AppRun.idle()
+            // the refusal shown as the core shows a dialog: titled, the error as its text, an OK that closes it
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertTrue(dialog.isShowing)
+            assertEquals("API_KEY_REFUSED", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            val ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            assertEquals(AppRun.app.getString(R.string.KEY_OK), ok.text.toString())
+            ok.performClick()
+            AppRun.idle()
+            assertFalse(dialog.isShowing)
         } finally {
             server.stop()
             System.clearProperty("telehealth.server.url")
