@@ -79,12 +79,14 @@ class ExamJobsTest {
 
     @Test
     fun e2_guidedExamHearsTheDevice() {
+        val core = AppRun.inGraph<OfflineExamReflectionController>("provideOfflineExamReflectionControllerProvider") { spy(it) }
         val screen = AppRun.open("tyto://exam?extra_screen=exam_td_reflection")
         val presenter = AppRun.fragment<ExamReflectionFragment>(screen).presenter
         // the device reports a bad network through the listener the screen gave the core
-        val listener = presenter.controller.javaClass.getDeclaredField("tdConnectivityStatusListener").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        (listener.get(presenter.controller) as ResultListener<TdNetworkMode, NativeError>).onSuccess(TdNetworkMode.BAD)
+        val device = ArgumentCaptor.forClass(ResultListener::class.java) as ArgumentCaptor<ResultListener<TdNetworkMode, NativeError>>
+        verify(core).listenForTdConnectivityStatus(device.capture())
+        device.value.onSuccess(TdNetworkMode.BAD)
         assertTrue(presenter.needToShowSlowNetworkMessage)
     }
 
