@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.torbevik.AppRun
 import com.torbevik.R
@@ -85,9 +84,7 @@ class HistoryJobsTest {
             override fun sendToAmwellOnline() { calls += "sendToAmwellOnline" }
         }
         // the screen opened again with the core's summary shows it
-        val fm = (screen as FragmentActivity).supportFragmentManager
-        fm.beginTransaction().detach(fragment).commitNow()
-        fm.beginTransaction().attach(fragment).commitNow()
+        AppRun.retake(fragment)
         val view = fragment.requireView()
         AppRun.layOut(view.findViewById(R.id.rv_summaryResults))
         assertEquals(screen.getString(R.string.PROFESSIONAL_EXAM_CLINICIAN) + " Dr. Lee", view.findViewById<TextView>(R.id.tv_clinician_header).text.toString())
