@@ -105,9 +105,10 @@ public class SDKLocalDate extends AbsHashableEntity {
     public static SDKLocalDate valueOf(final String value, final String format, final TimeZone tz) throws ParseException {
         Calendar calendar = null;
         if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(format)) {
-            // The pattern is parsed with the device locale. Only the calendar below is set to tz,
-            // so year, month and day are read in tz.
+            // The pattern is parsed with the device locale. The parser and the calendar below are
+            // both set to tz, so year, month and day are read in tz.
             final SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
+            dateFormat.setTimeZone(tz);
             calendar = Calendar.getInstance(tz);
             calendar.setTime(dateFormat.parse(value));
         }
@@ -209,6 +210,7 @@ public class SDKLocalDate extends AbsHashableEntity {
         // The month is converted back to Calendar's zero-based form. For example, 5 becomes 4 for
         // May.
         final Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        c.clear();
         c.set(Calendar.YEAR, this.year);
         c.set(Calendar.MONTH, this.month - 1);
         c.set(Calendar.DAY_OF_MONTH, this.day);
