@@ -299,6 +299,7 @@ class PeerConnectionClient {
       this.peerConnection.dispose();
       this.peerConnection = null;
     }
+    this.peerObserver.stopIceTimer();
 
     AppLogger.debug("VIDEO", LOG_TAG, "Closing audio source.");
     if (this.audioSource != null) {
