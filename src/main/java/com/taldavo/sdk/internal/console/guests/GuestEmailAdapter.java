@@ -2,6 +2,7 @@ package com.taldavo.sdk.internal.console.guests;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import com.taldavo.sdk.internal.util.Validator;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Rows hold editable guest email fields; the count is fixed at construction and typed values
@@ -25,6 +28,7 @@ public class GuestEmailAdapter extends RecyclerView.Adapter<TypedViewHolder<Text
     private ArrayList<String> guestEmails; // Incoming invited guest emails
     SparseArray<String> enteredEmails;
     private int itemCount;
+    private final Map<EditText, TextWatcher> boundWatchers = new WeakHashMap<>();
 
     public GuestEmailAdapter(ArrayList<String> emails, int itemCount) {
         guestEmails = emails;
@@ -51,10 +55,16 @@ public class GuestEmailAdapter extends RecyclerView.Adapter<TypedViewHolder<Text
         final EditText editText = layout.getEditText();
         // A null entry means the row has never been typed in, so it is shown empty.
         final String email = enteredEmails.get(position);
+        final TextWatcher previousWatcher = boundWatchers.remove(editText);
+        if (previousWatcher != null) {
+            editText.removeTextChangedListener(previousWatcher);
+        }
         editText.setText(email != null ? email : "");
-        // A new watcher is added on every bind without removing earlier ones, so a recycled row
-        // may carry watchers for other positions.
-        editText.addTextChangedListener(new GuestEmailWatcher(GuestEmailAdapter.this, position, layout));
+        // The watcher from an earlier bind is removed first, so a recycled row only carries the
+        // watcher for its current position.
+        final TextWatcher watcher = new GuestEmailWatcher(GuestEmailAdapter.this, position, layout);
+        editText.addTextChangedListener(watcher);
+        boundWatchers.put(editText, watcher);
         editText.setOnFocusChangeListener((view, hasFocus) -> {
             // if we've left focus, check the validity of the email
             if (!hasFocus) {
