@@ -703,10 +703,12 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         AppLogger.debug(LOG_TAG, "recoverEmail started");
 
         Map<String, String> errors = new HashMap<>();
-        // Only the last name is checked. dob is dereferenced below without a check, so a null dob
-        // throws.
+        // Both the last name and dob are required.
         if (TextUtils.isEmpty(lastName)) {
             errors.put("lastName", "FIELD_REQUIRED");
+        }
+        if (dob == null) {
+            errors.put("dob", "FIELD_REQUIRED");
         }
         if (!errors.isEmpty()) {
             trackEvent("recoverEmail", errors);
