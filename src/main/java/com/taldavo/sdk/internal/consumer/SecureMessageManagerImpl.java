@@ -176,13 +176,13 @@ public class SecureMessageManagerImpl extends AbstractSdkOperation implements Se
         final AbsSDKEntity consumerEntity = (AbsSDKEntity) consumer;
         final String link = consumerEntity.getLink("secureMessageDeepLink").getUrl();
         final String authorization = getUserAuth(link);
-        // The user token is validated here, but the request itself is sent with anonymous auth.
+        // The user token is validated here and the request itself is sent with it.
         Validator.validate(new TokenCheck(authorization),
                 new LinkCheck(consumerEntity, "secureMessageDeepLink"));
 
         ConsumerAPI api = apiFactory.createApi(link, ConsumerAPI.class);
         api.getMessageDetail(
-                getAnonymousAuth(),
+                authorization,
                 getRequestUrl(link),
                 inboxMessageId,
                 "Inbox").enqueue(new RestCallback<>(callback));
