@@ -485,6 +485,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
 
         // Polling runs on the AsyncTask pool and results are delivered on the main thread. An
         // interval starting at 0 makes the first poll immediate.
+        cancelIvrPolling();
         ivrDisposable = Observable.interval(0, requestIntervalMs, TimeUnit.MILLISECONDS, Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
                 .flatMap(new IvrPollFunction(this, url, api, callback)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IvrVisitConsumer(this, visit, callback), new IvrErrorConsumer(this, callback));
@@ -1336,8 +1337,9 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
 
         final VisitAPI api = (VisitAPI) apiFactory.getPollingApi(matchmakerUrl, VisitAPI.class);
         // Each tick retries the matchmaker call up to retryCount times inside
-        // MatchmakerPollFunction. This field is overwritten without disposing a previous
-        // subscription.
+        // MatchmakerPollFunction. A previous subscription is disposed before this field is
+        // overwritten.
+        cancelMatchmakerPolling();
         matchmakerDisposable = Observable.interval(0, requestIntervalMs, TimeUnit.MILLISECONDS, Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
                 .flatMap(new MatchmakerPollFunction(this, api, matchmakerUrl, matchmakerRequest, retryCount))
                 .observeOn(AndroidSchedulers.mainThread())
