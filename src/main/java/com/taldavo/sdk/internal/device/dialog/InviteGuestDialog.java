@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldavo.sdk.R;
 import com.taldavo.sdk.internal.console.guests.GuestEmailAdapter;
 import com.taldavo.sdk.internal.console.guests.InvitedGuestsAdapter;
+import com.taldavo.sdk.internal.util.Validator;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -117,10 +118,20 @@ public class InviteGuestDialog extends DialogFragment {
 
         if (manager != null) {
             // Positions are taken as the SparseArray keys 0..size-1; findViewByPosition returns
-            // null for rows not laid out, which the getError call does not guard against.
+            // null for rows not laid out, whose value is then checked without a field.
             for (int i = 0; i < emails.size(); i++) {
                 String email = emails.get(i);
                 at = (TextInputLayout) manager.findViewByPosition(i);
+                if (at == null) {
+                    if (!TextUtils.isEmpty(email) && (!Validator.isEmail(email) || adapter.isDuplicateEmail(email, i))) {
+                        areValid = false;
+                        if (!firstInvalidFound) {
+                            guestList.scrollToPosition(i);
+                            firstInvalidFound = true;
+                        }
+                    }
+                    continue;
+                }
                 adapter.validateEmail(email, i, at);
                 if (!TextUtils.isEmpty(at.getError())) {
                     areValid = false;
