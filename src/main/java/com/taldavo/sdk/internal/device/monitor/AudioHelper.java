@@ -457,6 +457,7 @@ public class AudioHelper implements AudioManager.OnAudioFocusChangeListener,
     public void stop(Context deregisterContext) {
         // Reset audio output
         logDebug("stopping");
+        this.audioManager.stopBluetoothSco();
         this.unregisterReceivers(deregisterContext);
         this.bluetoothHeadset = null;
         this.bluetoothAdapter = null;
@@ -498,7 +499,8 @@ public class AudioHelper implements AudioManager.OnAudioFocusChangeListener,
             // record now disconnect/error was triggered
             this.scoConnected = false;
             // unset SCO state - or failure at this point may cause the app to have no audio
-            boolean speakerOn = !isOnCall() && !this.isBluetoothHeadsetConnected();
+            boolean speakerOn = !isOnCall() && !this.isBluetoothHeadsetConnected()
+                    && !this.headsetConnected;
             logDebug("setSpeakerphoneOn: " + speakerOn);
             this.audioManager.setSpeakerphoneOn(speakerOn);
         }
