@@ -1,5 +1,7 @@
 package com.taldavo.sdk.internal.entity;
 
+import java.lang.reflect.Array;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -49,8 +51,8 @@ public abstract class AbsParcelableEntity implements SDKEntity {
         @SuppressWarnings("unchecked")
         @Override
         public T[] newArray(final int size) {
-            // The array's runtime component type is the base class, then cast to T[].
-            return (T[]) new AbsParcelableEntity[size];
+            // The array's runtime component type is the concrete entity class.
+            return (T[]) Array.newInstance(entityClass, size);
         }
     }
 
