@@ -59,6 +59,9 @@ public abstract class AbsSDKEntity extends AbsParcelableEntity {
         // Built once on first lookup and reused after that. setLinks does not clear it, so later
         // lookups still use the old links.
         if (linksMap == null) {
+            if (links == null) {
+                return null;
+            }
             linksMap = convertLinks(links);
         }
         return linksMap.get(name);
