@@ -210,9 +210,9 @@ public class ConsumerImpl extends ConsumerInfoImpl implements Consumer {
      */
     @Override
     public boolean isDependent() {
-        // A consumer counts as a dependent only if it has at least one proxy; a null and an empty
-        // list both give false.
-        return proxies != null && !proxies.isEmpty();
+        // A consumer counts as a dependent if it is flagged as one, has a parent id, or has at
+        // least one proxy.
+        return dependentFlag || parentId != null || (proxies != null && !proxies.isEmpty());
     }
 
     /**
