@@ -19,7 +19,7 @@ public class VisitRxImpl extends AbsIdEntity implements VisitRx {
      * The Creator rebuilds instances from a Parcel by class, so this class must keep the shape the
      * shared Creator expects.
      */
-    public static final AbsParcelableEntity.Creator<VisitRxImpl> CREATOR = new AbsParcelableEntity.Creator<>(VisitRxImpl.class);
+    public static final AbsParcelableEntity.EntityCreator<VisitRxImpl> CREATOR = new AbsParcelableEntity.EntityCreator<>(VisitRxImpl.class);
 
     /**
      * Only fields marked with Expose are read or written by Gson when exposure filtering is on;
