@@ -336,12 +336,12 @@ public class VisitSummaryImpl extends AbsSDKEntity implements VisitSummary {
             if (triageQuestions.size() != triageAnswers.size()) {
                 Logger.warn(LOG_TAG, "Triage questions not equal to triage answers.");
             }
-            for (String question : triageQuestions) {
+            for (int index = 0; index < triageQuestions.size(); index++) {
+                String question = triageQuestions.get(index);
                 TriageQuestionImpl mTriageQuestion = new TriageQuestionImpl();
                 mTriageQuestion.setQuestion(question);
-                // indexOf returns the first match, so a repeated question text gets the answer at
-                // its first position; with questions ["A","A"] and answers ["x","y"] both get "x".
-                int index = triageQuestions.indexOf(question);
+                // Each question is paired by its own position, so a repeated question text keeps
+                // its own answer; with questions ["A","A"] and answers ["x","y"] they get "x" and "y".
                 // Questions past the end of the answers list get an empty answer; with 3 questions
                 // and 2 answers the third answer is "".
                 String answer = (index < triageAnswers.size()) ? triageAnswers.get(index) : "";
