@@ -30,6 +30,9 @@ public abstract class LinkedEntityWrapper<T> {
      */
     private Map<String,RestLink> convertLinks(List<RestLink> links) {
         Map<String, RestLink> linksMap = new HashMap<>();
+        if (links == null) {
+            return linksMap;
+        }
         for (RestLink link : links) {
             linksMap.put(link.getName(), link);
         }
@@ -37,8 +40,7 @@ public abstract class LinkedEntityWrapper<T> {
     }
 
     public Map<String, RestLink> getLinkMap() {
-        // links is null when the response had no "links" key, and then the loop throws
-        // NullPointerException.
+        // links is null when the response had no "links" key, and then the map is empty.
         if (linksMap == null) {
             linksMap = convertLinks(links);
         }
