@@ -91,9 +91,8 @@ public class DefaultSdkLogger extends BaseSdkLogger {
 
   @Override
   public void e(final String module, final String category, final Throwable t) {
-    // Passes only module, category and throwable, so it goes through the four-argument log and the
-    // module argument is sent as the category, with "DEFAULT" as module.
-    log(Log.ERROR, module, category, t);
+    // Passes module, category and throwable with no message through the five-argument log.
+    log(Log.ERROR, module, category, null, t);
   }
 
   @Override
