@@ -139,7 +139,9 @@ public class MediaManager implements AudioManager.OnAudioFocusChangeListener, Bl
             context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, settingsObserver);
 
             //Start listening for Headset state changes
-            bluetoothAdapter.getProfileProxy(context, this, BluetoothProfile.HEADSET);
+            if (bluetoothAdapter != null) {
+                bluetoothAdapter.getProfileProxy(context, this, BluetoothProfile.HEADSET);
+            }
 
             IntentFilter headsetFilters = new IntentFilter();
             headsetFilters.addAction(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED);
@@ -176,7 +178,9 @@ public class MediaManager implements AudioManager.OnAudioFocusChangeListener, Bl
 
             context.getContentResolver().unregisterContentObserver(settingsObserver);
 
-            bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, headsetProfile);
+            if (bluetoothAdapter != null) {
+                bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, headsetProfile);
+            }
 
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
@@ -632,6 +636,8 @@ public class MediaManager implements AudioManager.OnAudioFocusChangeListener, Bl
     public void setInForeground() {
         Logger.d("DEFAULT", LOG_TAG, "MediaManager setInForeground");
         this.inBackground = false;
+
+        updateMediaStatus();
     }
 
     @Override
