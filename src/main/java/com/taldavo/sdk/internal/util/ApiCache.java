@@ -27,7 +27,7 @@ public class ApiCache {
     private Retrofit getJsonRetrofit(String path) {
         AppLogger.debug(LOG_TAG, "getting JSON retrofit for path " + path);
         APIUtil apiUtil = impl.getApiUtil();
-        String baseUrl = apiUtil.getBaseUrl(path).toLowerCase();
+        String baseUrl = apiUtil.getBaseUrl(path);
         Retrofit retrofit = null;
         if (jsonRetrofits.containsKey(baseUrl)) {
             return jsonRetrofits.get(baseUrl);
