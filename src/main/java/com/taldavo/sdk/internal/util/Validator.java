@@ -212,7 +212,7 @@ public class Validator {
     }
 
     public static String formatISODateTime(Date startDate, TimeZone tz) {
-        SimpleDateFormat format = new SimpleDateFormat(ISO_DATE_TIME_FORMAT, Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat(ISO_DATE_TIME_FORMAT, Locale.US);
         // Defaults to UTC so the output offset does not depend on the device zone.
         if (tz == null) {
             tz = TimeZone.getTimeZone("UTC");
