@@ -506,6 +506,9 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
 
     @Override
     public void onError() {
+        if (visitState.getGoodie() == null) {
+            return;
+        }
         final VideoState videoState = viewModel.getConsoleState();
         AppLogger.debug("VISIT", LOG_TAG, "updateVideoMetrics");
         AppLogger.debug("VISIT", LOG_TAG, "Sending the updated Video metrics for visit id: "
