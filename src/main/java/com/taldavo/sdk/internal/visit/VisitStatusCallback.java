@@ -31,8 +31,7 @@ class VisitStatusCallback implements Callback<VisitWrapper> {
 
     @Override
     public void onResponse(Call<VisitWrapper> call, Response<VisitWrapper> response) {
-        // An HTTP error response posts nothing. Observers of the status see no change, unlike the
-        // transport failure case.
+        // An HTTP error response posts null, as the transport failure case does.
         if (response.isSuccessful()) {
             AppLogger.d("VISIT", VisitPoller.LOG_TAG,
                     "VisitCallback - single visit status (non poll) - successful response");
@@ -49,6 +48,7 @@ class VisitStatusCallback implements Callback<VisitWrapper> {
             } catch (IOException ignored) {
                 // no-op
             }
+            poller.visitStatusLiveData.setValue(null);
         }
     }
 }
