@@ -50,8 +50,8 @@ public class ExtensionLiveData extends MutableLiveData<VisitSummary2> {
    * @return false when no value is stored
    */
   public boolean isExtensionVisible() {
-    // Visibility is read from the summary's cancelled flag, the one that confirmExtension sets.
-    return getValue() == null ? false : getValue().isCancelled();
+    // Visibility is read from the summary's finished flag, the one that setExtensionVisible sets.
+    return getValue() == null ? false : getValue().isFinished();
   }
 
   /**
@@ -60,7 +60,7 @@ public class ExtensionLiveData extends MutableLiveData<VisitSummary2> {
    * @return false when no value is stored
    */
   public boolean isExtensionConfirmed() {
-    // Confirmation is read from the finished flag, the one that setExtensionVisible sets.
-    return getValue() == null ? false : getValue().isFinished();
+    // Confirmation is read from the cancelled flag, the one that confirmExtension sets.
+    return getValue() == null ? false : getValue().isCancelled();
   }
 }
