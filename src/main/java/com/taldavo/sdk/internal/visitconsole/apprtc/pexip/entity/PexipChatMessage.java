@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public class PexipChatMessage {
 
 
-    @SerializedName("origin\t")
+    @SerializedName("origin")
     @Expose
     private String origin;
 
