@@ -150,10 +150,15 @@ class AmWellPatientSyncServiceImpl(
 
         consumerManager.getDependents(consumer).subscribe { sdkValidatedResponse ->
 
+            if (sdkValidatedResponse == null || !sdkValidatedResponse.isSuccess || sdkValidatedResponse.result == null) {
+                finishCallback(false, "getDependents failed")
+                return@subscribe
+            }
+
             val patientListDB = patientsController.patientList
 
-            // A missing or failed response gives an empty list, so every linked non-primary
-            // patient would be treated as deleted in AmWell.
+            // A missing or failed response ends the sync above, so the list below comes from a
+            // successful dependents response.
             val dependents = sdkValidatedResponse?.result?.map { it.sourceId } ?: emptyList()
 
             val allAmWellUserIds =
