@@ -38,8 +38,8 @@ class AmWellBuildVisitStep(platformController: PlatformController) : BasePlatfor
 
     override fun execute() {
         super.execute()
-        // Progress is shown before the null check, so with no visit context it is never hidden and
-        // the flow does not advance.
+        // Progress is shown before the null check, so with no visit context it is hidden again and
+        // an error is shown.
         showProgress(dispatcher)
         if (visitContext != null) {
             amWellVisitManager.buildVisit(visitContext!!).subscribe(Consumer { sdkValidatedResponse ->
@@ -51,6 +51,9 @@ class AmWellBuildVisitStep(platformController: PlatformController) : BasePlatfor
                 } else
                     showError(R.string.AMWELL_GENERIC_ERROR_MSG_WITH_CODE, "704")
             })
+        } else {
+            hideProgress(dispatcher)
+            showError(R.string.AMWELL_GENERIC_ERROR_MSG_WITH_CODE, "704")
         }
     }
 
