@@ -37,8 +37,13 @@ class AmWellGetConsumerWithTelehealthIdStep(
     override fun execute() {
         super.execute()
         showProgress(dispatcher)
-        // This requires a logged-in consumer, otherwise it throws before any request is made.
-        val proxyUser = amWellDataStore.loggedInConsumer!!
+        // This requires a logged-in consumer, otherwise it goes back before any request is made.
+        val proxyUser = amWellDataStore.loggedInConsumer
+        if (proxyUser == null) {
+            hideProgress(dispatcher)
+            back()
+            return
+        }
         val telehealthId =
             amWellGetConsumerWithTelehealthIdController.selectedPatientTelehealthId
         consumerManager.getSelectedDependent(proxyUser, telehealthId).subscribe { response ->
