@@ -58,9 +58,11 @@ class AmWellGetVisitContextStep(platformController: PlatformController): BasePla
                     }
                 }
             } ?: run {
+                hideProgress(dispatcher)
                 back()
             }
         } ?: run {
+            hideProgress(dispatcher)
             back()
         }
     }
