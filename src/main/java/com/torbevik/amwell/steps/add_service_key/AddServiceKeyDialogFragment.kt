@@ -18,6 +18,7 @@ class AddServiceKeyDialogFragment : DialogFragment() {
     var onSubmit: ((String) -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         val builder = AlertDialog.Builder(activity)
         val view = activity?.layoutInflater?.inflate(R.layout.dialog_amwell_add_service_key, null)
 
