@@ -32,12 +32,10 @@ class AmWellChoosePracticeFragment : BasePlatformFragment<AmWellChoosePracticePr
     private val adapter = CellAdapter()
 
     /**
-     * Lazy because the SwipeRefreshLayout only exists after the view is inflated; touching this
-     * before onViewCreated would fail.
+     * Set in onViewCreated for each new view because the SwipeRefreshLayout only exists after the
+     * view is inflated; touching this before onViewCreated would fail.
      */
-    private val progress: ProgressView by lazy {
-        RefreshProgressView(srlPractices as SwipeRefreshLayout)
-    }
+    private lateinit var progress: ProgressView
 
     override fun presenterComponent(): AmWellComponent = TorbeVikApplication.appComponent.amWell()
 
@@ -47,6 +45,7 @@ class AmWellChoosePracticeFragment : BasePlatformFragment<AmWellChoosePracticePr
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        progress = RefreshProgressView(srlPractices as SwipeRefreshLayout)
         super.onViewCreated(view, savedInstanceState)
         (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(R.string.AMWELL_SELECT_PRACTICE))
         init()
