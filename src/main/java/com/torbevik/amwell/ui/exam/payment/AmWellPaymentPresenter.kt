@@ -113,8 +113,9 @@ class AmWellPaymentPresenter : BasePlatformPresenter<AmWellPaymentPresenter.View
     }
 
     private fun handleAddCouponError(error: Throwable?) {
-        // Unlike the result handler, this path never calls hideProgress, and it falls back to a
+        // Like the result handler, this path hides the spinner, and it falls back to a
         // fixed message when the throwable has none.
+        hideProgress(dispatcher)
         showCouponError(error?.message ?: "Failed to add coupon")
     }
 
