@@ -31,13 +31,17 @@ class AmWellVisitFinishedPresenter : BasePlatformPresenter<AmWellVisitFinishedPr
 
     var resultCode: Int? = null
     var visit: Visit? = null
+    private var visitEndHandled = false
 
     override fun platformController(): PlatformController? { return controller.platformController()}
 
     override fun onTakeView(view: View) {
         super.onTakeView(view)
         (contextProvider.getContext()!!.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.removeNotification(AmWellWaitingRoomPresenter.joinVisitNotificationId)
-        handleVisitEnded()
+        if (!visitEndHandled) {
+            visitEndHandled = true
+            handleVisitEnded()
+        }
     }
 
     interface View
