@@ -89,14 +89,14 @@ class AmWellWaitingRoomFragment : BasePlatformFragment<AmWellWaitingRoomPresente
     }
 
     /**
-     * A count of 0 or 1 shows the "next" text, so 1 reads as next in line rather than one patient
-     * ahead; for example, 3 is shown through the not-next string.
+     * A count of 0 shows the "next" text; any higher count, for example 1 or 3, is shown through
+     * the not-next string.
      */
     override fun updatePatientsAhead(count: Int) {
         // A negative count means the queue position is unknown
         if (count < 0) {
             tvPlaceInLine.invisible()
-        } else if (count <= 1) {
+        } else if (count == 0) {
             tvPlaceInLine.text = getString(R.string.WAITING_ROOM_PLACEINLINE_NEXT)
             tvPlaceInLine.visible()
         } else {
