@@ -161,6 +161,17 @@ class AmWellWaitingRoomPresenter : BasePlatformPresenter<AmWellWaitingRoomPresen
                     // SDK reasons show the 706 dialog.
                     if (isCreditCardError(it.error?.sdkErrorReason)) {
                         showCreditCardErrorMsg()
+                    } else {
+                        val reason = it.error?.sdkErrorReason ?: ""
+                        disposeStartVisitCallback()
+                        stopKeepAliveTimer()
+                        val errorBuilder = DialogUrlBuilder("tyto://general/status") {
+                            message(R.string.AMWELL_GENERIC_ERROR_MSG_WITH_CODE, reason)
+                            parameter("positive_button_text", LocalizationHelper.getNativeIdByResourceId(R.string.KEY_OK).toString())
+                        }
+                        dialogRegistry.show(errorBuilder) {
+                            next()
+                        }
                     }
                 }
             }
