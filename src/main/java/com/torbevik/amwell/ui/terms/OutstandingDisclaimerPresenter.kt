@@ -49,7 +49,7 @@ class OutstandingDisclaimerPresenter : BasePlatformPresenter<OutstandingDisclaim
     super.onTakeView(view)
     val disclaimer = amWellDataStore.authentication?.outstandingDisclaimer
     // Fetches only once, and only when the authentication carries an outstanding disclaimer;
-    // otherwise nothing is displayed.
+    // texts already loaded are displayed again, and with neither nothing is displayed.
     if (legalTexts == null && disclaimer != null) {
       showProgress(dispatcher)
       addDisposable(amWellManager.fetchLegalTexts(listOf(disclaimer))
@@ -63,6 +63,8 @@ class OutstandingDisclaimerPresenter : BasePlatformPresenter<OutstandingDisclaim
               back()
             }
           }))
+    } else if (legalTexts != null) {
+      display()
     }
   }
 
