@@ -52,7 +52,7 @@ class TermsDetailedFragment : BasePlatformFragment<TermsDetailedPresenter, AmWel
             webView.loadUrl(url)
         } else if (html != null) {
             // The HTML is passed unencoded with the text/html MIME type.
-            webView.loadData(html, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         }
 
     }
