@@ -93,9 +93,8 @@ class DeviceConferenceClient(val conference: TytoConference,
                             deviceController.failedToStartConference(deviceConferenceId)
 
                             TytoLogger.e(TytoModuleDeviceConnection, t?.message)
-                            // Throws if the error has no message, so the handler is not notified
-                            // in that case.
-                            onError(t.message!!)
+                            // Falls back to the error's description when it has no message.
+                            onError(t.message ?: t.toString())
                         }
                 )
         add(disposable)
