@@ -36,8 +36,10 @@ public class TytoRequestBody extends RequestBody {
             for (byte[] data = source.read(SEGMENT_SIZE); data.length != 0; data = source.read(SEGMENT_SIZE)) {
                 sink.write(data);
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
