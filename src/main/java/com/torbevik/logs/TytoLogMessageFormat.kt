@@ -49,8 +49,8 @@ class TytoLogMessageFormat : LogFormat {
             logLineAsHash["visitId"] = visitId
         }
         logLineAsHash["application"] = "Android-UA"
-        // Concatenation turns a null deviceUUID into the text "null" instead of failing.
-        logLineAsHash["osVersion"] = "" + deviceUUID
+        // The OS version is written as passed in by the logger.
+        logLineAsHash["osVersion"] = osVersion
         logLineAsHash["bootUuid"] = TorbeVikApplication.BootUuid
 
         logLineAsHash["message"] = message
