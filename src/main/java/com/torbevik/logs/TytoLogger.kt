@@ -11,6 +11,7 @@ import fm.icelink.Log
 import fm.icelink.LogLevel
 import timber.log.Timber
 import java.util.HashMap
+import java.util.IllegalFormatException
 import java.util.TimeZone
 
 class TytoLogger : TytoLoggerCallback() {
@@ -394,32 +395,35 @@ class TytoLogger : TytoLoggerCallback() {
         }
 
         fun v(tag: TytoModule, logLine: String?, vararg args: Any?) {
+            var line = logLine
             if (logLine != null && logLine.length > 0) {
                 if (args.isNotEmpty()) {
-                    // format's result is discarded, so the line is logged exactly as given and the
-                    // args have no effect.
-                    logLine.format(logLine, *args)
+                    // The line is used as a format template and the formatted result is logged;
+                    // a line that is no valid template for the args is logged as given.
+                    line = try { logLine.format(*args) } catch (e: IllegalFormatException) { logLine }
                 }
             }
-            tytoLogger!!.verbose(tag.toString(), logLine)
+            tytoLogger!!.verbose(tag.toString(), line)
         }
 
         fun d(tag: TytoModule, logLine: String?, vararg args: Any?) {
+            var line = logLine
             if (logLine != null && logLine.length > 0) {
                 if (args.isNotEmpty()) {
-                    logLine.format(logLine, *args)
+                    line = try { logLine.format(*args) } catch (e: IllegalFormatException) { logLine }
                 }
             }
-            tytoLogger!!.debug(tag.toString(), logLine)
+            tytoLogger!!.debug(tag.toString(), line)
         }
 
         fun i(tag: TytoModule, logLine: String?, vararg args: Any?) {
+            var line = logLine
             if (logLine != null && logLine.length > 0) {
                 if (args.isNotEmpty()) {
-                    logLine.format(logLine, *args)
+                    line = try { logLine.format(*args) } catch (e: IllegalFormatException) { logLine }
                 }
             }
-            tytoLogger!!.info(tag.toString(), logLine)
+            tytoLogger!!.info(tag.toString(), line)
         }
 
         fun d(tag: TytoModule, logLine: String?, ex: Throwable?) {
@@ -431,12 +435,13 @@ class TytoLogger : TytoLoggerCallback() {
         }
 
         fun w(tag: TytoModule, logLine: String?, vararg args: Any?) {
+            var line = logLine
             if (logLine != null && logLine.length > 0) {
                 if (args.isNotEmpty()) {
-                    logLine.format(logLine, *args)
+                    line = try { logLine.format(*args) } catch (e: IllegalFormatException) { logLine }
                 }
             }
-            tytoLogger!!.warning(tag.toString(), logLine)
+            tytoLogger!!.warning(tag.toString(), line)
         }
 
         fun w(tag: TytoModule, logLine: String?, ex: Throwable?) {
@@ -448,12 +453,13 @@ class TytoLogger : TytoLoggerCallback() {
         }
 
         fun e(tag: TytoModule, logLine: String?, vararg args: Any?) {
+            var line = logLine
             if (logLine != null && logLine.length > 0) {
                 if (args.isNotEmpty()) {
-                    logLine.format(logLine, *args)
+                    line = try { logLine.format(*args) } catch (e: IllegalFormatException) { logLine }
                 }
             }
-            tytoLogger!!.error(tag.toString(), logLine)
+            tytoLogger!!.error(tag.toString(), line)
         }
 
         fun e(tag: TytoModule, ex: Throwable?) {
