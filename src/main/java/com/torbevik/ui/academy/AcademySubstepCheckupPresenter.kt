@@ -73,7 +73,9 @@ class AcademySubstepCheckupPresenter:  NavigationPresenter<AcademySubstepCheckup
         super.onTakeView(view)
 
         view.hideTdBadNetworkMessage()
-        resetFlags()
+        if (substepCheckupType != controller.academySubStep.checkup.type) {
+            resetFlags()
+        }
 
         // Set before posting the delay so no update arriving in between reaches the view.
         ignoreStateDelay = true
