@@ -34,6 +34,14 @@ class AssistanceDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TorbeVikApplication.appComponent.plus().inject(this)
+        if (savedInstanceState != null) {
+            m_examId = savedInstanceState.getInt("assistance_exam_id", m_examId)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("assistance_exam_id", m_examId)
     }
 
     override fun onAttach(context: Context) {
@@ -68,15 +76,15 @@ class AssistanceDialog : DialogFragment() {
                     val responseListener = object : ResultListener<Int, NativeError> {
                         override fun onSuccess(response: Int?) {
                             deviceController.setHelpBlockStatus(false)
-                            dismiss()
+                            if (isAdded) dismiss()
                         }
 
                         // On failure the help block is still cleared and the dialog closed, same
                         // as on success, so the user is never left blocked.
                         override fun onFail(response: NativeError) {
-                            contextInstance?.showToast(getString(R.string.FAILED_SEND_ASSISTANCE_MSG))
+                            if (isAdded) contextInstance?.showToast(getString(R.string.FAILED_SEND_ASSISTANCE_MSG))
                             deviceController.setHelpBlockStatus(false)
-                            dismiss()
+                            if (isAdded) dismiss()
                         }
                     }
                     // Only the contact and exam id come from this dialog; the other two text
