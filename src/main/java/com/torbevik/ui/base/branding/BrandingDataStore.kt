@@ -207,7 +207,12 @@ class BrandingDataStore(val context: Context) : IBrandingDataStore {
         } else {
             // decodeFile runs on the calling thread before the Single is built. Only delivery of
             // the result moves to the main thread.
-            Single.just(BitmapFactory.decodeFile(filepath)).subscribeOn(Schedulers.io())
+            val bitmap = BitmapFactory.decodeFile(filepath)
+            if (bitmap == null) {
+                fileBitmapListener.onComplete(false, null)
+                return
+            }
+            Single.just(bitmap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { bitmap -> fileBitmapListener.onComplete(true, bitmap) }
                 .subscribe()
