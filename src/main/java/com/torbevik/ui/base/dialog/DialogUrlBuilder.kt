@@ -41,7 +41,7 @@ class DialogUrlBuilder(baseUrl: String, body: DialogUrlBuilder.() -> Unit) {
     fun localizedMessage(message: String): DialogUrlBuilder {
         addParameterDivider()
 
-        internalBuilder.append("full_text_msg", "=", message)
+        internalBuilder.append("full_text_msg", "=", URLEncoder.encode(message, "UTF-8"))
         return this
     }
 
