@@ -66,7 +66,9 @@ class TytoWebViewDialog(context: Context, item: TytoDialogItem, dispatcher: IAct
                         return super.shouldOverrideUrlLoading(view, url)
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                    context.startActivity(i)
+                    if (i.resolveActivity(context.packageManager) != null) {
+                        context.startActivity(i)
+                    }
                     return true
                 }
             }
@@ -134,7 +136,7 @@ class TytoWebViewDialog(context: Context, item: TytoDialogItem, dispatcher: IAct
 
                     val revisedContent = if (isLayoutRtl) bodyStartTag+encodedContent+bodyEndTag else encodedContent
 
-                    webView.loadData(revisedContent, "text/html", "UTF-8")
+                    webView.loadData(Base64.encodeToString(revisedContent.toByteArray(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=utf-8", "base64")
                 }
             }
         }
