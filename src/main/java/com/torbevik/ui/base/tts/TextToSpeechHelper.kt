@@ -101,6 +101,7 @@ class TextToSpeechHelper {
         TytoLogger.d(TytoModuleEnum.TytoModule.TytoModuleGeneral, "TextToSpeechHelper.kt:onStop() stop and shutdown tts.")
 
         isSuccessInit = false
+        isInInitializationProcess = false
         tts?.stop()
         tts?.shutdown()
         tts = null
