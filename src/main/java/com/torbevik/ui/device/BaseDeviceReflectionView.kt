@@ -253,6 +253,7 @@ abstract class BaseDeviceReflectionView : FrameLayout {
         if (videoStatusView?.res == resId && container().indexOfChild(videoStatusView) != -1 && videoStatusView?.isPlaying == true) {
             return //do nothing - video already playing
         }
+        videoStatusView?.onStop()
         val videoView = ExoPlayerView(context)
         if (blackBackground) {
             // The value is opaque black as ARGB. toInt() is needed because the literal is a Long
@@ -412,10 +413,11 @@ abstract class BaseDeviceReflectionView : FrameLayout {
     protected open fun buildHeadphonesView(): View {
         // All instruction screens share one layout. Because setDeviceView reuses it by id, moving
         // between two of these screens only rebinds the texts and image in place. Any field one
-        // screen sets and another does not, such as tvDescription visibility, is kept from the
-        // previous screen.
+        // screen sets and another does not is kept from the previous screen, so screens without
+        // a description hide tvDescription.
         val view = setDeviceView(R.layout.view_instruction_notification_fullscreen)
         view.findViewById<TextView>(R.id.tvStatus).setText(R.string.CONNECT_HEADPHONES_INSTRUCTION)
+        view.findViewById<TextView>(R.id.tvDescription).visibility = View.GONE
         view.findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.device_connect_headphones)
         view.findViewById<ImageView>(R.id.ivImage).brandImage()
         return view
@@ -442,6 +444,7 @@ abstract class BaseDeviceReflectionView : FrameLayout {
             view.findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.device_remove_otoscope)
             view.findViewById<TextView>(R.id.tvStatus).setText(R.string.REMOVE_OTOSCOPE)
         }
+        view.findViewById<TextView>(R.id.tvDescription).visibility = View.GONE
         view.findViewById<ImageView>(R.id.ivImage).brandImage()
         return view
     }
@@ -456,6 +459,7 @@ abstract class BaseDeviceReflectionView : FrameLayout {
             view.findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.device_remove_stethoscope)
             view.findViewById<TextView>(R.id.tvStatus).setText(R.string.REMOVE_STETHOSCOPE)
         }
+        view.findViewById<TextView>(R.id.tvDescription).visibility = View.GONE
         view.findViewById<ImageView>(R.id.ivImage).brandImage()
         return view
     }
@@ -508,6 +512,7 @@ abstract class BaseDeviceReflectionView : FrameLayout {
     protected open fun buildChooseEarView(): View {
         val view = setDeviceView(R.layout.view_instruction_notification_fullscreen)
         view.findViewById<TextView>(R.id.tvStatus).setText(R.string.SELECT_EAR_TITLE)
+        view.findViewById<TextView>(R.id.tvDescription).visibility = View.GONE
         view.findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.device_choose_ear)
         view.findViewById<ImageView>(R.id.ivImage).brandImage()
         return view
