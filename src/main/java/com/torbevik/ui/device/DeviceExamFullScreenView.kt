@@ -632,7 +632,9 @@ class DeviceExamFullScreenView :
 
         if (allFinished) {
             if (this.findViewById<View>(R.layout.view_attachments_image_preview) == null) {
+                (this.view as? VideoAttachmentFullscreenView)?.onStop()
                 val view = setDeviceView(R.layout.view_attachments_image_preview)
+                this.view = view
                 imageGalleryView = view.findViewById(R.id.imageGallery)
                 // Newest first: sorted by timestamp, descending.
                 val sortedAttachments = attachments.sortedByDescending { it.timestamp }
