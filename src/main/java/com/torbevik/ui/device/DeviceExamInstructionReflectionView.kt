@@ -136,7 +136,7 @@ class DeviceExamInstructionReflectionView : BaseDeviceReflectionView {
             else -> {
                 // Only the first checkup message decides the branch. A null message list yields
                 // null, which counts as no retry.
-                val checkupMessage = checkupMessages?.first()
+                val checkupMessage = checkupMessages?.firstOrNull()
                 when {
                     deviceExamState.recordMode == RecordMode.RECORD -> {
                         // show flower
@@ -188,7 +188,7 @@ class DeviceExamInstructionReflectionView : BaseDeviceReflectionView {
         val checkupConfiguration = deviceExamState.checkupConfiguration
         val checkupData = deviceExamState.checkupData
         val checkupMessages = deviceExamState.checkupMessages
-        val checkupMessage = checkupMessages?.first()
+        val checkupMessage = checkupMessages?.firstOrNull()
         when {
             checkupState === CheckupState.ROOM_QUIET ||
                     checkupState === CheckupState.TUTORIAL -> {
@@ -273,7 +273,7 @@ class DeviceExamInstructionReflectionView : BaseDeviceReflectionView {
         setHelpButtonState(deviceExamState)
         val checkupConfiguration = deviceExamState.checkupConfiguration
         val checkupMessages = deviceExamState.checkupMessages
-        val checkupMessage = checkupMessages?.first()
+        val checkupMessage = checkupMessages?.firstOrNull()
         when {
             checkupState === CheckupState.ROOM_QUIET ||
                     checkupState === CheckupState.TUTORIAL -> {
@@ -595,7 +595,7 @@ class DeviceExamInstructionReflectionView : BaseDeviceReflectionView {
         val checkupData = deviceExamState.checkupData
         val postProcError = checkupData?.postProcError
         val checkupMessages = deviceExamState.checkupMessages
-        val checkupMessage = checkupMessages?.first()
+        val checkupMessage = checkupMessages?.firstOrNull()
         val view = setDeviceView(R.layout.view_instruction_notification_exam)
         view.findViewById<TextView>(R.id.tvHeader).setText(currentHeader)
         view.findViewById<CircleImageView>(R.id.ivImage).gone()
