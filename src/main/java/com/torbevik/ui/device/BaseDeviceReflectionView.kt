@@ -204,7 +204,7 @@ abstract class BaseDeviceReflectionView : FrameLayout {
                     // For image attachments, every attachment of this exam and checkup type is
                     // fetched, so the result can show the whole set with lastAttachment as the
                     // active one.
-                    val attachments = reflectionViewDelegate?.getAttachmentByExamIdAndCheckupType(deviceExamState.examId, deviceExamState.checkupType.toString())
+                    val attachments = reflectionViewDelegate?.getAttachmentByExamIdAndCheckupType(deviceExamState.examId.orEmpty(), deviceExamState.checkupType.toString())
                     if (attachments == null) {
                         videoExamPrepare(checkupState)
                         return

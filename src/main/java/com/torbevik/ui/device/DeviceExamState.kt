@@ -5,64 +5,64 @@ import com.google.gson.annotations.SerializedName
 
 data class DeviceExamState(
     @SerializedName("availableRecords")
-    val availableRecords: Int,
+    val availableRecords: Int = 0,
 
     @SerializedName("battery")
-    val batteryLevel: Int,
+    val batteryLevel: Int = 0,
 
     @SerializedName("charging")
-    val batteryCharging: Boolean,
+    val batteryCharging: Boolean = false,
 
     @SerializedName("calibrationRequired")
-    val calibrationRequired: List<CheckupType>?,
+    val calibrationRequired: List<CheckupType>? = null,
 
     @SerializedName("checkupConfiguration")
-    val checkupConfiguration: DESCheckupConfiguration?,
+    val checkupConfiguration: DESCheckupConfiguration? = null,
 
     @SerializedName("checkupData")
-    val checkupData: DESCheckupData?,
+    val checkupData: DESCheckupData? = null,
 
     @SerializedName("checkupMessages")
-    val checkupMessages: List<String>?,
+    val checkupMessages: List<String>? = null,
 
     @SerializedName("checkupState")
     val checkupState: CheckupState = CheckupState.FAIL,
 
     @SerializedName("checkupStep")
-    val checkupStep: CheckupStep?,
+    val checkupStep: CheckupStep? = null,
 
     @SerializedName("checkupType")
-    val checkupType: CheckupType?,
+    val checkupType: CheckupType? = null,
 
     @SerializedName("clientId")
-    val clientId: String,
+    val clientId: String = "",
 
     @SerializedName("controlMode")
-    val controlMode: String,
+    val controlMode: String = "",
 
     @SerializedName("deviceExam")
-    val deviceExam: Boolean,
+    val deviceExam: Boolean = false,
 
     @SerializedName("errors")
-    val errors: List<Error>?,
+    val errors: List<Error>? = null,
 
     @SerializedName("examId")
-    val examId: String,
+    val examId: String? = null,
 
     @SerializedName("examStatus")
     val examStatus: ExamStatus = ExamStatus.RUNNING,
 
     @SerializedName("history")
-    val history: JsonObject,
+    val history: JsonObject = JsonObject(),
 
     @SerializedName("inPairing")
-    val inPairing: Boolean,
+    val inPairing: Boolean = false,
 
     @SerializedName("lastRecordId")
-    val lastRecordId: String?,
+    val lastRecordId: String? = null,
 
     @SerializedName("patientId")
-    val patientId: String,
+    val patientId: String = "",
 
     @SerializedName("previousCheckupStep")
     val previousCheckupStep: CheckupStep = CheckupStep.UNKNOWN,
@@ -74,17 +74,17 @@ data class DeviceExamState(
     val recordMode: RecordMode = RecordMode.IDLE,
 
     @SerializedName("viewId")
-    val viewId: String,
+    val viewId: String = "",
 
     @SerializedName("previousDeviceExam")
-    val previousDeviceExam: Boolean?,
+    val previousDeviceExam: Boolean? = null,
 
     @SerializedName("previousExamId")
-    val previousExamId: String?,
+    val previousExamId: String? = null,
 
     @SerializedName("previousExamStatus")
-    val previousExamStatus: ExamStatus?,
+    val previousExamStatus: ExamStatus? = null,
 
     @SerializedName("previousPatientId")
-    val previousPatientId: String?
+    val previousPatientId: String? = null
 )
