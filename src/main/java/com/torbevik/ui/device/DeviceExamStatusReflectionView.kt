@@ -160,8 +160,8 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
         // calibration-message and tutorial states, unless the exam is online. In those states
         // nothing is drawn after the overlay is cleared.
         if (((checkupState != CheckupState.PREPARE && checkupState != CheckupState.ROOM_QUIET && checkupState != CheckupState.SHOWING_RIGHT_HAND_CALIBRATION_MESSAGE && checkupState != CheckupState.TUTORIAL) || onlineExam)) {
-            // first() throws on an empty non-null list; only a null list is tolerated here.
-            val firstMessage = deviceExamState.checkupMessages?.first()
+            // A null or empty list yields no first message.
+            val firstMessage = deviceExamState.checkupMessages?.firstOrNull()
             // The body map is shown while idle or when this side is SLAVE; otherwise the recording
             // screen or the retry screen is shown. A retry message sends the idle state to
             // examAudioRecord so the error is displayed.
@@ -191,7 +191,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
         clearOverlayView()
 
         if (((checkupState != CheckupState.PREPARE && checkupState != CheckupState.ROOM_QUIET && checkupState != CheckupState.SHOWING_RIGHT_HAND_CALIBRATION_MESSAGE && checkupState != CheckupState.TUTORIAL) || onlineExam)) {
-            val firstMessage = deviceExamState.checkupMessages?.first()
+            val firstMessage = deviceExamState.checkupMessages?.firstOrNull()
             if ((deviceExamState.recordMode == RecordMode.IDLE && (firstMessage != "RECORD_RETRY" && firstMessage != "HEART_RATE_NO_RESULT")) || deviceExamState.controlMode == "SLAVE") {
                 val view = setDeviceView(R.layout.view_checkup_body)
 
@@ -279,7 +279,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
         clearOverlayView()
 
         if (((checkupState != CheckupState.PREPARE && checkupState != CheckupState.ROOM_QUIET && checkupState != CheckupState.SHOWING_RIGHT_HAND_CALIBRATION_MESSAGE && checkupState != CheckupState.TUTORIAL) || onlineExam)) {
-            val firstMessage = deviceExamState.checkupMessages?.first()
+            val firstMessage = deviceExamState.checkupMessages?.firstOrNull()
             if ((deviceExamState.recordMode == RecordMode.IDLE && (firstMessage != "RECORD_RETRY" && firstMessage != "HEART_RATE_NO_RESULT")) || deviceExamState.controlMode == "SLAVE") {
                 val view = setDeviceView(R.layout.view_checkup_body)
 
@@ -324,7 +324,7 @@ class DeviceExamStatusReflectionView : BaseDeviceReflectionView {
     private fun examAudioRecord(deviceExamState: DeviceExamState, algoData: AlgoData?) {
         clearOverlayView()
 
-        val firstMessage = deviceExamState.checkupMessages?.first()
+        val firstMessage = deviceExamState.checkupMessages?.firstOrNull()
 
         // The two checks below keep totalTimeToLaunch in step with the latest state: it takes the
         // new total when one is present and is cleared when the total is absent.
