@@ -46,10 +46,10 @@ class ChooseProviderFragment : NavigationFragment<ChooseProviderPresenter, Fragm
 
     private var infoToastShown = false
     /**
-     * Lazy because the refresh layout exists only after the view is inflated; touching this before
-     * onViewCreated or after the view is destroyed throws.
+     * Set in onViewCreated because the refresh layout exists only after the view is inflated;
+     * touching this before onViewCreated throws.
      */
-    private val progress: ProgressView by lazy { RefreshProgressView(view!!.findViewById(R.id.providerListRefreshLayout)) }
+    private lateinit var progress: ProgressView
     private val adapter = ProviderAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -57,6 +57,7 @@ class ChooseProviderFragment : NavigationFragment<ChooseProviderPresenter, Fragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        progress = RefreshProgressView(view.findViewById(R.id.providerListRefreshLayout))
         // The same flag decides the hours banner, the adapter's status mode, the hours listener
         // and whether unavailable clinicians can be picked, so it is read once here.
         val showStatus = presenter.shouldShowStatus()
