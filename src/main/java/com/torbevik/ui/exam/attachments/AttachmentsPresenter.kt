@@ -132,6 +132,8 @@ class AttachmentsPresenter : NavigationPresenter<AttachmentsPresenter.View>() {
             waitCycle = -1
             return
         }
+        // Refresh the cached attachments so later ticks see the latest upload states.
+        contextProvider.getActivityContext()?.runOnUiThread { updateAttachments() }
         val progress: Int = getProgress()
         view?.updateProgress(progress)
         TytoLogger.d(TytoModuleExams, "AttachmentsPresenter:startProgressTracking() waitCycle=$waitCycle progress=$progress lastProgressValue=$lastProgressValue")
