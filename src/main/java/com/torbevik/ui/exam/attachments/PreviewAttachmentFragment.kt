@@ -342,6 +342,13 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
 
         val patient = presenter.patient()
         val firstAttachment = attachments.first()
+        val uri = if(firstAttachment.localPath.isNullOrEmpty()) firstAttachment.fileUrl else firstAttachment.localPath
+        if (uri != null) {
+            exoPlayerAudioView.setUrl(uri)
+            exoPlayerAudioView.visible()
+        } else {
+            exoPlayerAudioView.gone()
+        }
         val descriptor = firstAttachment.descriptor
         if (descriptor.isEmpty()) {
             return
@@ -365,14 +372,6 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
         } else {
             // g processing
             processGuidedAudio(firstAttachment, attachmentDescriptorItems, bodyResourceType)
-        }
-
-        val uri = if(firstAttachment.localPath.isNullOrEmpty()) firstAttachment.fileUrl else firstAttachment.localPath
-        if (uri != null) {
-            exoPlayerAudioView.setUrl(uri)
-            exoPlayerAudioView.visible()
-        } else {
-            exoPlayerAudioView.gone()
         }
     }
 
@@ -642,6 +641,7 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
         val pos = currentPosition
         var positionPart: String? = null
         var partIndex = -1
+        var latestItemIndex = -1
         // The last started event that matches a dot wins positionPart and partIndex, so the
         // highlighted dot is the part whose event came latest at or before pos. A dot is marked
         // HIGH only when the event after it has strictly passed pos; an event exactly at pos keeps
@@ -651,8 +651,11 @@ class PreviewAttachmentFragment : NavigationFragment<PreviewAttachmentPresenter,
             attachmentDescriptorItems.forEachIndexed { itemIndex, defItem ->
                 if (defItem.value == part.position) {
                     if (defItem.timestampMs <= pos) {
-                        positionPart = part.position
-                        partIndex = index
+                        if (itemIndex > latestItemIndex) {
+                            latestItemIndex = itemIndex
+                            positionPart = part.position
+                            partIndex = index
+                        }
                         if (itemIndex + 1 < attachmentDescriptorItems.size) {
                             val nextPositionItem = attachmentDescriptorItems[itemIndex + 1]
                             if (nextPositionItem.timestampMs < pos) {
