@@ -23,6 +23,7 @@ import com.torbevik.ui.helper.visible
 import com.torbevik.ui.widget.celladapter.Cell
 import com.torbevik.ui.widget.celladapter.Layout
 import java.util.Locale
+import kotlin.math.roundToInt
 
 @Layout(R.layout.holder_attachment)
 class AttachmentCell(view: View) : Cell<AttachmentEntry, AttachmentCell.AttachmentCellListener>(view) {
@@ -185,11 +186,10 @@ class AttachmentCell(view: View) : Cell<AttachmentEntry, AttachmentCell.Attachme
             // is non-zero, so the else branch prints the original 5.96 with "%.1f" as "6.0". Only
             // values whose first decimal truncates to 0, such as 5.04, print as the bare integer
             // "5".
-            val roundedValue = (flout * 10.0).toInt().toFloat() / 10.0
-            // The float subtraction can land just below the true fraction, so toInt() on it
-            // truncates; values like 5.1 may not map back to digit 1, but any non-zero digit still
-            // takes the decimal branch.
-            return if (((roundedValue - roundedValue.toInt()) * 10).toInt() == 0) {
+            val roundedValue = (flout.toString().toDouble() * 10.0).toInt().toFloat() / 10.0
+            // The fraction digit is taken from the rounded tenths count, so values like 5.1 map
+            // back to digit 1 and take the decimal branch.
+            return if ((roundedValue * 10).roundToInt() % 10 == 0) {
                 "${roundedValue.toInt()}"
             } else {
                 "${String.format(Locale.US, "%.1f", flout)}"
