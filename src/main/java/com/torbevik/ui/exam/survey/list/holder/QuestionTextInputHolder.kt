@@ -118,12 +118,12 @@ class QuestionTextInputHolder private constructor(
     }
 
     /**
-     * Email is set as a variation alone, without TYPE_CLASS_TEXT.
+     * Email is set as the email variation of TYPE_CLASS_TEXT.
      */
     private fun initInputType(inputType: String) {
         view.findViewById<ImeSupportEditText>(R.id.etText).apply {
             when (inputType) {
-                "emailAddress" -> this.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                "emailAddress" -> this.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 "phoneNumber" -> this.inputType = InputType.TYPE_CLASS_PHONE
                 else -> this.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             }
