@@ -332,14 +332,14 @@ class ExternalExamFragment : InternalInteractorBaseFragment<ExternalExamFragment
             hasValidateData = validateInputs(updateUi)
         }
 
-        // When attachments are required this replaces the input validation result rather than
-        // combining with it, so valid inputs with no attachment fail and any attachment passes
-        // even if the inputs failed.
+        // When attachments are required they are combined with the input validation result, so
+        // both the inputs and the attachments must pass.
         val doAttachmentsContainError = externalExamConfig?.attachmentRequired() == true
         if (doAttachmentsContainError) {
-            hasValidateData = itemsGalleryHelper?.allItems?.isNotEmpty() == true
+            val hasAttachments = itemsGalleryHelper?.allItems?.isNotEmpty() == true
+            hasValidateData = hasValidateData && hasAttachments
 
-            if (updateUi && !hasValidateData) {
+            if (updateUi && !hasAttachments) {
                 requireView().findViewById<TextView>(R.id.tv_attachments_errors).apply {
                     visible()
                     text = getString(R.string.external_exam_no_attachments_error)
