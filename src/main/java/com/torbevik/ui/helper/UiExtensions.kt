@@ -381,10 +381,13 @@ fun playSound(context: Context, type: Int) {
             mediaPlayerForSound.setAudioStreamType(AudioManager.STREAM_NOTIFICATION)
         }
         // Any failure during setup or playback is swallowed, so the sound is simply not played.
-        // The player is never released here.
+        // The player is released when playback completes or fails.
+        mediaPlayerForSound.setOnCompletionListener { it.release() }
+        mediaPlayerForSound.setOnErrorListener { mp, _, _ -> mp.release(); true }
         mediaPlayerForSound.prepare()
         mediaPlayerForSound.start()
     } catch (e: Exception) {
+        mediaPlayerForSound.release()
     }
 }
 
@@ -795,9 +798,13 @@ fun focusFirstWithError(vararg textInputLayout: TextInputLayout) {
 }
 
 fun ViewPropertyAnimator.onAnimationEnd(callback: (Animator) -> Unit) {
+    val animator = this
     setListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {}
-        override fun onAnimationEnd(animation: Animator) = callback(animation)
+        override fun onAnimationEnd(animation: Animator) {
+            animator.setListener(null)
+            callback(animation)
+        }
         override fun onAnimationCancel(animation: Animator) {}
         override fun onAnimationStart(animation: Animator) {}
     })
