@@ -140,8 +140,7 @@ class GeneralConsentFragment : DaggerNucleusSupportFragment<GeneralConsentPresen
             ): Boolean {
 
                 // The string-based overload is the path on older API levels. Here any non-http(s)
-                // URL is handed straight to ACTION_VIEW without a resolve check, so startActivity
-                // can throw if nothing handles it.
+                // URL is handed to ACTION_VIEW only when an activity resolves it.
                 if (url != null && url.isNotEmpty()) {
                     if (url.endsWith(".pdf")) {
                         openPdf(url)
@@ -153,7 +152,9 @@ class GeneralConsentFragment : DaggerNucleusSupportFragment<GeneralConsentPresen
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         // NEW_TASK is set because the WebView's context may not be an Activity.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                        webView.context.startActivity(intent)
+                        if (intent.resolveActivity(webView.context.packageManager) != null) {
+                            webView.context.startActivity(intent)
+                        }
                         return true
                     }
                 }
@@ -243,7 +244,7 @@ class GeneralConsentFragment : DaggerNucleusSupportFragment<GeneralConsentPresen
                 val html = URLDecoder.decode(it, "UTF-8")
                 // In right-to-left locales the HTML is wrapped in a body with dir="rtl", so the
                 // text direction follows the device layout.
-                webView.loadData(if (webView.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) "<body dir=\"rtl\">$html</body>" else html, "text/html", "UTF-8")
+                webView.loadDataWithBaseURL(null, if (webView.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) "<body dir=\"rtl\">$html</body>" else html, "text/html", "UTF-8", null)
             }
         }
     }
@@ -292,6 +293,7 @@ class GeneralConsentFragment : DaggerNucleusSupportFragment<GeneralConsentPresen
                 requireView().findViewById<TextView>(R.id.tv_current_location_none).visible()
                 requireView().findViewById<TextView>(R.id.tv_current_location_edit).visible()
                 requireView().findViewById<ImageView>(R.id.iv_current_location_edit).gone()
+                validateInputs()
             } else {
                 requireView().findViewById<TextView>(R.id.tv_current_location_name).visible()
                 requireView().findViewById<TextView>(R.id.tv_current_location).visible()
@@ -304,8 +306,7 @@ class GeneralConsentFragment : DaggerNucleusSupportFragment<GeneralConsentPresen
                         lastLocation.state
                     else
                         lastLocation.countryName
-                // Only this branch re-validates. With no usable location, the confirm button keeps
-                // whatever state it had before.
+                // Both branches re-validate, so the confirm button follows the current location.
                 validateInputs()
             }
         }
