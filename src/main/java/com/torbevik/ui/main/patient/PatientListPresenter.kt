@@ -58,8 +58,8 @@ class PatientListPresenter : PatientListPresenterBase<PatientListPresenter.View>
     override fun onResume() {
         canEditPatient = true
         patients = controller.patientList
-        // Fails if patientList is still null when the screen resumes.
-        view?.showListOfPatients(patients!!)
+        // Skipped while patientList is still null; the observer renders the list once it arrives.
+        patients?.let { view?.showListOfPatients(it) }
         super.onResume()
     }
 
