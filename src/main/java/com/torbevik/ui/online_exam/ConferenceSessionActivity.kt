@@ -70,7 +70,7 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
     private var isConferenceSessionMicBtnChecked = true
 
     private val callStateListener = object : PhoneStateListener() {
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             presenter?.apply {
                 callStateChanged(state)
             }
@@ -527,7 +527,7 @@ class ConferenceSessionActivity : DaggerNucleusAppCompatActivity<ConferenceSessi
         }
 
         override fun onDoubleTapEvent(e: MotionEvent?): Boolean {
-            presenter.switchCamera()
+            if (e?.actionMasked == MotionEvent.ACTION_UP) presenter.switchCamera()
             return true
         }
 
