@@ -507,7 +507,7 @@ class ConferenceSessionPresenter : DeviceStateCheckPresenter<ConferenceSessionPr
     }
 
     fun enableAudioRecording(enable: Boolean) {
-        csConference.recordAudio(!enable)
+        csConference.recordAudio(enable)
     }
 
     fun enableVideo(enable: Boolean) {
