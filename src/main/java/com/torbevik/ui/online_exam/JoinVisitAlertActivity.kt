@@ -101,7 +101,9 @@ class JoinVisitAlertActivity : DaggerNucleusAppCompatActivity<JoinVisitAlertPres
                     .setLights(Color.WHITE, 2000, 3000)
                     .setOngoing(true)
                     .setFullScreenIntent(PendingIntent.getActivity(applicationContext, 1,
-                            Intent(applicationContext, JoinVisitAlertActivity::class.java), PendingIntent.FLAG_CANCEL_CURRENT), true)
+                            Intent(applicationContext, JoinVisitAlertActivity::class.java).apply {
+                                params.forEach { (key, value) -> putExtra(key, value) }
+                            }, PendingIntent.FLAG_CANCEL_CURRENT), true)
                     .setDeleteIntent(PendingIntent.getBroadcast(applicationContext, 0,
                             Intent(applicationContext, JoinVisitDeleteBroadcastReceiver::class.java), 0)).build()
 
