@@ -96,7 +96,7 @@ class PrepareForSessionActivity : DaggerNucleusAppCompatActivity<PrepareForSessi
         val toolbar1 = toolbarWrapper1.findViewById<Toolbar>(R.id.toolbar)
         toolbar1.setNavigationOnClickListener { onBackPressed() }
 
-        changeFragment(TestCameraFragment.newInstance(intent.hasExtra(SIMPLE_VIEW)))
+        changeFragment(TestCameraFragment.newInstance(intent.getBooleanExtra(SIMPLE_VIEW, false)))
     }
 
     override fun onClose() {
