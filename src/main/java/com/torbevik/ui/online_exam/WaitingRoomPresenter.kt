@@ -63,6 +63,7 @@ class WaitingRoomPresenter : DeviceStateCheckPresenter<WaitingRoomPresenter.View
         // Entering must come before updateUi and the visit detail reads below, which all read
         // controller state.
         controller.enter(view.patientId, view.clinicianId)
+        lastUserMessageParams = null
         updateUi()
         val controller: WaitingRoomController = controller
         // Deep-link flows never use patient search, whatever the controller allows.
