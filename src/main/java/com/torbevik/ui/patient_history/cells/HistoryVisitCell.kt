@@ -36,10 +36,12 @@ class HistoryVisitCell(view: View) : Cell<History, HistoryVisitCell.HistoryVisit
             examDrInfo.visibility = View.GONE
         }
 
-        // A zero date means no date is known, so the text keeps whatever was bound before. A
-        // recycled view can therefore show an earlier item's date.
+        // A zero date means no date is known, so the text is cleared. A recycled view therefore
+        // never shows an earlier item's date.
         if (item!!.patientHistoryEntry.date != 0L) {
             examInfo.text = localDateFormat(item!!.patientHistoryEntry.date)
+        } else {
+            examInfo.text = ""
         }
 
         if (item!!.patientHistoryEntry.isMarked) {
