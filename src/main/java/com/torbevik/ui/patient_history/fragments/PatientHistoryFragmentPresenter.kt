@@ -83,18 +83,30 @@ open class PatientHistoryFragmentPresenter : NavigationPresenter<PatientHistoryF
                     History(it)
                 }.let { histories ->
                     if(settingsController.isAmWell()) {
-                        // With no logged-in consumer nothing is shown and the progress indicator
-                        // stays up.
-                        amWellDataStore.loggedInConsumer?.let {
+                        // With no logged-in consumer only the native entries are shown.
+                        val loggedInConsumer = amWellDataStore.loggedInConsumer
+                        if (loggedInConsumer == null) {
+                            hideProgress(dispatcher)
+                            view?.showPatientHistory(histories)
+                        }
+                        loggedInConsumer?.let {
                             addDisposable(amWellConsumerManager.getSelectedDependent(it, controller.selectedPatientTelehealthId)
-                                .subscribe { selectedDependent ->
+                                .subscribe({ selectedDependent ->
                                     selectedAmWellConsumer = selectedDependent.result
-                                    // A null dependent means no AmWell reports load, so the
-                                    // progress shown in loadVisits is not hidden on this path.
+                                    // A null dependent means no AmWell reports load, so only
+                                    // the native entries are shown; a failed lookup also toasts.
                                     selectedDependent.result?.let {
                                         loadAmWellReports(it, histories)
+                                    } ?: run {
+                                        hideProgress(dispatcher)
+                                        if (!selectedDependent.isSuccess) view?.showToastOnScreen(R.string.EXAM_CLINICIANS_PLEASE_TRY_AGAIN_LATER)
+                                        view?.showPatientHistory(histories)
                                     }
-                                })
+                                }, {
+                                    hideProgress(dispatcher)
+                                    view?.showToastOnScreen(R.string.EXAM_CLINICIANS_PLEASE_TRY_AGAIN_LATER)
+                                    view?.showPatientHistory(histories)
+                                }))
                         }
                     } else {
                         // Only the non-AmWell path shows the native entries directly.
