@@ -40,8 +40,8 @@ class GenderFragment : NavigationFragment<GenderPresenter, FragmentComponent>() 
             nextBtn.setText(if (presenter.isConfirmMode()) R.string.KEY_CONFIRM else R.string.KEY_SAVE)
         }
 
-        // Restoring a saved gender runs onGenderSelected, which also tracks next and calls next,
-        // so a stored gender advances past this screen on view creation.
+        // Restoring a saved gender only shows it and enables next; the screen stays open
+        // so the user can change it.
         presenter.getGender()?.let { applyGender(it) }
 
         cl_female.onClick {
@@ -123,11 +123,11 @@ class GenderFragment : NavigationFragment<GenderPresenter, FragmentComponent>() 
     private fun applyGender(gender: Gender) {
         if (Gender.MALE == gender) {
             selectedGender = GENDER_MALE
-            onGenderSelected()
         } else {
             selectedGender = GENDER_FEMALE
-            onGenderSelected()
         }
+        showGender(selectedGender)
+        nextBtn.isEnabled = selectedGender != GENDER_NONE
     }
 
     /**
