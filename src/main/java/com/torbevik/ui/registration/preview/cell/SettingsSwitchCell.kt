@@ -13,6 +13,7 @@ class SettingsSwitchCell(view: View) : Cell<SettingsSwitchModel, SettingsSwitchC
     override fun bindView() = with(itemView) {
         item?.let { model ->
             tv_name.text = model.name
+            switch_button.setOnCheckedChangeListener(null)
             switch_button.isChecked = model.isEnabled
             switch_button.setOnCheckedChangeListener { _, isChecked ->
                 model.isEnabled = isChecked
