@@ -69,9 +69,9 @@ class AlertManager(private val dialogUrlMap: Map<String, DialogType>,
                 }
             }
 
-            // When a dialog is still showing, or the activity is finishing, the new item waits in
-            // the list instead.
-            if (lastDialog?.isShowing() != true && activityContext?.isFinishing != true) {
+            // When a dialog is still showing, no activity is current, or the activity is finishing,
+            // the new item waits in the list instead.
+            if (lastDialog?.isShowing() != true && activityContext != null && !activityContext.isFinishing) {
                 activityContext?.let {
                     // The map lookup throws if templateUrl is not a key, which is the rule stated
                     // above the method.
