@@ -23,8 +23,8 @@ class LaunchActivity : AppCompatActivity() {
 
         val splashIntent = Intent(this, SplashScreenActivity::class.java)
         val deepLinkIntent = intent
-        // These flags go on this activity's own intent; the splash intent is started without them.
-        deepLinkIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // These flags go on the splash intent so it starts in a fresh, cleared task.
+        splashIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
         startActivity(splashIntent)
     }
