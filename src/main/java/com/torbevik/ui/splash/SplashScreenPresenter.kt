@@ -164,10 +164,11 @@ class SplashScreenPresenter: ApiCheckPresenter<SplashScreenPresenter.View>() {
                     api.getSettingsController().setLanguageCode(TorbeVikApplication.instance.getString(R.string.KEY_TUTORIAL_LANG))
                     api.getSettingsController().setApplicationVersion(brandingDataStore.getVersionCodeForUrlPath())
                     api.getSettingsController().loadEnvironmentTextOverrides()
-                    // Unlike the initialized branch, deepLink is not cleared here, so a following
-                    // onResume() takes the initialized path with the same link.
+                    // As in the initialized branch, deepLink is cleared once handled, so a following
+                    // onResume() does not handle the same link again.
                     if (deepLink != null) {
                         setPushTokenAndHandleDeepLink(deepLink.toString())
+                        deepLink = null
                     } else {
                         openLoginScreen()
                         getView()?.onReady()
