@@ -41,6 +41,7 @@ class CursorDotView : View {
     private var xPosRelative = 0f
     private var yPosRelative = 0f
     private var animationDotDuration = ANIMATION_DOT_DURATION
+    private var positionAnimator: ValueAnimator? = null
 
     constructor(context: Context?) : super(context) {
         init()
@@ -172,11 +173,14 @@ class CursorDotView : View {
             this.yPosRelative = y
             xPosRelativeOld = x
             yPosRelativeOld = y
+            invalidate()
             return
         }
         // Interpolates from the last settled position to the new one over animationDotDuration
         // milliseconds, redrawing on each frame.
+        positionAnimator?.cancel()
         val valueAnimator = ValueAnimator.ofFloat(0f, 1f)
+        positionAnimator = valueAnimator
         valueAnimator.duration = animationDotDuration
         valueAnimator.addUpdateListener { animator ->
             xPosRelative = xPosRelativeOld + (x - xPosRelativeOld) * animator.animatedValue as Float
