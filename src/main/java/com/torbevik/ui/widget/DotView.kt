@@ -76,7 +76,7 @@ class DotView : AppCompatTextView {
         // An active dot stashes its label and shows none. The label comes back when the dot turns
         // inactive, unless new text was set in the meantime.
         if (isActiveDot) {
-            lastText = text.toString()
+            if (text.isNotEmpty()) lastText = text.toString()
             text = ""
         } else {
             if (text.isEmpty() && lastText.isNotEmpty()) {
