@@ -87,10 +87,12 @@ class FlowerBreathingVideoView : ConstraintLayout {
             startTime = System.currentTimeMillis() + 500
         }
 
-        // Emits at once, then every video duration, falling back to 250 ms when the player view is
-        // absent; the previous subscription is disposed first so only one timer runs.
+        // Emits after each video duration, falling back to 250 ms when the player view is
+        // absent or the duration is not known yet; the previous subscription is disposed first so
+        // only one timer runs.
+        val period: Long = findViewById<ExoPlayerView>(R.id.exoPlayerView)?.duration()?.takeIf { it > 0 } ?: 250
         timerDisposable = Observable
-            .interval(0, findViewById<ExoPlayerView>(R.id.exoPlayerView)?.duration() ?: 250, TimeUnit.MILLISECONDS)
+            .interval(period, period, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Long> {
