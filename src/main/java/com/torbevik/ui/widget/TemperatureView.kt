@@ -147,6 +147,21 @@ class TemperatureView : View {
             context.resources.getDimensionPixelSize(R.dimen.font_extra_large).toFloat()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        textLayout?.let {
+            textLayout = StaticLayout(
+                it.text,
+                textPaint,
+                w,
+                Layout.Alignment.ALIGN_CENTER,
+                1F,
+                0F,
+                false
+            )
+        }
+    }
+
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
 
@@ -188,8 +203,8 @@ class TemperatureView : View {
     }
 
     /**
-     * The layout width is read from the view at call time, so text set before layout is wrapped to
-     * width 0. The span enlarges the part before the first "." by TEXT_PROPORTION, e.g. "98" in
+     * The layout width is read from the view at call time, and the layout is rebuilt with the new
+     * width when the size changes. The span enlarges the part before the first "." by TEXT_PROPORTION, e.g. "98" in
      * "98.6 ° F". In other states, or when the formatted number has no ".", the whole text is
      * enlarged.
      */
