@@ -147,7 +147,7 @@ class TimeProgressIndicationView : View {
         val currentTimeStart = System.currentTimeMillis()
 
         setProgress(
-            (this.timeToCountdownInMillis - timeToCountdownInMillis) * MAX_PROGRESS /
+            (this.timeToCountdownInMillis - timeToCountdownInMillis).toFloat() /
                     this.timeToCountdownInMillis
         )
 
