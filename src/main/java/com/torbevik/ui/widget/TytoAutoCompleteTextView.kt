@@ -2,6 +2,7 @@ package com.torbevik.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.AutoCompleteTextView
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
@@ -21,7 +22,7 @@ class TytoAutoCompleteTextView : AppCompatAutoCompleteTextView {
             // setThreshold is overridden to write the private field directly, so the value is
             // stored as given. On failure the error is only logged and the threshold is left
             // unchanged.
-            val field = AppCompatAutoCompleteTextView::class.java.getDeclaredField("mThreshold")
+            val field = AutoCompleteTextView::class.java.getDeclaredField("mThreshold")
             field.isAccessible = true
             field.set(this, threshold)
         } catch (ex: Exception) {
