@@ -234,12 +234,12 @@ class CameraControllerV14(
             val width = viewWidth.toFloat()
             val height = viewHeight.toFloat()
 
-            // Three of the four source corners are mapped to the rotated corners of the view, to
+            // The four source corners are mapped to the rotated corners of the view, to
             // undo a 90 or 270 degree display rotation.
             matrix.setPolyToPoly(floatArrayOf(0f, 0f,
                     width, 0f,
                     0f, height,
-                    height, height), 0,
+                    width, height), 0,
                     if (Surface.ROTATION_90 == rotation) floatArrayOf(0f,
                             height,
                             0f,
