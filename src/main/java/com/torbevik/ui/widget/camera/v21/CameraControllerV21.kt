@@ -179,13 +179,18 @@ internal class CameraControllerV21(
                 // A fresh recorder is made before the open, so setUpMediaRecorder, which runs
                 // after onOpened, has an instance to configure.
                 mediaRecorder = MediaRecorder()
-                // The permit is released only by onOpened, onDisconnected or onError. If more than
-                // one camera id matches, each later open waits up to 2.5 s for the previous
-                // callback.
+                // The permit is released by onOpened, onDisconnected or onError, or here if the
+                // open call throws. Only the first matching camera id is opened.
                 if (!cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                     throw RuntimeException("Time out waiting to lock camera opening.")
                 }
-                cameraManager.openCamera(cameraId, this, null)
+                try {
+                    cameraManager.openCamera(cameraId, this, null)
+                } catch (e: Exception) {
+                    cameraOpenCloseLock.release()
+                    throw e
+                }
+                break
             }
         } catch (e: Exception) {
             // Intentionally left blank
@@ -251,6 +256,7 @@ internal class CameraControllerV21(
                         // isRecordingVideo false.
                         mainHandler.post(object : Runnable {
                             override fun run() {
+                                if (captureSession !== cameraCaptureSession) return
                                 isRecordingVideo = true
                                 onVideoStart()
                                 mediaRecorder?.start()
@@ -340,7 +346,7 @@ internal class CameraControllerV21(
             }
             reset()
         }
-        if (wasVideoInterrupted.not()) {
+        if (wasVideoInterrupted.not() && videoAbsolutePath != null) {
             fixVideo()
             onVideoRecorded()
         }
@@ -384,6 +390,7 @@ internal class CameraControllerV21(
             }
         } catch (e: Exception) {
             e.toString()
+            onVideoError()
         }
     }
 
