@@ -301,15 +301,16 @@ class ImageGalleryView : FrameLayout {
                     .into(findViewById<ImageView>(R.id.ivPreview), object : Callback {
                         override fun onSuccess() {
                             progress.visibility = View.GONE
-                            // Tag and delete button are shown only after a successful load, so a
-                            // failed load leaves the spinner visible and the previous controls as
-                            // they were.
+                            // Tag and delete button are refreshed for this model once the load
+                            // finishes, whether it succeeds or fails.
                             showTag(model)
                             showDeleteImage(model)
                         }
 
                         override fun onError(e: Exception) {
-
+                            progress.visibility = View.GONE
+                            showTag(model)
+                            showDeleteImage(model)
                         }
                     })
         }
