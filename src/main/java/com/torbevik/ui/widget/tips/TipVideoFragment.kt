@@ -17,11 +17,19 @@ import com.torbevik.ui.helper.onClick
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
 
 class TipVideoFragment : TipFragment() {
+    private var frameDisposable: Disposable? = null
+
+    override fun onDestroyView() {
+        frameDisposable?.dispose()
+        frameDisposable = null
+        super.onDestroyView()
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -45,7 +53,8 @@ class TipVideoFragment : TipFragment() {
                 // With no thumbnail data, a frame is pulled from the video itself; this runs on
                 // the io scheduler because it reads the media source.
                 if (tipEntry.actionUrl.isNotEmpty()) {
-                    Single.fromCallable {
+                    frameDisposable?.dispose()
+                    frameDisposable = Single.fromCallable {
                         retrieveVideoFrameFromVideo(tipEntry.actionUrl)
                     }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
