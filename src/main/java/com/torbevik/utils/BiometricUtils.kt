@@ -281,12 +281,12 @@ class BiometricUtils {
                         // touch on the biometric icon
                         if (
                             (context.getString(R.string.layout_direction) != "rtl" &&
-                                    event.x >= textInputEditText.right - textInputEditText.compoundDrawables[2].bounds.width() - context.pxToDp(5))
+                                    event.x >= textInputEditText.width - textInputEditText.compoundDrawables[2].bounds.width() - context.pxToDp(5))
                             || (
                                     context.getString(
                                         R.string.layout_direction
                                     ) == "rtl" &&
-                                            event.x <= textInputEditText.left + textInputEditText.compoundDrawables[0].bounds.width() + context.pxToDp(5)
+                                            event.x <= textInputEditText.compoundDrawables[0].bounds.width() + context.pxToDp(5)
                                     )
                         ) {
                             openSecurity = true
