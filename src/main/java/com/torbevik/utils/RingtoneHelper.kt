@@ -84,7 +84,7 @@ class RingtoneHelper(var context: Context) {
         }
         // Vibration only runs when the ring stream is muted, do-not-disturb is on, or a call is
         // active; with audible ringer volume outside a call, sound alone is used.
-        if (allowVibrator != VibroType.NONE && (ringerVolume < 1 || isSilenceMode || isInCall())) {
+        if (allowVibrator != VibroType.NONE && (ringerVolume <= 0.0 || isSilenceMode || isInCall())) {
             // Do-not-disturb always forces the short pattern, even when the caller asked for the
             // long one.
             val isShort = isSilenceMode || allowVibrator == VibroType.SHORT
