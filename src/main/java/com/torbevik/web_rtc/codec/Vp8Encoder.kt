@@ -195,9 +195,9 @@ class Vp8Encoder(remoteType : WebRtcModule.Companion.RemoteType, vp8Params: VP8P
         }
 
         val fractionLossDiff = abs(block.percentLost - lastPercentLoss)
-        // Exponential smoothing of how much the loss changed. With a smoothed value of 0.2 and a
-        // diff of 0.1: 0.75*0.2 + 0.25*0.1 = 0.175.
-        smoothedFractionLoss = PERCENT_LOSS_ALPHA * smoothedFractionLoss + (1.0 - PERCENT_LOSS_ALPHA) * fractionLossDiff
+        // Exponential smoothing of the reported loss. With a smoothed value of 0.2 and a
+        // loss of 0.1: 0.75*0.2 + 0.25*0.1 = 0.175.
+        smoothedFractionLoss = PERCENT_LOSS_ALPHA * smoothedFractionLoss + (1.0 - PERCENT_LOSS_ALPHA) * block.percentLost
         lastPercentLoss = block.percentLost
 
         losslessCountQuantization = 0
@@ -310,6 +310,8 @@ class Vp8Encoder(remoteType : WebRtcModule.Companion.RemoteType, vp8Params: VP8P
             if (newScale >= MAX_ENCODER_SCALE) {
                 currentDegradationLevel = DegradationLevel.Quantization
             }
+        } else if (scale == null || scale >= MAX_ENCODER_SCALE) {
+            currentDegradationLevel = DegradationLevel.Quantization
         }
     }
 
