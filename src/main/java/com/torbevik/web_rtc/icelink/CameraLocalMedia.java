@@ -118,7 +118,7 @@ public class CameraLocalMedia extends LocalMedia<View> {
     }
 
     /**
-     * Opens each camera of the requested facing and returns the first supported picture size of
+     * Opens each camera of the requested facing and returns the first supported preview size of
      * the last match, or null when none matches; the camera is released only if getParameters
      * succeeds.
      */
@@ -130,7 +130,7 @@ public class CameraLocalMedia extends LocalMedia<View> {
             Camera.getCameraInfo(i, info);
             if (info.facing == (frontFacing ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK)) {
                 Camera camera = Camera.open(i);
-                cameraResolution = camera.getParameters().getSupportedPictureSizes().get(0);
+                cameraResolution = camera.getParameters().getSupportedPreviewSizes().get(0);
                 camera.release();
             }
         }
