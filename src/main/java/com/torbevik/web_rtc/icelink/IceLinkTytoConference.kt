@@ -110,7 +110,12 @@ class IceLinkTytoConference(
                 api.finalizeRelease()
                 successBlock?.invoke(it)
             }, IAction1<Exception> { failBlock?.invoke(it) })
-        }, IAction1<Exception> { failBlock?.invoke(it) })
+        }, IAction1<Exception> { leaveError ->
+            api.stopLocalMedia().then(IAction1<fm.icelink.LocalMedia> {
+                api.finalizeRelease()
+                failBlock?.invoke(leaveError)
+            }, IAction1<Exception> { failBlock?.invoke(leaveError) })
+        })
     }
 
     override fun isStopped(): Boolean = stopped
