@@ -602,11 +602,10 @@ class ApiManager {
                     audioData.setSsrc(new NullableLong(receiver.getSynchronizationSource()));
                     audioData.setIsRemote(new NullableBoolean(false));
                     audioData.setMediaType(mType);
-                    // The track is null-checked above but dereferenced here without a check, as is
-                    // the transport. A receiver without a track, or a stream without a transport,
-                    // throws out of the whole method.
-                    audioData.setTrackId(receiver.getTrack().getId());
-                    audioData.setTransportId(mediaStream.getTransport().getId());
+                    // A receiver without a track, or a stream without a transport, leaves the
+                    // matching ID null.
+                    audioData.setTrackId((receiverTrack != null ? receiverTrack.getId() : null));
+                    audioData.setTransportId((mediaStream.getTransport() != null ? mediaStream.getTransport().getId() : null));
                     audioData.setCodecId((receiver.getCodec() != null ? receiver.getCodec().getId() : null));
                     audioData.setPacketsReceived(new NullableLong(receiver.getPacketsReceived()));
                     audioData.setBytesReceived(new NullableLong(receiver.getBytesReceived()));
@@ -638,8 +637,8 @@ class ApiManager {
                     videoData.setSsrc(new NullableLong(receiver.getSynchronizationSource()));
                     videoData.setIsRemote(new NullableBoolean(false));
                     videoData.setMediaType(mType);
-                    videoData.setTrackId(receiver.getTrack().getId());
-                    videoData.setTransportId(mediaStream.getTransport().getId());
+                    videoData.setTrackId((receiverTrack != null ? receiverTrack.getId() : null));
+                    videoData.setTransportId((mediaStream.getTransport() != null ? mediaStream.getTransport().getId() : null));
                     videoData.setCodecId((receiver.getCodec() != null ? receiver.getCodec().getId() : null));
                     videoData.setFirCount(new NullableLong(receiver.getFirCount()));
                     videoData.setPliCount(new NullableLong(receiver.getPliCount()));
@@ -695,10 +694,10 @@ class ApiManager {
                     audioData.setIsRemote(new NullableBoolean(false));
                     audioData.setMediaType(mType);
                     audioData.setCodecId((sender.getCodec() != null ? sender.getCodec().getId() : null));
-                    // The sender's track and the stream transport are dereferenced here without a
-                    // null check.
-                    audioData.setTrackId(sender.getTrack().getId());
-                    audioData.setTransportId(mediaStream.getTransport().getId());
+                    // A sender without a track, or a stream without a transport, leaves the
+                    // matching ID null.
+                    audioData.setTrackId((senderTrack != null ? senderTrack.getId() : null));
+                    audioData.setTransportId((mediaStream.getTransport() != null ? mediaStream.getTransport().getId() : null));
                     audioData.setPacketsSent(new NullableLong(sender.getPacketsSent()));
                     audioData.setBytesSent(new NullableLong(sender.getBytesSent()));
                     statistics.add(audioData);
@@ -731,8 +730,8 @@ class ApiManager {
                     videoData.setFirCount(new NullableLong(sender.getFirCount()));
                     videoData.setPliCount(new NullableLong(sender.getPliCount()));
                     videoData.setNackCount(new NullableLong(sender.getNackCount()));
-                    videoData.setTrackId(sender.getTrack().getId());
-                    videoData.setTransportId(mediaStream.getTransport().getId());
+                    videoData.setTrackId((senderTrack != null ? senderTrack.getId() : null));
+                    videoData.setTransportId((mediaStream.getTransport() != null ? mediaStream.getTransport().getId() : null));
                     videoData.setPacketsSent(new NullableLong(sender.getPacketsSent()));
                     videoData.setBytesSent(new NullableLong(sender.getBytesSent()));
                     statistics.add(videoData);
