@@ -12,8 +12,8 @@ import fm.icelink.ManagedThread;
 /// 
 class ConnectionManager
 {
-    private boolean __isAlive;
-    private boolean __isStats;
+    private volatile boolean __isAlive;
+    private volatile boolean __isStats;
     private ApiManager __apiManager;
     private Connection __connection;
     private int __statsInterval;
