@@ -98,20 +98,20 @@ class DataFabricCandidate extends DataCandidateBase
   private ProtocolType protocolTypeFromString(String value)
   {
     // Matching is exact and case-sensitive. Any unrecognized text, such as "UDP", falls through to
-    // Unknown rather than failing. A null value throws here, because equals is called on it.
-    if (value.equals("udp"))
+    // Unknown rather than failing. A null value also gives Unknown.
+    if ("udp".equals(value))
     {
       return ProtocolType.Udp;
     }
-    else if (value.equals("tcp"))
+    else if ("tcp".equals(value))
     {
       return ProtocolType.Tcp;
     }
-    else if (value.equals("tls"))
+    else if ("tls".equals(value))
     {
       return ProtocolType.Tls;
     }
-    else if (value.equals("unknown"))
+    else if ("unknown".equals(value))
     {
       return ProtocolType.Unknown;
     }
