@@ -97,10 +97,15 @@ class DataFabricStatechangeRequest
             
             /**
              * Unrecognised names fall back to ConnectionState, so an unknown kind reads back as a
-             * connection state change. A null argument throws, because equals is called on it.
+             * connection state change. A null argument gives null, so an unset kind reads back unset.
              */
             private ChangedStateType changedStateFromString(String fromString)
             {
+                if (fromString == null)
+                {
+                    return null;
+                }
+                
                 if (fromString.equals("connectionState"))
                 {
                     return ChangedStateType.ConnectionState;
