@@ -211,6 +211,19 @@ class TelehealthJobsTest {
         assertTrue(texts(dialog.window!!.decorView).any { it == finished.getString(R.string.AMWELL_VISITEND_providerUnavailable) })
     }
 
+    /** L10: inviting guests, a row reused for another guest keeps the address typed in it before. */
+    @Test
+    fun l10_inviteRowsKeepTypedEmailsWhenReused() {
+        val adapter = com.taldavo.sdk.internal.console.guests.GuestEmailAdapter(arrayListOf(), 2)
+        val row = adapter.onCreateViewHolder(android.widget.FrameLayout(front), 0)
+        adapter.onBindViewHolder(row, 0)
+        row.view.editText!!.setText("anna@example.com")
+        adapter.onBindViewHolder(row, 1)
+        row.view.editText!!.setText("ben@example.com")
+        assertEquals("anna@example.com", adapter.enteredEmails.get(0))
+        assertEquals("ben@example.com", adapter.enteredEmails.get(1))
+    }
+
     /** L11: the location check needs the telehealth consumer; without one (licence refused) the step goes back. */
     @Test
     fun l11_locationCheckWithoutConsumerGoesBack() {
