@@ -95,6 +95,12 @@ class HistoryJobsTest {
         assertEquals(listOf<Any>("showVisitExams"), calls)
     }
 
+    /** I2: a telehealth visit report's day, as its summary shows it, is that day at midnight UTC. */
+    @Test
+    fun i2_telehealthReportDayIsMidnightUtc() {
+        assertEquals(1_367_625_600_000L, com.taldavo.sdk.entity.SDKLocalDate(2013, 5, 4).timeInMillis)
+    }
+
     @Test
     fun i3_shareAnExamByEmail() {
         val screen = AppRun.open("tyto://exam?extra_screen=exam_share_with_friend_input_screen")
