@@ -775,6 +775,9 @@ public class ConsumerManagerImpl extends AbstractSdkOperation implements Consume
         if (TextUtils.isEmpty(lastName)) {
             errors.put("lastName", "FIELD_REQUIRED");
         }
+        if (dob == null) {
+            errors.put("dob", "FIELD_REQUIRED");
+        }
         if (!errors.isEmpty()) {
             // Validation failures here are tracked under the "recoverEmail" event name.
             trackEvent("recoverEmail", errors);
