@@ -34,6 +34,7 @@ import org.mockito.Mockito.spy
 import org.mockito.Mockito.verify
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.telehealth.LicenceServerStandIn
 
 /** The URLs the core stand-in sends from now on (still forwarded to the app). */
@@ -59,6 +60,18 @@ private fun platform(nav: AppRun.Nav): PlatformController {
         override fun updateAmWellEncounter(a: String?, b: String?, c: String?, d: String?, e: String?) =
             core.updateAmWellEncounter(a, b, c, d, e)
     }
+}
+
+/** The SDK's media listener, noting each speaker mute it is told. */
+private class Speaker : com.taldavo.sdk.internal.media.MediaManager.MediaListener {
+    val muted = mutableListOf<Boolean>()
+    override fun onInitialized() {}
+    override fun setSpeakerMuted(mute: Boolean) { muted += mute }
+    override fun setCameraMuted(mute: Boolean) {}
+    override fun setMicMuted(mute: Boolean) {}
+    override fun setVolume(volume: Int) {}
+    override fun setVolumeControlStream(streamType: Int) {}
+    override fun setVolumeLevel(volumeRatio: Float) {}
 }
 
 /** Every text shown under [view]. */
@@ -234,5 +247,17 @@ class TelehealthJobsTest {
         }).execute()
         AppRun.idle()
         assertEquals(listOf("back"), nav.steps)
+    }
+
+    /** L10: a phone without Bluetooth still gets the visit's media. */
+    @Test
+    fun l10_visitMediaStartsWithoutBluetooth() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        val speaker = Speaker()
+        com.taldavo.sdk.internal.media.MediaManager(AppRun.app, "visit-12", speaker).run {
+            initialize()
+            setInVisit(true)
+        }
+        assertEquals(listOf(false), speaker.muted)
     }
 }
