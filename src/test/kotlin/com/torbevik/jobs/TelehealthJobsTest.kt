@@ -260,4 +260,17 @@ class TelehealthJobsTest {
         }
         assertEquals(listOf(false), speaker.muted)
     }
+
+    /** L10: the visit's sound, muted while the app is in the background, comes back when the app returns. */
+    @Test
+    fun l10_visitSoundComesBackInTheForeground() {
+        shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.BLUETOOTH) // as the manifest asks
+        val speaker = Speaker()
+        val media = com.taldavo.sdk.internal.media.MediaManager(AppRun.app, "visit-13", speaker)
+        media.initialize()
+        media.setInVisit(true)
+        media.setInBackground()
+        media.setInForeground()
+        assertEquals(listOf(false, true, false), speaker.muted)
+    }
 }
