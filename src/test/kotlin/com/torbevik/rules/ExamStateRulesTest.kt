@@ -1,7 +1,9 @@
 package com.torbevik.rules
 
+import com.torbevik.ui.device.CheckupState
 import com.torbevik.ui.device.CheckupType
 import com.torbevik.ui.device.ExamStatus
+import com.torbevik.ui.device.RecordMode
 import com.torbevik.ui.device.checkupTypeToStr
 import com.torbevik.ui.device.deviceExamStateFromJsonString
 import org.junit.Assert.assertEquals
@@ -18,6 +20,15 @@ class ExamStateRulesTest {
         assertEquals(ExamStatus.SUBMITTED, state.previousExamStatus)
         assertEquals("EAR", checkupTypeToStr(state.checkupType))
         assertNull(state.previousExamId)
+    }
+
+    @Test
+    fun fieldsTheDeviceLeavesOutTakeTheirDefaults() {
+        val state = deviceExamStateFromJsonString("""{"body":{"viewId":"EXAM_HOME"}}""")
+        assertEquals(CheckupState.FAIL, state.checkupState)
+        assertEquals(ExamStatus.RUNNING, state.examStatus)
+        assertEquals(RecordMode.IDLE, state.recordMode)
+        assertNull(state.examId)
     }
 
     @Test(expected = NullPointerException::class)
