@@ -71,6 +71,14 @@ class HomeJobsTest {
         assertEquals("0", next.getStringExtra("patient_id"))
     }
 
+    /** C2: the patient list opens while the core has no list yet; it comes later through the observer. */
+    @Test
+    fun patientListOpensBeforeTheCoreHasAList() {
+        val patients = AppRun.inGraph<PatientsController>("providePatientsControllerProvider") { spy(it) }
+        doReturn(null).`when`(patients).patientList
+        assertTrue(main().supportFragmentManager.findFragmentById(R.id.container) is PatientListFragment)
+    }
+
     /** C3: in professional mode the home shows patient search; typing asks the core and lists what it finds. */
     @Test
     fun searchPatientsInProfessionalMode() {
