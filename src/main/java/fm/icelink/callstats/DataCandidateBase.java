@@ -25,27 +25,27 @@ abstract class DataCandidateBase
 	
 	/**
 	 * Matching is exact and case-sensitive; any value not listed becomes Unknown. A null value
-	 * throws.
+	 * also gives Unknown.
 	 */
 	private CandidateType candidateTypeFromString(String value)
     {
-        if (value.equals("host"))
+        if ("host".equals(value))
         {
             return CandidateType.Host;
         }
-        if (value.equals("serverreflexive"))
+        if ("serverreflexive".equals(value))
         {
             return CandidateType.ServerReflexive;
         }
-        if (value.equals("relayed"))
+        if ("relayed".equals(value))
         {
             return CandidateType.Relayed;
         }
-        if (value.equals("peerreflexive"))
+        if ("peerreflexive".equals(value))
         {
             return CandidateType.PeerReflexive;
         }
-        if (value.equals("unknown"))
+        if ("unknown".equals(value))
         {
             return CandidateType.Unknown;
         }
