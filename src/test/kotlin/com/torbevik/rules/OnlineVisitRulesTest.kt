@@ -6,11 +6,19 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.torbevik.AppRun
 import com.torbevik.R
+import com.torbevik.di.module.WebRtcModule
 import com.torbevik.generated.BillingWebViewController
+import com.torbevik.generated.VP8Params
 import com.torbevik.ui.exam.billing.BillingWebViewFragment
 import com.torbevik.ui.helper.getYearsBetweenDates
 import com.torbevik.ui.helper.setTimeMinutesSeconds
+import com.torbevik.web_rtc.codec.Vp8Encoder
+import fm.icelink.ReportBlock
+import fm.icelink.ReportControlFrame
+import fm.icelink.VideoFormat
+import fm.icelink.yuv.ImageConverter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +58,17 @@ class OnlineVisitRulesTest {
         assertEquals("denied", ask("https://pay.example.com:8443"))
         assertEquals("denied", ask("http://pay.example.com"))
         assertEquals("denied", ask("https://evil.example.com"))
+    }
+
+    @Test
+    fun videoQualityRecoversAfterABriefLoss() {
+        val params = VP8Params(128, 0.5, 0.5, 0.1, 64, 0.1, 0.7, 0.01, 0.02, 128, 0.5, 0.5, 0.1, 64, 0.1, 0.7, 0.01, 0.02)
+        val encoder = Vp8Encoder(WebRtcModule.Companion.RemoteType.CS, params)
+        encoder.imageConverter = ImageConverter(VideoFormat("I420"))
+        fun report(loss: Double) = encoder.raiseControlFrames(arrayOf(ReportControlFrame(arrayOf(ReportBlock(loss)))))
+        repeat(2) { report(0.11) }
+        repeat(8) { report(0.0) }
+        assertTrue(encoder.quality > 0.5)
     }
 
     @Test
