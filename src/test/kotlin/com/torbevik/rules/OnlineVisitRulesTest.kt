@@ -1,28 +1,36 @@
 package com.torbevik.rules
 
+import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.PermissionRequest
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.torbevik.AppRun
 import com.torbevik.R
 import com.torbevik.di.module.WebRtcModule
 import com.torbevik.generated.BillingWebViewController
+import com.torbevik.generated.TipEntry
 import com.torbevik.generated.VP8Params
 import com.torbevik.ui.exam.billing.BillingWebViewFragment
 import com.torbevik.ui.helper.getYearsBetweenDates
 import com.torbevik.ui.helper.setTimeMinutesSeconds
+import com.torbevik.ui.widget.tips.TipVideoFragment
 import com.torbevik.web_rtc.codec.Vp8Encoder
 import fm.icelink.ReportBlock
 import fm.icelink.ReportControlFrame
 import fm.icelink.VideoFormat
 import fm.icelink.yuv.ImageConverter
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.util.Date
 
 /** The rules under G3-G6: what the payment page may use, and the visit's time labels. */
@@ -69,6 +77,25 @@ class OnlineVisitRulesTest {
         repeat(2) { report(0.11) }
         repeat(8) { report(0.0) }
         assertTrue(encoder.quality > 0.5)
+    }
+
+    @Test
+    fun videoTipLeftBeforeItsFrameIsReadDoesNotCrash() {
+        val url = "https://tips.example.com/tip.mp4"
+        ShadowMediaMetadataRetriever.addFrame(url, HashMap(), 1_000_000, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val tip = TipVideoFragment().apply { entry = TipEntry("video", "Tip", "", url, 5, "tip") }
+            host.supportFragmentManager.beginTransaction().add(tip, "tip").commitNow()
+            host.supportFragmentManager.beginTransaction().remove(tip).commitNow()
+            AppRun.idle()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test
