@@ -4,15 +4,20 @@ import com.torbevik.AppRun
 import android.widget.Button
 import android.widget.DatePicker
 import android.widget.EditText
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.torbevik.R
 import com.torbevik.generated.BirthdayController
 import com.torbevik.generated.ChooseZipCodeController
+import com.torbevik.generated.Gender
+import com.torbevik.generated.GenderController
 import com.torbevik.ui.registration.BirthdayFragment
+import com.torbevik.ui.registration.GenderFragment
 import com.torbevik.ui.registration.choose_zip.ChooseZipCodeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,5 +110,28 @@ class RegistrationRulesTest {
         assertEquals(activity.getString(R.string.REG_ZIP_NOT_IN_STATE), field.error.toString())
         activity.findViewById<EditText>(R.id.edtZipCode).setText("10002")
         assertNull(field.error)
+    }
+
+    @Test
+    fun aSavedGenderIsShownAndTheStepWaitsForNext() {
+        val activity = AppRun.open("tyto://registration_flow?extra_screen=GENDER") as FragmentActivity
+        val step = AppRun.fragment<GenderFragment>(activity)
+        val saved = mutableListOf<Gender?>()
+        step.presenter.controller = object : GenderController() {
+            override fun navigation() = nav
+            override fun isEditableMode() = false
+            override fun isConfirmMode() = false
+            override fun getHeader() = ""
+            override fun setGender(gender: Gender?) { saved += gender }
+            override fun getGender() = Gender.MALE
+            override fun onMaleClicked() {}
+            override fun onFemaleClicked() {}
+        }
+        AppRun.later()
+        AppRun.retake(step)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_male_on).visibility)
+        assertTrue(activity.findViewById<Button>(R.id.nextBtn).isEnabled)
+        assertEquals(emptyList<Gender?>(), saved)
+        assertEquals(emptyList<Any?>(), nav.steps)
     }
 }
