@@ -1,16 +1,19 @@
 package com.torbevik.rules
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.torbevik.AppRun
 import com.torbevik.ui.base.dialog.DialogUrlBuilder
 import com.torbevik.ui.base.dialog.tytodialog.DeviceNotFoundDialog
+import com.torbevik.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -72,5 +75,15 @@ class DialogQueueRulesTest {
         AppRun.dispatch("tyto://general/clear")
         assertFalse(second.isShowing)
         assertEquals(second, shown())
+    }
+
+    @Test
+    fun aDialogAskedWhileNoScreenIsUpShowsOnTheNextScreen() {
+        // the screen on top goes away, so no activity is current
+        Robolectric.buildActivity(LoginActivity::class.java).setup().pause().stop().destroy()
+        error("later", 2)
+        AppRun.start(Intent(AppRun.app, LoginActivity::class.java))
+        assertEquals("later", text(shown()))
+        assertTrue(shown().isShowing)
     }
 }
