@@ -40,6 +40,11 @@ class AmWellPatientSyncServiceImpl(
             consumerManager
                 .getDependents(mainConsumer)
                 .subscribe { sdkValidatedResponse ->
+                    if (sdkValidatedResponse == null || !sdkValidatedResponse.isSuccess || sdkValidatedResponse.result == null) {
+                        finishCallback(false)
+                        return@subscribe
+                    }
+
                     val dependents =
                         sdkValidatedResponse?.result?.map { it.sourceId } ?: emptyList()
 
