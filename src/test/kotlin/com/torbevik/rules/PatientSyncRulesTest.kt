@@ -1,16 +1,31 @@
 package com.torbevik.rules
 
 import com.google.gson.Gson
+import com.taldavo.sdk.AWSDK
+import com.taldavo.sdk.entity.SDKError
 import com.taldavo.sdk.entity.consumer.Consumer
+import com.taldavo.sdk.internal.entity.SDKErrorImpl
 import com.taldavo.sdk.internal.entity.consumer.ConsumerImpl
+import com.torbevik.amwell.core.managers.AmWellConsumerManager
+import com.torbevik.amwell.core.managers.AmWellPatientSyncServiceImpl
+import com.torbevik.amwell.core.model.AmWellDataStore
+import com.torbevik.amwell.core.rx.responses.SDKResponse
 import com.torbevik.amwell.extentions.matchConsumer
 import com.torbevik.amwell.extentions.needToUpdateConsumer
 import com.torbevik.generated.Gender
 import com.torbevik.generated.PatientEntry
+import com.torbevik.generated.PatientsController
+import io.reactivex.Observable
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.ArgumentMatchers.any
+import org.mockito.Mockito.doReturn
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.never
+import org.mockito.Mockito.verify
 import org.robolectric.RobolectricTestRunner
 import java.util.GregorianCalendar
 import java.util.TimeZone
@@ -37,5 +52,23 @@ class PatientSyncRulesTest {
         assertFalse(patient("Anna", "Smith", Gender.MALE).matchConsumer(anna))
         assertFalse(patient("", "", Gender.FEMALE).matchConsumer(consumer("", "", "", "FEMALE")))
         assertTrue(patient("Anna", "Smyth", Gender.FEMALE).needToUpdateConsumer(anna))
+    }
+
+    /** Login's two-way sync: when the dependents cannot be fetched it fails, and no linked patient is deleted. */
+    @Test
+    fun failedDependentsFetchDeletesNoPatient() {
+        val linked = PatientEntry(8, "", "Ben", "Smith", "", GregorianCalendar(2010, 1, 1).time,
+            Gender.MALE, false, false, true, "", ArrayList(), "dependent-1", "")
+        val patients = mock(PatientsController::class.java)
+        doReturn(arrayListOf(linked)).`when`(patients).patientList
+        val consumers = mock(AmWellConsumerManager::class.java)
+        val account = consumer("Anna", "", "Smith", "FEMALE")
+        doReturn(Observable.just(SDKResponse<MutableList<Consumer>, SDKError>(null, SDKErrorImpl(), null)))
+            .`when`(consumers).getDependents(account)
+        val results = mutableListOf<Boolean>()
+        AmWellPatientSyncServiceImpl(mock(AWSDK::class.java), patients, consumers, mock(AmWellDataStore::class.java))
+            .fullTwoWayPatientsSync(account) { success, _ -> results += success }
+        verify(patients, never()).deletePatientsWithIds(any(), any())
+        assertEquals(listOf(false), results)
     }
 }
