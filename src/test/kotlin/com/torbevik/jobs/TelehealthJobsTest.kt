@@ -17,6 +17,7 @@ import com.torbevik.amwell.steps.add_service_key.AddServiceKeyDialogFragment
 import com.torbevik.di.module.AmWellInitSdkControllerStub
 import com.torbevik.di.module.PlatformControllerStub
 import com.torbevik.generated.AmWellChooseStateController
+import com.torbevik.generated.AmWellGetConsumerWithTelehealthIdController
 import com.torbevik.generated.AmWellPharmacyController
 import com.torbevik.generated.DialogMap
 import com.torbevik.generated.DispatchUrlCallback
@@ -123,6 +124,17 @@ class TelehealthJobsTest {
         val alert = dialog.dialog as AlertDialog
         alert.findViewById<EditText>(R.id.edtServiceKey).setText("SERVICE-1")
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.idle()
+        assertEquals(listOf("back"), nav.steps)
+    }
+
+    /** L1: resolving the chosen patient's telehealth consumer with no telehealth login steps back. */
+    @Test
+    fun l1_consumerOfPatientWithoutLoginGoesBack() {
+        AppRun.api.platformStepFactory.createAmWellGetConsumerWithTelehealthIdStep(object : AmWellGetConsumerWithTelehealthIdController() {
+            override fun platformController() = platform(nav)
+            override fun getSelectedPatientTelehealthId() = "dependent-1"
+        }).execute()
         AppRun.idle()
         assertEquals(listOf("back"), nav.steps)
     }
