@@ -9,9 +9,9 @@ import com.torbevik.ui.academy.AcademySkipDialog
  */
 object TdDisconnectedAcademyRoute : (Map<String, String>) -> Unit {
     override fun invoke(map: Map<String, String>) {
-        val activity: Activity? = TorbeVikApplication.instance.contextProvider.getActivityContext()
+        val activity: Activity = TorbeVikApplication.instance.contextProvider.getActivityContext() ?: return
         val tdDisconnectedAcademyFragment = AcademySkipDialog(AcademySkipDialog.TYPE.TD_DISCONNECTED)
-        // The activity may be null, and then a null fragment manager is passed.
+        // The activity may be null, and then no dialog is shown.
         tdDisconnectedAcademyFragment.show(activity?.fragmentManager, "TD Disconnected Academy")
     }
 }
