@@ -5,6 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.torbevik.AppRun
 import com.torbevik.R
 import com.torbevik.generated.AttachmentEntry
@@ -29,6 +30,8 @@ import com.torbevik.generated.SurveyController
 import com.torbevik.generated.SymptomsSurveyController
 import com.torbevik.generated.TdNetworkMode
 import com.torbevik.generated.UserEntry
+import com.torbevik.ui.device.DeviceExamInstructionReflectionView
+import com.torbevik.ui.device.deviceExamStateFromJsonString
 import com.torbevik.ui.exam.ExamActivity
 import com.torbevik.ui.exam.ForwardExamFragment
 import com.torbevik.ui.exam.attachments.AttachmentsFragment
@@ -184,6 +187,15 @@ class ExamJobsTest {
         }
         // each went to the core: no screen of the app's own was opened for them
         assertNull(shadowOf(AppRun.app).nextStartedActivity)
+    }
+
+    /** E2: a device status with an empty message list is no retry; the lungs instruction is shown. */
+    @Test
+    fun e2_statusWithoutMessagesShowsTheInstruction() {
+        val view = DeviceExamInstructionReflectionView(AppRun.app)
+        val state = deviceExamStateFromJsonString("""{"body":{"checkupType":"LUNGS","checkupMessages":[]}}""")
+        view.onCheckupStatus(CheckupViewType.LUNGS, state, null)
+        assertEquals(AppRun.app.getString(R.string.ACADEMY_FLOW_LUNGS_EXAM), view.findViewById<TextView>(R.id.tvHeader).text.toString())
     }
 
     /** The core's attachments controller: the exam's attachments, and what the user does with them. */
