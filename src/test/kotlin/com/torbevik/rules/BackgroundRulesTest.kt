@@ -3,7 +3,9 @@ package com.torbevik.rules
 import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import com.torbevik.AppRun
+import com.torbevik.ui.base.branding.BrandingDataStore
 import com.torbevik.ui.main.HelpTutorialActivity
 import com.torbevik.utils.TytoStringsOverrideLoader
 import org.junit.Assert.assertEquals
@@ -11,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
+import java.io.File
 import java.net.URLEncoder
 
 /** Text overrides (M7) and the permission requests the core makes (M6). */
@@ -35,6 +39,19 @@ class BackgroundRulesTest {
         loader.setOrganizationTextOverrides(enc("""{"B":{"content":"org b"}}"""))
         assertEquals(mapOf("B" to "org b"), loader.organizationTextOverride)
         assertEquals(emptyMap<String, String>(), loader.getStrings("en"))
+    }
+
+    /** Branding (M7): a stored logo file that is no image reads as no logo, not a crash. */
+    @Test
+    fun storedLogoThatIsNoImageReadsAsNoLogo() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // a device decodes no bitmap from it
+        File(AppRun.app.filesDir, BrandingDataStore.logoFileName).writeText("<html>not found</html>")
+        var result: Pair<Boolean, Bitmap?>? = null
+        BrandingDataStore(AppRun.app).getLogoBitmap(object : BrandingDataStore.FileBitmapListener {
+            override fun onComplete(isSuccessful: Boolean, bitmap: Bitmap?) { result = isSuccessful to bitmap }
+        }, false)
+        AppRun.idle()
+        assertEquals(false to null, result)
     }
 
     @Test
