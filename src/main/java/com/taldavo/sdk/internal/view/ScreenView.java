@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 public interface ScreenView {
 
     /**
-     * Method to set whether the back button should be enabled/visible.
+     * Method to set whether the time-left text should be visible.
      */
-    void setBackEnabled(boolean backEnabled);
+    void setShowTimeLeft(boolean showTimeLeft);
 
     /**
      * Whether the view is active.

@@ -654,7 +654,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setBackEnabled(boolean showTimeLeft) {
+    public void setShowTimeLeft(boolean showTimeLeft) {
         AppLogger.d("VISIT", LOG_TAG, "setShowTimeLeft - " + showTimeLeft);
         timeLeftText.setVisibility((showTimeLeft) ? View.VISIBLE : View.INVISIBLE);
     }

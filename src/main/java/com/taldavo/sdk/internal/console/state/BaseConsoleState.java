@@ -159,7 +159,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void applyDockState(final int titleResourceId, final boolean backEnabled) {
-        getConsole().setBackEnabled(backEnabled);
+        getConsole().setShowTimeLeft(backEnabled);
         getConsole().setTitleResource(titleResourceId);
     }
 
