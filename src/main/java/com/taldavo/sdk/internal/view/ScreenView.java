@@ -20,9 +20,9 @@ public interface ScreenView {
     boolean isActive();
 
     /**
-     * Method to set the progress visible/hidden.
+     * Method to set the dock button enabled/disabled.
      */
-    void setProgressVisible(boolean visible);
+    void setDockEnabled(boolean enabled);
 
 
     /**

@@ -750,10 +750,10 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
-        AppLogger.d("VISIT", LOG_TAG, "setDockEnabled - " + visible);
-        dockButton.setImageResource(visible ? R.drawable.awsdk_ic_visit_dock_default : R.drawable.awsdk_ic_visit_dock_muted);
-        dockButton.setEnabled(visible);
+    public void setDockEnabled(boolean enabled) {
+        AppLogger.d("VISIT", LOG_TAG, "setDockEnabled - " + enabled);
+        dockButton.setImageResource(enabled ? R.drawable.awsdk_ic_visit_dock_default : R.drawable.awsdk_ic_visit_dock_muted);
+        dockButton.setEnabled(enabled);
     }
 
     @Override

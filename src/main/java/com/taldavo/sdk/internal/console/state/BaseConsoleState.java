@@ -265,8 +265,8 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
 
     public void setDockCount(final int dockCount) {
         Logger.debug(LOG_CATEGORY, LOG_TAG, "setDockCount - count = " + dockCount);
-        // The progress indicator shows for any positive count; zero or a negative count hides it.
-        getConsole().setProgressVisible(dockCount > 0);
+        // The dock button is enabled for any positive count; zero or a negative count disables it.
+        getConsole().setDockEnabled(dockCount > 0);
     }
 
     public int getRotation() {
