@@ -26,13 +26,13 @@ public interface ScreenView {
 
 
     /**
-     * Method to set the controls visible/hidden.
+     * Method to show the error message for a failed conference join.
      *
-     * @param audioOn Whether to show audio controls if enabled
-     * @param videoOn Whether to show video controls if enabled
-     * @param chatOn Whether to show chat controls if enabled
+     * @param showMessage Whether to show the message details
+     * @param animateMessage Whether to animate the message
+     * @param isReconnect Whether the join was a reconnect
      */
-    void setControlsEnabled(boolean audioOn, boolean videoOn, boolean chatOn);
+    void setJoinConferenceError(boolean showMessage, boolean animateMessage, boolean isReconnect);
 
 
     /**

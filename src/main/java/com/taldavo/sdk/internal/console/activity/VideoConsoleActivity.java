@@ -772,8 +772,8 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setControlsEnabled(boolean showMessage, boolean animateMessage,
-                                   boolean isReconnect) {
+    public void setJoinConferenceError(boolean showMessage, boolean animateMessage,
+                                       boolean isReconnect) {
 
         AppLogger.d("VISIT", LOG_TAG, "setJoinConferenceError");
         String errorMessage;

@@ -230,7 +230,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void applyVisitState() {
-        getConsole().setControlsEnabled(isInVisit(), isIvrCallbackAvailable(), isIvrCallbackPending());
+        getConsole().setJoinConferenceError(isInVisit(), isIvrCallbackAvailable(), isIvrCallbackPending());
     }
 
     public void onResume() {
