@@ -622,7 +622,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     public void setMicrophoneMuted(boolean isMuted) {
         AppLogger.d("AUDIO", LOG_TAG, "Speaker Updated. isMuted = " + isMuted);
         visitVideoControls.updateSpeakerMute(isMuted);
-        visitView.setPanelVisible(isPreviewActive(), isMuted);
+        visitView.setSpeakerMuted(isPreviewActive(), isMuted);
     }
 
     @Override

@@ -36,9 +36,9 @@ public interface ScreenView {
 
 
     /**
-     * Method to set the panel visible/hidden.
+     * Method to show the speaker button as muted/unmuted, enabling it first if asked.
      */
-    void setPanelVisible(boolean visible, boolean animated);
+    void setSpeakerMuted(boolean enableButton, boolean isSpeakerMuted);
 
     /**
      * Method to set the status panel visible/hidden.

@@ -206,9 +206,9 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setPanelVisible(boolean visible, final boolean isSpeakerMuted) {
+    public void setSpeakerMuted(boolean enableButton, final boolean isSpeakerMuted) {
         AppLogger.d("AUDIO", LOG_TAG, "setSpeakerMuted - " + isSpeakerMuted);
-        if (visible) {
+        if (enableButton) {
             speakerButton.setEnabled(true);
             AppLogger.v("AUDIO", LOG_TAG, "Enabling Speaker Button");
         }
