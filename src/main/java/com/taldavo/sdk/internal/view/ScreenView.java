@@ -41,9 +41,9 @@ public interface ScreenView {
     void setSpeakerMuted(boolean enableButton, boolean isSpeakerMuted);
 
     /**
-     * Method to set the status panel visible/hidden.
+     * Method to show the error message for a visitor who did not connect in time.
      */
-    void setStatusVisible(boolean visible, boolean animated, boolean forceUpdate);
+    void setVisitorTimeoutExpired(boolean showMessage, boolean animateMessage, boolean isReconnect);
 
     /**
      * Method to set the appbar visible/hidden.

@@ -660,16 +660,16 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setStatusVisible(final boolean initialConnect, final boolean showMessage,
-                                 final boolean animate) {
+    public void setVisitorTimeoutExpired(final boolean showMessage, final boolean animateMessage,
+                                         final boolean isReconnect) {
         AppLogger.d("VISIT", LOG_TAG, "setVisitorTimeoutExpired");
         String timeoutText;
-        if (animate) {
+        if (isReconnect) {
             timeoutText = getString(R.string.awsdk_video_consumer_reconnect_failed_info);
         } else {
             timeoutText = getString(R.string.awsdk_video_consumer_connect_failed_info);
         }
-        setErrorMessageText(timeoutText, initialConnect, showMessage);
+        setErrorMessageText(timeoutText, showMessage, animateMessage);
     }
 
     @Override

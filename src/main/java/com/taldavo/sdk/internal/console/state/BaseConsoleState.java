@@ -248,7 +248,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void updateVisitState() {
-        getConsole().setStatusVisible(isInVisit(), isIvrCallbackAvailable(), isIvrCallbackPending());
+        getConsole().setVisitorTimeoutExpired(isInVisit(), isIvrCallbackAvailable(), isIvrCallbackPending());
     }
 
     public void setGoodieHref(final String goodieHref) {
