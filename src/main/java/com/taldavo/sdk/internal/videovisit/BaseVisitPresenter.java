@@ -612,7 +612,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
         AppLogger.d("AUDIO", LOG_TAG, "Mic Updated. isMuted = " + isMuted);
         visitVideoControls.updateMicMute(isMuted);
-        visitView.setBarsVisible(isPreviewActive(), isMuted);
+        visitView.setMicMuted(isPreviewActive(), isMuted);
     }
 
     /**

@@ -46,9 +46,9 @@ public interface ScreenView {
     void setVisitorTimeoutExpired(boolean showMessage, boolean animateMessage, boolean isReconnect);
 
     /**
-     * Method to set the appbar visible/hidden.
+     * Method to show the mic button as muted/unmuted, enabling it first if asked.
      */
-    void setBarsVisible(boolean top, boolean bottom);
+    void setMicMuted(boolean enableButton, boolean isMicMuted);
 
     /**
      * Get the underlying view.

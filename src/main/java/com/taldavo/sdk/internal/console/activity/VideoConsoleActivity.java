@@ -190,10 +190,10 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setBarsVisible(boolean visible, final boolean isMicMuted) {
+    public void setMicMuted(boolean enableButton, final boolean isMicMuted) {
         AppLogger.d("AUDIO", LOG_TAG, "setMicMuted - " + isMicMuted);
         String announcedString;
-        if (visible) {
+        if (enableButton) {
             micButton.setEnabled(true);
             AppLogger.v("AUDIO", LOG_TAG, "Enabling Mic Button");
         }
