@@ -56,9 +56,9 @@ public interface ScreenView {
     AppCompatActivity getView();
 
     /**
-     * Reset view.
+     * The conference has started: hide the progress and show the controls.
      */
-    void resetView();
+    void setConferenceStarted();
 
     /**
      * Set inputs enabled or disabled.

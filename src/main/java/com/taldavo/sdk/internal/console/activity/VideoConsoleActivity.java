@@ -183,7 +183,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void resetView() {
+    public void setConferenceStarted() {
         AppLogger.d("VISIT", LOG_TAG, "setConferenceStarted");
         setProgressVisibility(View.GONE);
         setControlsVisibility(View.VISIBLE);

@@ -239,7 +239,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
 
         if (supportsRefresh()) {
             getConsole().setButtonsEnabled(true, config.isHideDisabledButtons());
-            getConsole().resetView();
+            getConsole().setConferenceStarted();
         }
     }
 
