@@ -628,7 +628,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     @Override
     public void onCameraMuteChanged(boolean isMuted) {
         visitVideoControls.setCameraMuted(isMuted);
-        visitView.setInputEnabled(isMuted);
+        visitView.setCameraMuted(isMuted);
     }
 
     /**

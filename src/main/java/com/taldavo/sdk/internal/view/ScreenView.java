@@ -61,9 +61,9 @@ public interface ScreenView {
     void setConferenceStarted();
 
     /**
-     * Set inputs enabled or disabled.
+     * Show the camera button as muted or unmuted.
      */
-    void setInputEnabled(boolean isEnabled);
+    void setCameraMuted(boolean isCameraMuted);
 
 
     /**

@@ -787,7 +787,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setInputEnabled(boolean isCameraMuted) {
+    public void setCameraMuted(boolean isCameraMuted) {
         AppLogger.d("VIDEO", LOG_TAG, "Camera Muted - " + isCameraMuted + ". Enabling camera toggle.");
 
         cameraButton.setEnabled(true);
