@@ -67,9 +67,9 @@ public interface ScreenView {
 
 
     /**
-     * Hide keyboard.
+     * Show a network error message.
      */
-    void hideKeyboard();
+    void showNetworkError();
 
 
     /**

@@ -287,7 +287,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showNetworkError() {
         Toast.makeText(VideoConsoleActivity.this, R.string.awsdk_error_network_other, Toast.LENGTH_LONG).show();
     }
 

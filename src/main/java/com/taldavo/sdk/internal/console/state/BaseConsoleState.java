@@ -191,7 +191,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void resetConsoleView() {
-        getConsole().hideKeyboard();
+        getConsole().showNetworkError();
     }
 
     public boolean isAppInBackground() {
