@@ -73,9 +73,9 @@ public interface ScreenView {
 
 
     /**
-     * Finish the underlying view.
+     * The provider was lost: hide the error text and the controls.
      */
-    void finishScreen();
+    void setProviderLost();
 
 
     /**

@@ -484,7 +484,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void finishScreen() {
+    public void setProviderLost() {
         AppLogger.d("VISIT", LOG_TAG, "setProviderLost");
         errorText.setVisibility(View.INVISIBLE);
         setControlsVisibility(View.GONE);

@@ -178,7 +178,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
         refreshInProgress = false;
         getConsole().setButtonsEnabled(false, config.isHideDisabledButtons());
         getConsole().setInviteGuestEnabled(false, config.isHideDisabledButtons(), getGoodie().isMultiwayVideoEnabled());
-        getConsole().finishScreen();
+        getConsole().setProviderLost();
     }
 
     public void enableRefresh() {
