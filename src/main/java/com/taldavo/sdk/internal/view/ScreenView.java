@@ -79,9 +79,9 @@ public interface ScreenView {
 
 
     /**
-     * Set title string resource id.
+     * Set the minutes left in the visit.
      */
-    void setTitleResource(int stringResourceId);
+    void setTimeRemaining(int minutes);
 
 
     /**

@@ -736,7 +736,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setTitleResource(int minutes) {
+    public void setTimeRemaining(int minutes) {
         AppLogger.d("VISIT", LOG_TAG, "setTimeRemaining - " + minutes);
         CharSequence currentTime = timeLeftText.getText();
         CharSequence updateTime = this.getResources().getQuantityString(R.plurals.awsdk_console_time_left, minutes,

@@ -160,7 +160,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
 
     public void applyDockState(final int titleResourceId, final boolean backEnabled) {
         getConsole().setShowTimeLeft(backEnabled);
-        getConsole().setTitleResource(titleResourceId);
+        getConsole().setTimeRemaining(titleResourceId);
     }
 
     public G getGoodie() {
