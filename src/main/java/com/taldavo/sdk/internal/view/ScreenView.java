@@ -91,9 +91,9 @@ public interface ScreenView {
 
 
     /**
-     * Let android know to be fullscreen.
+     * The conference failed: hide the controls, and offer a refresh if it had connected.
      */
-    void setFullscreen(boolean fullscreen);
+    void setConferenceError(boolean hasConnected);
 
 
     /**

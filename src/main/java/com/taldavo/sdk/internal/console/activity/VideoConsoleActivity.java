@@ -673,7 +673,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setFullscreen( final boolean hasConnected) {
+    public void setConferenceError( final boolean hasConnected) {
         AppLogger.d("VISIT", LOG_TAG, "setConferenceError - hasConnected = " + hasConnected);
 
         if (hasConnected) {

@@ -278,7 +278,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void updateIvrCallback() {
-        getConsole().setFullscreen(isIvrCallbackPending());
+        getConsole().setConferenceError(isIvrCallbackPending());
     }
 
     public void startVisit() {
