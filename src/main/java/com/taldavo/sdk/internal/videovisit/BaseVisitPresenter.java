@@ -544,7 +544,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     @Override
     public void setCameraFacing(int status) {
         visitVideoControls.switchCamera(status);
-        visitView.setContentLayout(status);
+        visitView.onCameraSwitched(status);
     }
 
     @Override

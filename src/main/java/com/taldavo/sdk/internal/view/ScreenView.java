@@ -97,9 +97,9 @@ public interface ScreenView {
 
 
     /**
-     * Set view layout resource.
+     * The camera was switched to the given camera index.
      */
-    void setContentLayout(int layout);
+    void onCameraSwitched(int currentCamera);
 
     /**
      * Let the Activity know if this content should be dimmed.

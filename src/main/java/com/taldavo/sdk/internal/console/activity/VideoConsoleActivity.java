@@ -223,7 +223,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setContentLayout(final int currentCamera) {
+    public void onCameraSwitched(final int currentCamera) {
         AppLogger.d("VIDEO", LOG_TAG, "Camera switched. Enabling camera toggle");
         String accessibileString;
         // Camera index 1 is announced as front and 0 as rear. Any other value uses the generic
