@@ -102,9 +102,9 @@ public interface ScreenView {
     void onCameraSwitched(int currentCamera);
 
     /**
-     * Let the Activity know if this content should be dimmed.
+     * Let the Activity know if the end button should be enabled.
      */
-    void setDimmed(boolean needsFilter);
+    void setCanEnd(boolean canEnd);
 
     /**
      * Set whether to show the overlay view or not.

@@ -556,9 +556,9 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setDimmed(boolean dimmed) {
-        AppLogger.d("VISIT", LOG_TAG, "setCanEnd - " + dimmed);
-        endButton.setEnabled(dimmed);
+    public void setCanEnd(boolean canEnd) {
+        AppLogger.d("VISIT", LOG_TAG, "setCanEnd - " + canEnd);
+        endButton.setEnabled(canEnd);
     }
 
     @Override

@@ -283,7 +283,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
 
     public void startVisit() {
         getConsole().showMessage(getProviderName());
-        getConsole().setDimmed(true);
+        getConsole().setCanEnd(true);
         // Buttons stay disabled while the visit starts, and are hidden when the config hides
         // disabled buttons.
         getConsole().setButtonsEnabled(false, config.isHideDisabledButtons());
