@@ -107,9 +107,9 @@ public interface ScreenView {
     void setCanEnd(boolean canEnd);
 
     /**
-     * Set whether to show the overlay view or not.
+     * Wait for the provider with the controls shown, given whether IVR callback is enabled.
      */
-    void setOverlayVisible(boolean show);
+    void setWaitForProvider(boolean isIvrEnabled);
 
     /**
      * Change the button state for the view.

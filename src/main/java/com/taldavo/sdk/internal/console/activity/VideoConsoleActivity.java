@@ -562,8 +562,8 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void setOverlayVisible(boolean visible) {
-        AppLogger.d("VISIT", LOG_TAG, "setWaitForProvider - isIVREnabled = " + visible);
+    public void setWaitForProvider(boolean isIvrEnabled) {
+        AppLogger.d("VISIT", LOG_TAG, "setWaitForProvider - isIVREnabled = " + isIvrEnabled);
         messageText.setText("");
         setProgressVisibility(View.GONE);
         setControlsVisibility(View.VISIBLE);

@@ -166,7 +166,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
         refreshInProgress = false;
         getConsole().setButtonsEnabled(true, config.isHideDisabledButtons());
         getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getGoodie().isMultiwayVideoEnabled());
-        getConsole().setOverlayVisible(isIvrCallbackAvailable());
+        getConsole().setWaitForProvider(isIvrCallbackAvailable());
     }
 
     /**
