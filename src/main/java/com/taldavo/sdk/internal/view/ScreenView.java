@@ -120,11 +120,11 @@ public interface ScreenView {
     void setButtonsEnabled(boolean primaryEnabled, boolean secondaryEnabled);
 
     /**
-     * Show a message.
+     * Show that the visit is waiting for the provider.
      *
-     * @param message String
+     * @param provider the provider's name
      */
-    void showMessage(String message);
+    void setWaitingForProvider(String provider);
 
     /**
      * Show message w/ resource id as String

@@ -833,7 +833,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void showMessage( String provider) {
+    public void setWaitingForProvider( String provider) {
         AppLogger.d("VISIT", LOG_TAG, "setWaitingForProvider - " + provider);
         messageText.setText(formatWaitingMessage(provider));
         setProgressVisibility(View.VISIBLE);

@@ -282,7 +282,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void startVisit() {
-        getConsole().showMessage(getProviderName());
+        getConsole().setWaitingForProvider(getProviderName());
         getConsole().setCanEnd(true);
         // Buttons stay disabled while the visit starts, and are hidden when the config hides
         // disabled buttons.
