@@ -299,7 +299,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     @Override
     public void onInitialized() {
         if (!visitState.isAppInBackground()) {
-            visitView.showMessageResource(visitVideoControls.getAudioStreamType());
+            visitView.onMediaInitialized(visitVideoControls.getAudioStreamType());
         }
     }
 

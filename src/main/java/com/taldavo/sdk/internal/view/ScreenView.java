@@ -127,9 +127,9 @@ public interface ScreenView {
     void setWaitingForProvider(String provider);
 
     /**
-     * Show message w/ resource id as String
+     * Media is ready: signal the start on the given audio stream and start the visit.
      */
-    void showMessageResource(int messageId);
+    void onMediaInitialized(int audioStreamType);
 
     /**
      * Stop animations and clean up visible dialogs

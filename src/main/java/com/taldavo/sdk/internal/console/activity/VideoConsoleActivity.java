@@ -841,10 +841,10 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void showMessageResource(int state) {
+    public void onMediaInitialized(int audioStreamType) {
         // Order matters: the sound and optional vibration signal the start, then startVisit wires
         // the controls and begins the call.
-        applyVisitState(state);
+        applyVisitState(audioStreamType);
         vibrateOnStart();
         startVisit();
     }
