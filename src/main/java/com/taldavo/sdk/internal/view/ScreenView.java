@@ -132,9 +132,9 @@ public interface ScreenView {
     void onMediaInitialized(int audioStreamType);
 
     /**
-     * Stop animations and clean up visible dialogs
+     * Resize the video to its view and re-send the display rotation
      */
-    void dismissDialogs();
+    void resizeVideo();
 
     /**
      * Show a titled message.

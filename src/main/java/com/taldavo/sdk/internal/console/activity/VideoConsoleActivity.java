@@ -325,7 +325,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void dismissDialogs() {
+    public void resizeVideo() {
         AppLogger.d("VIDEO", LOG_TAG, "resizeVideo");
 
         if (null != videoView) {

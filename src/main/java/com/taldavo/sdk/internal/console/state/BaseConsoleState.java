@@ -234,8 +234,8 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void onResume() {
-        // Any dialog left open when the console resumes is closed first.
-        getConsole().dismissDialogs();
+        // The video is resized first when the console resumes.
+        getConsole().resizeVideo();
 
         if (supportsRefresh()) {
             getConsole().setButtonsEnabled(true, config.isHideDisabledButtons());

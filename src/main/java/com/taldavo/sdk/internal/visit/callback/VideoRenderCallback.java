@@ -5,7 +5,7 @@ import com.taldavo.sdk.internal.view.ScreenView;
 import com.vidyo.LmiDeviceManager.LmiDeviceManagerView;
 
 /**
- * Adapts the video view's render events to the layout listener and dismisses dialogs on release.
+ * Adapts the video view's render events to the layout listener and resizes the video on release.
  */
 public class VideoRenderCallback implements LmiDeviceManagerView.Callback {
     private LayoutListener renderHandler;
@@ -24,9 +24,8 @@ public class VideoRenderCallback implements LmiDeviceManagerView.Callback {
     @Override
     public void LmiDeviceManagerViewRenderRelease() {
         renderHandler.onRenderRelease();
-        // Dialogs are dismissed after the render release so none stay open over a released video
-        // view.
-        releaseHandler.dismissDialogs();
+        // The video is resized after the render release.
+        releaseHandler.resizeVideo();
     }
 
     @Override
