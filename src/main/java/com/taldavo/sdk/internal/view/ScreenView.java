@@ -137,12 +137,12 @@ public interface ScreenView {
     void resizeVideo();
 
     /**
-     * Show a titled message.
+     * Show that the provider disconnected.
      *
-     * @param message String
-     * @param dismissAfterOK boolean value indicating whether to finish after a dismissal
+     * @param providerName String
+     * @param refreshInProgress boolean value indicating whether a refresh is in progress
      */
-    void showTitledMessage(String message, boolean dismissAfterOK);
+    void setProviderDisconnected(String providerName, boolean refreshInProgress);
 
     /**
      * Shows a loading indicator over the screen.

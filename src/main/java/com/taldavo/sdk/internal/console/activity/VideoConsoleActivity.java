@@ -817,9 +817,9 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void showTitledMessage(String providerName, boolean spinner) {
+    public void setProviderDisconnected(String providerName, boolean refreshInProgress) {
         AppLogger.d("VISIT", LOG_TAG, "setProviderDisconnected");
-        messageText.setText(getString(spinner
+        messageText.setText(getString(refreshInProgress
                                               ? R.string.awsdk_video_provider_reconnect_failed_info
                                               : R.string.awsdk_video_provider_reconnect, providerName));
         setProgressVisibility(View.VISIBLE);

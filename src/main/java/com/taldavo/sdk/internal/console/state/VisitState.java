@@ -190,7 +190,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     }
 
     public void showProviderInfo() {
-        getConsole().showTitledMessage(getGoodie().getAssignedProvider().getFullName(), isRefreshInProgress());
+        getConsole().setProviderDisconnected(getGoodie().getAssignedProvider().getFullName(), isRefreshInProgress());
     }
 
     /**
