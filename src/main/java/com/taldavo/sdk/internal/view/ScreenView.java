@@ -145,9 +145,9 @@ public interface ScreenView {
     void setProviderDisconnected(String providerName, boolean refreshInProgress);
 
     /**
-     * Shows a loading indicator over the screen.
+     * The provider was found: hides the progress and shows the controls.
      */
-    void showLoading();
+    void setProviderFound();
 
     /**
      * Hides the loading indicator shown by showLoading.

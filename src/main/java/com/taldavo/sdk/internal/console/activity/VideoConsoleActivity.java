@@ -170,7 +170,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void showLoading() {
+    public void setProviderFound() {
         AppLogger.d("VISIT", LOG_TAG, "setProviderFound");
         setProgressVisibility(View.GONE);
         setControlsVisibility(View.VISIBLE);

@@ -186,7 +186,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
         refreshInProgress = false;
         getConsole().setButtonsEnabled(true, config.isHideDisabledButtons());
         getConsole().setInviteGuestEnabled(true, config.isHideDisabledButtons(), getGoodie().isMultiwayVideoEnabled());
-        getConsole().showLoading();
+        getConsole().setProviderFound();
     }
 
     public void showProviderInfo() {
