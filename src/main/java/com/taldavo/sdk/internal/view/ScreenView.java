@@ -150,9 +150,9 @@ public interface ScreenView {
     void setProviderFound();
 
     /**
-     * Hides the loading indicator shown by showLoading.
+     * The conference ended: asks to refresh the video or end the visit.
      */
-    void hideLoading();
+    void setConferenceEnded();
 
     /**
      * Sets which audio stream the hardware volume keys adjust while this screen is shown.

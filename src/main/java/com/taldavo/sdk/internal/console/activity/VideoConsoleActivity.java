@@ -164,7 +164,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void hideLoading() {
+    public void setConferenceEnded() {
         AppLogger.d("VISIT", LOG_TAG, "setConferenceEnded");
         messageText.setText(R.string.awsdk_refresh_video_or_end);
     }

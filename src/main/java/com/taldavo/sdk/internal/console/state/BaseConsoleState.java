@@ -130,7 +130,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
 
     public void maybeRefresh(final boolean visitContainerRefresh) {
         if (visitContainerRefresh) {
-            getConsole().hideLoading();
+            getConsole().setConferenceEnded();
         }
     }
 
