@@ -165,7 +165,7 @@ public interface ScreenView {
     void setRefreshing(boolean active);
 
     /**
-     * Restores view state from a saved bundle, such as one passed when the activity is recreated.
+     * Finishes the console, handing on the given bundle as the visit's result extras.
      */
-    void restoreState(Bundle state);
+    void finishConsole(Bundle extras);
 }

@@ -378,7 +378,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
             // Runs only when another activity started this one for a result. getExtras() is not
             // null-checked here, so an intent with no extras at all throws. A visit-finished
             // intent and a returned result are mutually exclusive ways of reporting the end of the
-            // visit; restoreState relies on that, preferring the intent over setResult.
+            // visit; finishConsole relies on that, preferring the intent over setResult.
             if (getIntent().getExtras().containsKey("awsdkVisitFinishedIntent")) {
                 throw new IllegalArgumentException(
                         "video console cannot be called for result and also contain VISIT_FINISHED_INTENT");
@@ -686,7 +686,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    public void restoreState(Bundle extras) {
+    public void finishConsole(Bundle extras) {
         // Guards against finishing twice. The presenter is cleared, the finished intent is started
         // or the result is set, and finish() is called, all at most once per activity instance,
         // even if several end paths fire.

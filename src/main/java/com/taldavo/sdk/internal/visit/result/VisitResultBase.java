@@ -60,7 +60,7 @@ public abstract class VisitResultBase<S extends BaseConsoleState> {
             AppLogger.d("VISIT", getLogTag(),
                     "setResultBundle - adding flag - " + entries.getKey() + "=" + entries.getValue());
         }
-        state.getConsole().restoreState(resultBundle);
+        state.getConsole().finishConsole(resultBundle);
     }
 
     public void notifyAppServerDisconnected() {
