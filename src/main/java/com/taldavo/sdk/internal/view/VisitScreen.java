@@ -8,7 +8,7 @@ public interface VisitScreen extends ScreenView {
     /**
      * The IVR callback could not be started.
      */
-    void onVisitResumed();
+    void showIvrCallbackError();
 
     /**
      * The visit is ending.

@@ -105,7 +105,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     }
 
     @Override
-    public void onVisitResumed() {
+    public void showIvrCallbackError() {
         showDialog(createDialog(getString(R.string.awsdk_call_back_error), R.string.awsdk_video_error_ok,
                 new NoOpDialogListener2(this), 0, null));
     }

@@ -327,7 +327,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
 
     public void showInitiateIvrError() {
         AppLogger.d("VISIT", LOG_TAG, "setInitiateIvrError");
-        getConsole().onVisitResumed();
+        getConsole().showIvrCallbackError();
     }
 
     @Override
