@@ -13,7 +13,7 @@ public interface VisitScreen extends ScreenView {
     /**
      * The visit is ending.
      */
-    void onVisitStart();
+    void setEndingVisit();
 
     /**
      * The provider offers a paid extension: provider name, cost and minutes.

@@ -111,7 +111,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     }
 
     @Override
-    public void onVisitStart() {
+    public void setEndingVisit() {
         runOnUiThread(new EndingVisitRunnable(this));
     }
 

@@ -444,7 +444,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     public void resetVisitView() {
         getConsole().setButtonsEnabled(false, config.isHideDisabledButtons());
         getConsole().setInviteGuestEnabled(false, config.isHideDisabledButtons(), getGoodie() != null && getGoodie().isMultiwayVideoEnabled());
-        getConsole().onVisitStart();
+        getConsole().setEndingVisit();
     }
 
     public void setVisitContainer(VisitContainer visitInfo) {
