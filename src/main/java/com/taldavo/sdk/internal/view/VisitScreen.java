@@ -18,7 +18,7 @@ public interface VisitScreen extends ScreenView {
     /**
      * The provider offers a paid extension: provider name, cost and minutes.
      */
-    void showParticipant(String message, String avatarPath, int position);
+    void showExtensionOffer(String providerName, String cost, int minutes);
 
     /**
      * The provider did not join in time: provider name, whether the visit is charged, whether IVR

@@ -116,7 +116,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     }
 
     @Override
-    public void showParticipant(final String providerName, final String cost, final int minutes) {
+    public void showExtensionOffer(final String providerName, final String cost, final int minutes) {
         Logger.debug("VISIT", LOG_TAG, "setExtensionOffered");
         showDialog(createDialog(getString(R.string.awsdk_console_extension_message, providerName, cost, minutes),
                 R.string.awsdk_console_extension_positive, new ConfirmExtendVisitListener(this),

@@ -60,7 +60,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
             markExtensionAlerted();
             VisitExtension visitExtension = getGoodie().getLongExtensionEntity();
             String cost = currencyFormat.format(visitExtension.getExtensionCost());
-            getConsole().showParticipant(getGoodie().getAssignedProvider().getFullName(), cost, visitExtension.getExtensionTime());
+            getConsole().showExtensionOffer(getGoodie().getAssignedProvider().getFullName(), cost, visitExtension.getExtensionTime());
         } else if (isEndNear()) {
             AppLogger.d("VISIT", LOG_TAG, "less than 1 minute remaining, show alert");
             setEndNearAlertShown(true);
