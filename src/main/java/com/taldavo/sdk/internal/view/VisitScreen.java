@@ -24,7 +24,7 @@ public interface VisitScreen extends ScreenView {
      * The provider did not join in time: provider name, whether the visit is charged, whether IVR
      * callback is on and whether the visit was active.
      */
-    void showVisitState(String currentState, boolean actionButtonVisible, boolean standbyTimerVisible, boolean progressIconVisible);
+    void setProviderTimeout(String providerName, boolean charged, boolean ivrCallbackEnabled, boolean visitActive);
 
     /**
      * Invite button state: enabled, hidden when disabled, invites supported.

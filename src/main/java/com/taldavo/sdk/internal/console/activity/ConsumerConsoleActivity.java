@@ -124,8 +124,8 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     }
 
     @Override
-    public void showVisitState(final String providerName, final boolean charged, final boolean ivrCallbackEnabled,
-                               final boolean visitActive) {
+    public void setProviderTimeout(final String providerName, final boolean charged, final boolean ivrCallbackEnabled,
+                                   final boolean visitActive) {
         Logger.debug("VISIT", LOG_TAG, "setProviderTimeout");
         statusText.setText(getString(visitActive ? R.string.awsdk_video_provider_reconnect_failed_info
                 : R.string.awsdk_video_provider_connect_failed_info, providerName));

@@ -198,7 +198,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
      * the next call on.
      */
     public void showProviderAndRefresh() {
-        getConsole().showVisitState(getProviderName(), isInVisit(), config.isIvrCallbackEnabled(), isVisitActive());
+        getConsole().setProviderTimeout(getProviderName(), isInVisit(), config.isIvrCallbackEnabled(), isVisitActive());
         setRefreshInProgress(true);
     }
 
