@@ -34,7 +34,7 @@ public interface VisitScreen extends ScreenView {
     /**
      * No guest invite is left of the given maximum.
      */
-    void setDuration(int duration);
+    void showMaxInvitesReached(int maxInvites);
 
     /**
      * A guest invite was refused, with the server's message.

@@ -142,7 +142,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     }
 
     @Override
-    public void setDuration(final int maxInvites) {
+    public void showMaxInvitesReached(final int maxInvites) {
         showDialog(createDialog(getString(R.string.awsdk_invite_guest_max_reached, maxInvites), R.string.awsdk_video_error_ok,
                 new DismissDialogListener(this), 0, null));
     }

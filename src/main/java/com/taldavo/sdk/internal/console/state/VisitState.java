@@ -304,12 +304,12 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     }
 
     /**
-     * With no invites left the console's duration is set to the config maximum; otherwise the
+     * With no invites left the console says the config maximum is reached; otherwise the
      * waiting room is shown.
      */
     public void refreshInvites() {
         if (getInvitesLeft() == 0) {
-            getConsole().setDuration(config.getMaxVideoInvites());
+            getConsole().showMaxInvitesReached(config.getMaxVideoInvites());
         } else {
             getConsole().showWaitingRoom();
         }
