@@ -39,7 +39,7 @@ public interface VisitScreen extends ScreenView {
     /**
      * A guest invite was refused, with the server's message.
      */
-    void setStatusText(String s);
+    void showInviteGuestError(String message);
 
     /**
      * Less than a minute of the visit is left.

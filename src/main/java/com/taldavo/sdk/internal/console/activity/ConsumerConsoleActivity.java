@@ -148,7 +148,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     }
 
     @Override
-    public void setStatusText(final String message) {
+    public void showInviteGuestError(final String message) {
         showDialog(createDialog(message, R.string.awsdk_invite_guest_try_again, new DismissAndInviteGuestsListener(this),
                 R.string.awsdk_console_cancel, new CloseDialogListener(this)));
     }

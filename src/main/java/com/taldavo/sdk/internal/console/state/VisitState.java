@@ -317,7 +317,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
 
     public void showInviteGuestError(String message) {
         AppLogger.d("VISIT", LOG_TAG, "setInviteGuestError - " + message);
-        getConsole().setStatusText(message);
+        getConsole().showInviteGuestError(message);
     }
 
     public void showInviteGuestFailure() {
