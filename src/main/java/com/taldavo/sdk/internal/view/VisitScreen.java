@@ -44,7 +44,7 @@ public interface VisitScreen extends ScreenView {
     /**
      * Less than a minute of the visit is left.
      */
-    void onEndVisit();
+    void showEndNearAlert();
 
     /**
      * Asks for the e-mail address of a guest to invite.

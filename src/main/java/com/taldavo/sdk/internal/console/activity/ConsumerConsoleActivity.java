@@ -154,7 +154,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     }
 
     @Override
-    public void onEndVisit() {
+    public void showEndNearAlert() {
         showDialog(createDialog(getString(R.string.awsdk_console_the_end_is_near_message),
                 R.string.awsdk_console_the_end_is_near_neutral_button, new NoOpDialogListener2(this), 0, null));
     }

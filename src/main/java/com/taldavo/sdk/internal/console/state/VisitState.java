@@ -64,7 +64,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
         } else if (isEndNear()) {
             AppLogger.d("VISIT", LOG_TAG, "less than 1 minute remaining, show alert");
             setEndNearAlertShown(true);
-            getConsole().onEndVisit();
+            getConsole().showEndNearAlert();
         }
     }
 
