@@ -49,7 +49,7 @@ public interface VisitScreen extends ScreenView {
     /**
      * Asks for the e-mail address of a guest to invite.
      */
-    void showWaitingRoom();
+    void showInviteGuestDialog();
 
     /**
      * A guest invite could not be sent.

@@ -160,7 +160,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     }
 
     @Override
-    public void showWaitingRoom() {
+    public void showInviteGuestDialog() {
         InviteGuestDialog.newInstance().show(getFragmentManager(), "awsdkInviteGuestDialog");
     }
 

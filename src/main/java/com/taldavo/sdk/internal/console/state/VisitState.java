@@ -305,13 +305,13 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
 
     /**
      * With no invites left the console says the config maximum is reached; otherwise the
-     * waiting room is shown.
+     * invite guest dialog is shown.
      */
     public void refreshInvites() {
         if (getInvitesLeft() == 0) {
             getConsole().showMaxInvitesReached(config.getMaxVideoInvites());
         } else {
-            getConsole().showWaitingRoom();
+            getConsole().showInviteGuestDialog();
         }
     }
 
