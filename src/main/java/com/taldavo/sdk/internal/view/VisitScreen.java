@@ -54,7 +54,7 @@ public interface VisitScreen extends ScreenView {
     /**
      * A guest invite could not be sent.
      */
-    void onLeaveVisit();
+    void showInvitesNotSent();
 
     /**
      * The visit extension could not be confirmed.

@@ -165,7 +165,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     }
 
     @Override
-    public void onLeaveVisit() {
+    public void showInvitesNotSent() {
         Toast.makeText(this, R.string.awsdk_custom_toast_invites_not_sent, Toast.LENGTH_LONG).show();
     }
 

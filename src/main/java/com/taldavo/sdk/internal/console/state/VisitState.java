@@ -322,7 +322,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
 
     public void showInviteGuestFailure() {
         AppLogger.d("VISIT", LOG_TAG, "setInviteGuestFailure");
-        getConsole().onLeaveVisit();
+        getConsole().showInvitesNotSent();
     }
 
     public void showInitiateIvrError() {
