@@ -59,7 +59,7 @@ public interface VisitScreen extends ScreenView {
     /**
      * The visit extension could not be confirmed.
      */
-    void onReconnect();
+    void showExtendVisitError();
 
     /**
      * The dialogs in this package cast their host activity to this interface and route results

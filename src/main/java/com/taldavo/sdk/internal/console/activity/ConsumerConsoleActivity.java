@@ -170,7 +170,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     }
 
     @Override
-    public void onReconnect() {
+    public void showExtendVisitError() {
         Toast.makeText(this, R.string.awsdk_visit_error_confirmextend, Toast.LENGTH_LONG).show();
     }
 

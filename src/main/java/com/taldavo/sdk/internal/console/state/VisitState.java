@@ -336,7 +336,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     }
 
     public void hideInviteGuest() {
-        getConsole().onReconnect();
+        getConsole().showExtendVisitError();
     }
 
     /**
