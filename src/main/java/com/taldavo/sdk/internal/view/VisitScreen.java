@@ -29,7 +29,7 @@ public interface VisitScreen extends ScreenView {
     /**
      * Invite button state: enabled, hidden when disabled, invites supported.
      */
-    void setInviteGuestEnabled(boolean audioControlVisible, boolean videoControlVisible, boolean chatControlVisible);
+    void setInviteGuestEnabled(boolean canInvite, boolean hideIfDisabled, boolean inviteSupported);
 
     /**
      * No guest invite is left of the given maximum.
