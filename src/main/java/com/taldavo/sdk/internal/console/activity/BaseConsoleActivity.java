@@ -34,7 +34,7 @@ public abstract class BaseConsoleActivity<P extends VisitLifecycle> extends AppC
     /**
      * The permissions are granted again after the console came back to the front.
      */
-    protected void onPresenterRefresh() {
+    protected void onResumePermissionsOk() {
         presenter.release();
     }
 

@@ -314,7 +314,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
 
             AppLogger.d("PERMISSIONS", LOG_TAG, "onPermissionsGranted - resuming, so going to onResumePermissionsOk");
 
-            onPresenterRefresh();
+            onResumePermissionsOk();
         } else if (!this.isFinishing()) {
             // wait for the media manager before going on
             AppLogger.d("PERMISSIONS", LOG_TAG, "onPermissionsGranted - not resuming, so waiting for MediaManager");
@@ -424,7 +424,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
         AppLogger.d("VISIT", LOG_TAG, "onPause");
 
         // The accelerometer listener is unregistered on every pause and registered again in
-        // onPresenterRefresh, keeping the two calls paired.
+        // onResumePermissionsOk, keeping the two calls paired.
         if (sensorManager != null) {
             AppLogger.d("VISIT", LOG_TAG, "unregister sensor listener");
             sensorManager.unregisterListener(this);
@@ -514,8 +514,8 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     }
 
     @Override
-    protected void onPresenterRefresh() {
-        super.onPresenterRefresh();
+    protected void onResumePermissionsOk() {
+        super.onResumePermissionsOk();
         AppLogger.d("VISIT", LOG_TAG, "onResumePermissionsOk");
 
         if (videoView != null) {
