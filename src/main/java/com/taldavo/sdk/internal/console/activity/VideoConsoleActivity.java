@@ -437,7 +437,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
 
         // Dialogs are dismissed on pause so none stay attached to a window that may be destroyed,
         // which would leak the window.
-        dismissDialogs2();
+        dismissAllDialogs();
     }
 
     @Override
@@ -506,7 +506,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
         endDialog.show();
     }
 
-    protected void dismissDialogs2() {
+    protected void dismissAllDialogs() {
         dismissDialog(permissionDeniedDialog);
         dismissDialog(sessionDialog);
         dismissDialog(endDialog);
@@ -760,7 +760,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     public void showDialog(AlertDialog dialog) {
         sessionDialog = dialog;
         // Only the latest session dialog is tracked. An earlier one that is still showing is not
-        // dismissed by dismissDialogs2.
+        // dismissed by dismissAllDialogs.
         sessionDialog.show();
     }
 
