@@ -39,10 +39,10 @@ public class VideoVisitPresenter extends
     public void onReconnect() {
         // Skips the participant check once polling is under way or the conference is no longer
         // active, so no connection state or preview changes are made then.
-        if (viewModel.isPolling() || !viewModel.getConference().isActive()) {
+        if (viewModel.isInterrupted() || !viewModel.getConference().isActive()) {
             Logger.d("VIDEO",
                 LOG_TAG,
-                "bypassing participants changed - visitor requested end = " + viewModel.isPolling()
+                "bypassing participants changed - visitor requested end = " + viewModel.isInterrupted()
                     + ". conferenceActive = " + viewModel.getConference().isActive());
             return;
         }

@@ -518,7 +518,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
                 .sendVideoMetrics(sdk.getUserAuth(videoMetricsUrl), apiUtil.getEndpoint(videoMetricsUrl),
                         visitState.isIvrCallbackPending(), videoState.isActive(), videoState.getStatusMessage(),
                         videoState.getManualRefreshCount(), videoState.getAutoRefreshCount(), "VIDYO_VIDEO",
-                        viewModel.isPolling())
+                        viewModel.isInterrupted())
                 .enqueue(new VideoMetricsCallback());
     }
 

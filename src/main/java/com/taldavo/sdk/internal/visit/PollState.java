@@ -8,7 +8,7 @@ public interface PollState {
 
     int getFailureCount();
 
-    boolean isPolling();
+    boolean isInterrupted();
 
     void incrementFailureCount();
 }

@@ -24,7 +24,7 @@ class VideoParticipantPollErrorHandler
     public Observable<? extends VideoParticipantWrapper> apply(Throwable throwable) {
         // log error and emit nothing on exception until the failure limit is reached
         AppLogger.e("VISIT", VisitPoller.LOG_TAG, "poll failure.  sending empty.", throwable);
-        if (function.pollState.isPolling()) {
+        if (function.pollState.isInterrupted()) {
             // This ends the chain on the failure that comes after maxFailures have been swallowed.
             // For example, maxFailures = 2 means the 3rd failure ends it.
             if (function.pollState.getFailureCount() == function.maxFailures) {

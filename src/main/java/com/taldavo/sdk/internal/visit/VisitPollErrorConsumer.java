@@ -19,7 +19,7 @@ class VisitPollErrorConsumer implements Consumer<Throwable> {
         // The chain has already terminated at this point. Posting null tells observers that
         // polling stopped, and they turn that into polling = false.
         AppLogger.e("VISIT", VisitPoller.LOG_TAG,
-                "Visit poll failed - consumer ended = " + pollState.isPolling(), throwable);
+                "Visit poll failed - consumer ended = " + pollState.isInterrupted(), throwable);
         // This disposes every poll held by the poller, not only the visit poll.
         poller.stopPolling();
         poller.visitLiveData.setValue(null);

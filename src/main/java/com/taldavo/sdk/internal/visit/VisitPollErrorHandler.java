@@ -21,7 +21,7 @@ class VisitPollErrorHandler implements Function<Throwable, ObservableSource<Visi
 
     @Override
     public ObservableSource<VisitWrapper> apply(Throwable throwable) {
-        if (function.pollState.isPolling()) {
+        if (function.pollState.isInterrupted()) {
             // The equality check lets maxFailures + 1 failures through. For example, with
             // maxFailures = 3, failures 1 to 3 are swallowed and the 4th ends the chain.
             if (function.pollState.getFailureCount() == function.maxFailures) {

@@ -130,11 +130,8 @@ public class VisitViewModel extends AndroidViewModel implements PollState {
         return this.visitLiveData;
     }
 
-    /**
-     * Returns the interrupted flag set by setInterrupted, not pollingEnabled.
-     */
     @Override
-    public boolean isPolling() {
+    public boolean isInterrupted() {
         return this.interrupted;
     }
 

@@ -60,12 +60,12 @@ public class ProviderVisitResult extends VisitResultBase<VisitState> {
     }
 
     /**
-     * Uses 1007 while polling is active and falls back to 1004, the same code as onProviderFailed,
-     * when it is not.
+     * Uses 1007 when the visit was interrupted and falls back to 1004, the same code as
+     * onProviderFailed, when it was not.
      */
     public void onPollFailed() {
         setResultCode(
-                viewModel.isPolling() ? 1007
+                viewModel.isInterrupted() ? 1007
                         : 1004).finish();
     }
 

@@ -56,7 +56,7 @@ public abstract class ConsoleStateReport<S extends BaseConsoleState> {
         this.visitorConnectTimeoutHandlerRegistered = state.isMuteRequested();
         this.visitorHasConnected = state.isIvrCallbackPending();
         this.visitEnding = state.isFinished();
-        this.visitorRequestedEnd = viewModel.isPolling();
+        this.visitorRequestedEnd = viewModel.isInterrupted();
         this.pollFailureCount = viewModel.getFailureCount();
         this.isFirstPoll = viewModel.isActive();
     }
