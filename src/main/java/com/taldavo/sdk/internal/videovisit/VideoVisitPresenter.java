@@ -59,7 +59,7 @@ public class VideoVisitPresenter extends
             inConference = !TextUtils.isEmpty(participants[0]);
         }
         String visitorVpid = visitState.getParticipantId();
-        String providerVpid = visitState.getVisitId2();
+        String providerVpid = visitState.getProviderEntityId();
         boolean visitorInConf = false;
         boolean providerInConf = false;
         // When the conference looks empty or the visitor's id is blank, the visitor is treated as

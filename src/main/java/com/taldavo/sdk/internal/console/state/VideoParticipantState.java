@@ -99,7 +99,7 @@ public class VideoParticipantState extends BaseConsoleState<ExtendedView, VideoP
         return getGoodie().getMemberEntityId();
     }
 
-    public String getVisitId2() {
+    public String getProviderEntityId() {
         return getGoodie().getProviderEntityId();
     }
 }
