@@ -125,7 +125,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
                     stopTimeoutHandlers();
                     videoState.setEnded(false);
                     cancelNetworkTimeout(viewModel.isPollingEnabled());
-                    visitState.startVisit2();
+                    visitState.onProviderConnected();
                     videoState.setStatusMessage("");
                     startPreview();
                     AppLogger.debug("VIDEO", LOG_TAG, "Provider joined - Visit is active");

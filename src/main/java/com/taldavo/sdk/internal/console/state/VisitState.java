@@ -160,7 +160,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
      * Marks the visit active and turns manual refresh back on, so the toolbar buttons are enabled
      * at the same time.
      */
-    public void startVisit2() {
+    public void onProviderConnected() {
         visitActive = true;
         manualRefreshAllowed = true;
         refreshInProgress = false;
@@ -216,7 +216,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     }
 
     /**
-     * After any refresh request, manual refresh is blocked until enableRefresh or startVisit2
+     * After any refresh request, manual refresh is blocked until enableRefresh or onProviderConnected
      * allows it again.
      */
     @Override
