@@ -506,7 +506,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
             AppLogger.d("VIDEO", LOG_TAG, "requested refresh, but already refreshing");
         } else {
             AppLogger.d("VIDEO", LOG_TAG, "Refresh requested");
-            visitState.setRefreshing2(silent);
+            visitState.setRefreshing(silent);
             consoleState.startRefresh(!visitRunning);
             // Starting the visitor timeout bounds the whole refresh; it is cancelled only once the
             // conference starts again.

@@ -119,7 +119,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
         return invitesEnabled && videoInviteAllowed;
     }
 
-    public void setRefreshing2(final boolean isRefreshing) {
+    public void setRefreshing(final boolean isRefreshing) {
         getConsole().setButtonsEnabled(false, config.isHideDisabledButtons());
         getConsole().setRefreshing(isRefreshing);
     }

@@ -206,8 +206,8 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
      * The invite button stays disabled during any refresh, whatever the base class does.
      */
     @Override
-    public void setRefreshing2(boolean refreshing) {
-        super.setRefreshing2(refreshing);
+    public void setRefreshing(boolean refreshing) {
+        super.setRefreshing(refreshing);
         getConsole().setInviteGuestEnabled(false, config.isHideDisabledButtons(), getGoodie().isMultiwayVideoEnabled());
     }
 
