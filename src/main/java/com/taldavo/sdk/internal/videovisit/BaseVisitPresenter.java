@@ -367,8 +367,8 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
         viewModel.getConference().enterActive();
         viewModel.getConsoleState().onActive();
 
-        // Keeps the reconnecting overlay up while an IVR callback is still pending.
-        if (visitState.isIvrCallbackPending()) {
+        // A visitor who had already connected is resumed; otherwise the connection is reported.
+        if (visitState.isVisitorConnected()) {
             resume();
         } else {
             sendConnected();

@@ -100,14 +100,14 @@ public class VideoVisitPresenter extends
 
         // at least three participants, including both the consumer and the provider
         if (participantCount >= 3 && visitorInConf && providerInConf) {
-            // While an IVR callback is pending the preview still starts, but the visitor is not
-            // marked connected.
-            if (!visitState.isIvrCallbackPending()) {
+            // The visitor is marked connected only if not already; the preview starts either
+            // way.
+            if (!visitState.isVisitorConnected()) {
                 Logger.d("VIDEO", LOG_TAG, "visitor (participant) connected");
                 visitState.setConnected(true);
             }
             startPreview();
-        } else if (visitState.isIvrCallbackPending()) {
+        } else if (visitState.isVisitorConnected()) {
             Logger.d("VIDEO", LOG_TAG, "participant count < 3 or no consumer or no provider");
             visitState.setConnected(false);
             stopPreview();

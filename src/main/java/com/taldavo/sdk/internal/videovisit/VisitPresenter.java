@@ -108,7 +108,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     public void onReconnect() {
         AppLogger.debug("VIDEO", LOG_TAG, "participantsChanged");
         final VideoState videoState = viewModel.getConsoleState();
-        if (!visitState.isFinished() && visitState.isIvrCallbackPending()) {
+        if (!visitState.isFinished() && visitState.isVisitorConnected()) {
             final int participantCount = vidyoAdapter.GetParticipantCount();
             AppLogger.debug("VIDEO", LOG_TAG, "Participant Changed count=" + participantCount);
             final String[] entityIds = vidyoAdapter.GetParticipantEntityIds();
@@ -185,7 +185,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
             onVisitUpdated();
         } else {
             AppLogger.debug("VIDEO", LOG_TAG, "bypassing participants changed - visit ending = " + visitState.isFinished()
-                    + ". visitorHasConnected = " + visitState.isIvrCallbackPending());
+                    + ". visitorHasConnected = " + visitState.isVisitorConnected());
         }
     }
 
@@ -516,7 +516,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         final String videoMetricsUrl = visitState.getGoodie().getLink("videoMetricsMember").getUrl();
         apiFactory.createApi(videoMetricsUrl, VisitAPI.class)
                 .sendVideoMetrics(sdk.getUserAuth(videoMetricsUrl), apiUtil.getEndpoint(videoMetricsUrl),
-                        visitState.isIvrCallbackPending(), videoState.isActive(), videoState.getStatusMessage(),
+                        visitState.isVisitorConnected(), videoState.isActive(), videoState.getStatusMessage(),
                         videoState.getManualRefreshCount(), videoState.getAutoRefreshCount(), "VIDYO_VIDEO",
                         viewModel.isInterrupted())
                 .enqueue(new VideoMetricsCallback());

@@ -35,7 +35,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     private boolean appInBackground;
     private boolean invitesEnabled = false;
     private boolean muteRequested = false;
-    boolean ivrCallbackPending = false;
+    boolean visitorConnected = false;
     private G goodie;
     private boolean finished = false;
 
@@ -138,8 +138,8 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
         this.muteRequested = muteRequested;
     }
 
-    public void setConnected(final boolean ivrCallbackPending) {
-        this.ivrCallbackPending = ivrCallbackPending;
+    public void setConnected(final boolean visitorConnected) {
+        this.visitorConnected = visitorConnected;
     }
 
     public boolean isConsoleReady() {
@@ -209,8 +209,8 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
         return muteRequested;
     }
 
-    public boolean isIvrCallbackPending() {
-        return ivrCallbackPending;
+    public boolean isVisitorConnected() {
+        return visitorConnected;
     }
 
     public void onRestoreInstanceState(final Bundle savedInstanceState) {
@@ -230,7 +230,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void applyVisitState() {
-        getConsole().setJoinConferenceError(isInVisit(), isIvrCallbackAvailable(), isIvrCallbackPending());
+        getConsole().setJoinConferenceError(isInVisit(), isIvrCallbackAvailable(), isVisitorConnected());
     }
 
     public void onResume() {
@@ -248,7 +248,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void updateVisitState() {
-        getConsole().setVisitorTimeoutExpired(isInVisit(), isIvrCallbackAvailable(), isIvrCallbackPending());
+        getConsole().setVisitorTimeoutExpired(isInVisit(), isIvrCallbackAvailable(), isVisitorConnected());
     }
 
     public void setGoodieHref(final String goodieHref) {
@@ -278,7 +278,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public void updateIvrCallback() {
-        getConsole().setConferenceError(isIvrCallbackPending());
+        getConsole().setConferenceError(isVisitorConnected());
     }
 
     public void startVisit() {

@@ -86,7 +86,7 @@ public class VideoParticipantState extends BaseConsoleState<ExtendedView, VideoP
      * Reports the connection flag, so it is true while connected; onSessionEnded clears it.
      */
     @Override
-    public boolean isIvrCallbackPending() {
+    public boolean isVisitorConnected() {
         return connected;
     }
 

@@ -69,11 +69,11 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     }
 
     /**
-     * False only when an IVR callback is pending and the visit is active. In every other case the
+     * False only when the visitor has connected and the visit is active. In every other case the
      * cost is treated as pending.
      */
     private boolean isCostPending() {
-        return !(ivrCallbackPending && visitActive);
+        return !(visitorConnected && visitActive);
     }
 
     private void markExtensionAlerted() {

@@ -54,7 +54,7 @@ public abstract class ConsoleStateReport<S extends BaseConsoleState> {
         // Several fields take their values from getters whose names differ from the field names.
         // The report prints the field names, so keep each pairing exactly as written when editing.
         this.visitorConnectTimeoutHandlerRegistered = state.isMuteRequested();
-        this.visitorHasConnected = state.isIvrCallbackPending();
+        this.visitorHasConnected = state.isVisitorConnected();
         this.visitEnding = state.isFinished();
         this.visitorRequestedEnd = viewModel.isInterrupted();
         this.pollFailureCount = viewModel.getFailureCount();

@@ -21,7 +21,7 @@ public class VisitorStateReport extends ConsoleStateReport<VideoParticipantState
         super(state, viewModel, conferenceState, videoState);
         // The state argument is dereferenced here as well as in the base constructor, so it must
         // not be null.
-        this.visitorConnected = state.isIvrCallbackPending();
+        this.visitorConnected = state.isVisitorConnected();
     }
 
     /**
