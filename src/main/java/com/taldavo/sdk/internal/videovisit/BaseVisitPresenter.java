@@ -287,12 +287,12 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
     void startNetworkTimeout() {
 
-        // Only posts the network timeout while the visit is paused; the invites-enabled flag then
+        // Only posts the network timeout while the visit is paused; setNetworkTimeoutPending then
         // marks it as pending for cancelNetworkTimeout.
         if (visitState.canShowInvites()) {
             AppLogger.d("VISIT", LOG_TAG, "registering network connection timeout handler");
             handler.postDelayed(networkTimeoutTask, visitState.getNetworkTimeoutMs());
-            visitState.setInvitesEnabled(true);
+            visitState.setNetworkTimeoutPending(true);
         }
     }
 
@@ -404,7 +404,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     void cancelNetworkTimeout(final boolean inviteAllowed) {
         if (visitState.isInviteAllowed(inviteAllowed)) {
             handler.removeCallbacks(networkTimeoutTask);
-            visitState.setInvitesEnabled(false);
+            visitState.setNetworkTimeoutPending(false);
         }
     }
 

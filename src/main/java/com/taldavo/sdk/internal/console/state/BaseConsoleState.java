@@ -33,7 +33,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     private String goodieHref;
     private int rotation;
     private boolean appInBackground;
-    private boolean invitesEnabled = false;
+    private boolean networkTimeoutPending = false;
     private boolean muteRequested = false;
     boolean visitorConnected = false;
     private G goodie;
@@ -116,7 +116,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public boolean isInviteAllowed(final boolean videoInviteAllowed) {
-        return invitesEnabled && videoInviteAllowed;
+        return networkTimeoutPending && videoInviteAllowed;
     }
 
     public void setRefreshing(final boolean isRefreshing) {
@@ -124,8 +124,8 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
         getConsole().setRefreshing(isRefreshing);
     }
 
-    public void setInvitesEnabled(final boolean inviteResponseLinkPresent) {
-        this.invitesEnabled = inviteResponseLinkPresent;
+    public void setNetworkTimeoutPending(final boolean networkTimeoutPending) {
+        this.networkTimeoutPending = networkTimeoutPending;
     }
 
     public void maybeRefresh(final boolean visitContainerRefresh) {
@@ -260,7 +260,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
     }
 
     public boolean canShowInvites() {
-        return config.getNetworkTimeoutMs() > 0 && !invitesEnabled;
+        return config.getNetworkTimeoutMs() > 0 && !networkTimeoutPending;
     }
 
     public void setDockCount(final int dockCount) {
