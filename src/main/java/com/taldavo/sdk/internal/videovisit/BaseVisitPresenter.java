@@ -289,7 +289,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
         // Only posts the network timeout while the visit is paused; setNetworkTimeoutPending then
         // marks it as pending for cancelNetworkTimeout.
-        if (visitState.canShowInvites()) {
+        if (visitState.canStartNetworkTimeout()) {
             AppLogger.d("VISIT", LOG_TAG, "registering network connection timeout handler");
             handler.postDelayed(networkTimeoutTask, visitState.getNetworkTimeoutMs());
             visitState.setNetworkTimeoutPending(true);

@@ -259,7 +259,7 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
         updateConsoleId(this.goodieHref);
     }
 
-    public boolean canShowInvites() {
+    public boolean canStartNetworkTimeout() {
         return config.getNetworkTimeoutMs() > 0 && !networkTimeoutPending;
     }
 
