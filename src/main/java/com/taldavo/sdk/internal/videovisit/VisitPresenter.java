@@ -64,7 +64,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     /**
-     * Creates the Handler lazily on first use, posts the provider timeout and marks an invite as
+     * Creates the Handler lazily on first use, posts the provider timeout and marks it as
      * pending; stopTimeoutHandlers only removes the callback while that flag is set.
      */
     private void startTimeoutHandlers() {
@@ -72,7 +72,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
             handler = new Handler();
         }
         handler.postDelayed(timeoutRunnable, consoleConfig.getProviderConnectTimeoutMs());
-        visitState.setInvitePending(true);
+        visitState.setProviderTimeoutPending(true);
     }
 
     @Override
@@ -86,9 +86,9 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
      * logs nothing and does not touch the handler.
      */
     private void stopTimeoutHandlers() {
-        if (visitState.isInvitePending()) {
+        if (visitState.isProviderTimeoutPending()) {
             handler.removeCallbacks(timeoutRunnable);
-            visitState.setInvitePending(false);
+            visitState.setProviderTimeoutPending(false);
             AppLogger.debug("VISIT", LOG_TAG, "unregisterTimeoutHandlers - provider");
         }
     }

@@ -27,7 +27,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     private boolean endNearAlertShown = false;
     private int maxInvites;
     private int invitesLeft = -1;
-    private boolean inviteAlertPending = false;
+    private boolean providerTimeoutPending = false;
     private boolean refreshInProgress = false;
     private boolean manualRefreshAllowed = false;
     private boolean visitActive = false;
@@ -110,8 +110,8 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
         }
     }
 
-    public boolean isInvitePending() {
-        return inviteAlertPending;
+    public boolean isProviderTimeoutPending() {
+        return providerTimeoutPending;
     }
 
     public boolean isManualRefreshAllowed() {
@@ -225,8 +225,8 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
         manualRefreshAllowed = false;
     }
 
-    public void setInvitePending(boolean inviteAlertPending) {
-        this.inviteAlertPending = inviteAlertPending;
+    public void setProviderTimeoutPending(boolean providerTimeoutPending) {
+        this.providerTimeoutPending = providerTimeoutPending;
     }
 
     @Override
@@ -349,7 +349,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
 
     /**
      * The keys must match onSaveInstanceState. A missing bundle keeps the current values.
-     * refreshInProgress, manualRefreshAllowed, visitActive and inviteAlertPending are not
+     * refreshInProgress, manualRefreshAllowed, visitActive and providerTimeoutPending are not
      * restored.
      */
     @Override

@@ -38,7 +38,7 @@ public class ProviderStateReport extends ConsoleStateReport<VisitState> {
         this.invitesLeft = state.getInvitesLeft();
         // Like the base class, some fields read getters with different names. The printed keys use
         // the field names, so preserve the pairings.
-        this.providerConnectTimeoutHandlerRegistered = state.isInvitePending();
+        this.providerConnectTimeoutHandlerRegistered = state.isProviderTimeoutPending();
         this.providerTimedout = state.isRefreshInProgress();
         this.providerConnected = state.isManualRefreshAllowed();
         this.providerHasEverConnected = state.isVisitActive();
