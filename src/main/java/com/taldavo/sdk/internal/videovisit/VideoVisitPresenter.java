@@ -174,7 +174,7 @@ public class VideoVisitPresenter extends
             Logger.d("VISIT", LOG_TAG, "poll response - not ended or cancelled, so handling");
             // Assumes getRemainingMins() is non-null here, since intValue() is called on it
             // directly.
-            visitState.applyDockState(entity.getRemainingMins().intValue(), !entity.isHidePatientTimer());
+            visitState.setTimeRemaining(entity.getRemainingMins().intValue(), !entity.isHidePatientTimer());
             // A pending reset takes priority over every other conference state.
             if (conference.isResetNeeded()) {
                 Logger.d("VISIT", LOG_TAG, "poll response - reset - checking state");

@@ -158,9 +158,9 @@ public abstract class BaseConsoleState<C extends ScreenView, G extends AbsIdEnti
         return console;
     }
 
-    public void applyDockState(final int titleResourceId, final boolean backEnabled) {
-        getConsole().setShowTimeLeft(backEnabled);
-        getConsole().setTimeRemaining(titleResourceId);
+    public void setTimeRemaining(final int minutes, final boolean showTimeLeft) {
+        getConsole().setShowTimeLeft(showTimeLeft);
+        getConsole().setTimeRemaining(minutes);
     }
 
     public G getGoodie() {

@@ -242,7 +242,7 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
     public void applyVisitState(int timerInterval, boolean decrement, boolean forceRefresh) {
         showVisitAlerts();
         handleToolbarFeatures(forceRefresh);
-        applyDockState((int) getGoodie().getTimeRemaining(), !getGoodie().isHidePatientTimer() && isVisitActive());
+        setTimeRemaining((int) getGoodie().getTimeRemaining(), !getGoodie().isHidePatientTimer() && isVisitActive());
         if (decrement) {
             setDockCount(timerInterval);
             updateInvites();
