@@ -236,15 +236,15 @@ public class VisitState extends BaseConsoleState<VisitScreen, VisitImpl> {
 
     /**
      * Alerts and toolbar state run on every call. The dock count and invite total update only when
-     * decrement is set. The dock timer shows only for an active visit whose patient timer is not
+     * conferenceActive is set. The dock timer shows only for an active visit whose patient timer is not
      * hidden; the cast drops any fraction of the remaining time.
      */
-    public void applyVisitState(int timerInterval, boolean decrement, boolean forceRefresh) {
+    public void applyVisitState(int dockCount, boolean conferenceActive, boolean forceRefresh) {
         showVisitAlerts();
         handleToolbarFeatures(forceRefresh);
         setTimeRemaining((int) getGoodie().getTimeRemaining(), !getGoodie().isHidePatientTimer() && isVisitActive());
-        if (decrement) {
-            setDockCount(timerInterval);
+        if (conferenceActive) {
+            setDockCount(dockCount);
             updateInvites();
         }
     }
