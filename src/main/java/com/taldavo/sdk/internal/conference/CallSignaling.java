@@ -48,9 +48,10 @@ public interface CallSignaling {
     void addIceCandidates(IceCandidate[] iceCandidates);
 
     /**
+     * Send the local session description to the remote peer.
      * @param sdp a session description for the connection
      */
-    void setRemoteDescription(SessionDescription sdp);
+    void sendLocalDescription(SessionDescription sdp);
 
     /**
      * Tell the signaling server to stop the conference

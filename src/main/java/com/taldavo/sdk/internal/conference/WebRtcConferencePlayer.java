@@ -572,14 +572,10 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
                 .subscribe(this::reportConferenceError));
     }
 
-    /**
-     * The local SDP is passed to the signalling client's setRemoteDescription, which sends it to
-     * the far end.
-     */
     private void sendLocalDescription(final long delay, final SessionDescription localDescription) throws Exception {
         if (appRtcClient != null) {
             AppLogger.debug("VIDEO", LOG_TAG, "Sending " + localDescription.type + ", delay=" + delay + "ms");
-            appRtcClient.setRemoteDescription(localDescription);
+            appRtcClient.sendLocalDescription(localDescription);
         }
     }
 

@@ -69,7 +69,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
     private String mainSpeakerUuid;
 
     /**
-     * Set by stop() and consumed by setRemoteDescription(), so exactly one offer is sent for each
+     * Set by stop() and consumed by sendLocalDescription(), so exactly one offer is sent for each
      * completed gathering.
      */
     private boolean iceGatheringComplete;
@@ -246,7 +246,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
     }
 
     @Override
-    public void setRemoteDescription(SessionDescription sessionDescription) {
+    public void sendLocalDescription(SessionDescription sessionDescription) {
         if (room == null) {
             this.events.onParticipantLeft("Not connected to room");
             return;
@@ -274,7 +274,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
         AppLogger.debug("VIDEO", LOG_TAG, "webRTCCalls onResponse sdp=" + webrtcCalls.getSdp());
         this.logEvent("PexipClientEvent - Calls Response - Successful");
         this.callUuid = webrtcCalls.getCallUuid();
-        // The server reply is treated as the answer to the offer sent in setRemoteDescription.
+        // The server reply is treated as the answer to the offer sent in sendLocalDescription.
         SessionDescription sessionDescription = new SessionDescription(SessionDescription.Type.ANSWER, webrtcCalls.getSdp());
 
         //send ack
