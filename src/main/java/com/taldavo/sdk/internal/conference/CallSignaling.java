@@ -39,7 +39,7 @@ public interface CallSignaling {
      * Send an indication that a new ice candidate for the local peer is available.
      * @param iceCandidate the possibly new ice candidate for the peer connection
      */
-    void addIceCandidate(IceCandidate iceCandidate);
+    void sendLocalIceCandidate(IceCandidate iceCandidate);
 
     /**
      * Send an indication that a set of new ice candidates for the local peer is available.
@@ -68,7 +68,7 @@ public interface CallSignaling {
         final boolean trickleEnabled;
         /**
          * With trickleEnabled false these candidates are expected to be the full set; with it true
-         * more may follow through addIceCandidate.
+         * more may follow.
          */
         final List<IceCandidate> iceCandidates;
         /**

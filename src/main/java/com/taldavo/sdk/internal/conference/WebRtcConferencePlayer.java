@@ -581,7 +581,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
 
     private void sendIceCandidate(final IceCandidate candidate) throws Exception {
         if (appRtcClient != null) {
-            appRtcClient.addIceCandidate(candidate);
+            appRtcClient.sendLocalIceCandidate(candidate);
         }
     }
 

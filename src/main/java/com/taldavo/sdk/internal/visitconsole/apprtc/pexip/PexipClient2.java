@@ -285,7 +285,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
     }
 
     @Override
-    public void addIceCandidate(IceCandidate iceCandidate) {
+    public void sendLocalIceCandidate(IceCandidate iceCandidate) {
         AppLogger.debug("VIDEO", LOG_TAG, "sendLocalIceCandidate");
     }
 
