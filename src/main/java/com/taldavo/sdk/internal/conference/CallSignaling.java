@@ -42,10 +42,10 @@ public interface CallSignaling {
     void sendLocalIceCandidate(IceCandidate iceCandidate);
 
     /**
-     * Send an indication that a set of new ice candidates for the local peer is available.
-     * @param iceCandidates the set of new ice candidates for the peer connection
+     * Send an indication that a set of ice candidates for the local peer has been removed.
+     * @param iceCandidates the set of removed ice candidates for the peer connection
      */
-    void addIceCandidates(IceCandidate[] iceCandidates);
+    void sendLocalIceCandidateRemovals(IceCandidate[] iceCandidates);
 
     /**
      * Send the local session description to the remote peer.

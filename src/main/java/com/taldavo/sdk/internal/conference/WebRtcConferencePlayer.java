@@ -587,7 +587,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
 
     private void sendIceCandidates(final IceCandidate[] candidates) throws Exception {
         if (appRtcClient != null) {
-            appRtcClient.addIceCandidates(candidates);
+            appRtcClient.sendLocalIceCandidateRemovals(candidates);
         }
     }
 

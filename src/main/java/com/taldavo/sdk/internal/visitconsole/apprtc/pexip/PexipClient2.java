@@ -290,7 +290,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
     }
 
     @Override
-    public void addIceCandidates(IceCandidate[] iceCandidates) {
+    public void sendLocalIceCandidateRemovals(IceCandidate[] iceCandidates) {
         AppLogger.debug("VIDEO", LOG_TAG, "sendLocalIceCandidateRemovals");
 
     }
