@@ -130,7 +130,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
         AppLogger.debug("VIDEO", LOG_TAG, "onIceCandidatesRemoved");
         disposables.add(Single.just(candidates)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(removedCandidates -> sendIceCandidates(removedCandidates)));
+                .subscribe(removedCandidates -> sendIceCandidateRemovals(removedCandidates)));
     }
 
     @Override
@@ -585,7 +585,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
         }
     }
 
-    private void sendIceCandidates(final IceCandidate[] candidates) throws Exception {
+    private void sendIceCandidateRemovals(final IceCandidate[] candidates) throws Exception {
         if (appRtcClient != null) {
             appRtcClient.sendLocalIceCandidateRemovals(candidates);
         }
