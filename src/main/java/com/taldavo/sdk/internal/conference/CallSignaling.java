@@ -54,9 +54,9 @@ public interface CallSignaling {
     void sendLocalDescription(SessionDescription sdp);
 
     /**
-     * Tell the signaling server to stop the conference
+     * Tell the signaling that local ICE gathering is complete, so the offer can be sent
      */
-    void stop();
+    void onLocalIceGatheringComplete();
 
     /**
      * Data the signaling layer hands over through VideoCallEvents.onConnect to set up the peer

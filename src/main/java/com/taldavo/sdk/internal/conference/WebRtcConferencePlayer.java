@@ -855,13 +855,13 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     }
 
     /**
-     * Signalling is told to stop once gathering ends. Without trickle ICE, the offer is created
+     * Signalling is told once gathering ends. Without trickle ICE, the offer is created
      * again here so that it carries all the gathered candidates.
      */
     private void handleIceGatheringComplete() throws Exception {
         AppLogger.debug("VIDEO", LOG_TAG, "ICE Gathering complete");
         if (appRtcClient != null) {
-            appRtcClient.stop();
+            appRtcClient.onLocalIceGatheringComplete();
             if (peerConnectionClient != null && joinedRoomInfo != null && !joinedRoomInfo.trickleEnabled) {
                 AppLogger.debug("VIDEO", LOG_TAG, "Creating OFFER...");
                 // Create offer. Offer SDP will be sent to answering client in

@@ -69,8 +69,8 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
     private String mainSpeakerUuid;
 
     /**
-     * Set by stop() and consumed by sendLocalDescription(), so exactly one offer is sent for each
-     * completed gathering.
+     * Set by onLocalIceGatheringComplete() and consumed by sendLocalDescription(), so exactly one
+     * offer is sent for each completed gathering.
      */
     private boolean iceGatheringComplete;
 
@@ -157,7 +157,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
     }
 
     @Override
-    public void stop() {
+    public void onLocalIceGatheringComplete() {
         AppLogger.debug("VIDEO", LOG_TAG, "localIceGatheringComplete");
         this.iceGatheringComplete = true;
     }
