@@ -30,10 +30,10 @@ public interface CallSignaling {
     void release();
 
     /**
-     * Signal the remote peer that the participants of the conference have changed
-     * @return true if the participant change has been signaled
+     * Check whether the given participants are all in the conference
+     * @return true if every given participant is in the conference
      */
-    boolean updateParticipants(final Set<String> participants);
+    boolean checkParticipantsInConference(final Set<String> participants);
 
     /**
      * Send an indication that a new ice candidate for the local peer is available.

@@ -534,7 +534,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
             AppLogger.info("VIDEO", LOG_TAG, "Required participant ids not set");
             return;
         }
-        if (appRtcClient.updateParticipants(requiredParticipantIds)) {
+        if (appRtcClient.checkParticipantsInConference(requiredParticipantIds)) {
             conferenceMetrics.setRequiredParticipantsConnected(true);
 
             // start() needs joinedRoomInfo, which is only set once the user has connected to the

@@ -296,7 +296,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
     }
 
     @Override
-    public boolean updateParticipants(Set<String> uuids) {
+    public boolean checkParticipantsInConference(Set<String> uuids) {
 
         // An empty set gives true; any uuid not seen since the last sync or connect gives false.
         boolean sync = participantUuids.containsAll(uuids);
