@@ -25,9 +25,9 @@ public interface VideoCallEvents {
     void onParticipantLeft(String participantUuid);
 
     /**
-     * Callback fired once channel error happened.
+     * Callback fired once channel is closed.
      */
-    void onError(final String description);
+    void onChannelClose(final String description);
 
     /**
      * Callback fired once the conference is started.

@@ -183,7 +183,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     }
 
     @Override
-    public void onError(String message) {
+    public void onChannelClose(String message) {
         AppLogger.debug("VIDEO", LOG_TAG, "onChannelClose");
         disposables.add(Completable
                 .complete()

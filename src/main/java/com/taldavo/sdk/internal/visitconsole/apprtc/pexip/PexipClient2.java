@@ -376,7 +376,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
         AppLogger.info("VIDEO", LOG_TAG, "onCallDisconnected reason" + pexipCallDisconnected.getReason());
         this.logEvent("PexipClientEvent - Call Disconnected - Received event reason "+ pexipCallDisconnected.getReason());
 
-        this.events.onError(pexipCallDisconnected.getReason());
+        this.events.onChannelClose(pexipCallDisconnected.getReason());
     }
 
     @Override
@@ -384,7 +384,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
         AppLogger.info("VIDEO", LOG_TAG, "onDisconnect reason" + pexipDisconnect.getReason());
         this.logEvent("PexipClientEvent - Disconnected - Received event reason "+ pexipDisconnect.getReason());
 
-        this.events.onError(pexipDisconnect.getReason());
+        this.events.onChannelClose(pexipDisconnect.getReason());
     }
 
     @Override
