@@ -20,9 +20,9 @@ public interface VideoCallEvents {
     void onSessionDescription(final SessionDescription sdp);
 
     /**
-     * Callback fired once remote user left the main room.
+     * Callback fired once channel error happened.
      */
-    void onParticipantLeft(String participantUuid);
+    void onChannelError(String description);
 
     /**
      * Callback fired once channel is closed.

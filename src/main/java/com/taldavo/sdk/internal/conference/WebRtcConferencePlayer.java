@@ -200,7 +200,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     }
 
     @Override
-    public void onParticipantLeft(String reason) {
+    public void onChannelError(String reason) {
         reportError(reason);
     }
 
@@ -493,12 +493,12 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
         AppLogger.debug("VIDEO", LOG_TAG, "start conference internal");
         if (joinedRoomInfo == null) {
             AppLogger.error("VIDEO", LOG_TAG, "Cannot handle onStartedConferenceInternal without appRTCClientParameters.");
-            onParticipantLeft("No appRTC client parameters");
+            onChannelError("No appRTC client parameters");
             return;
         }
         if (peerConnectionClient == null) {
             AppLogger.error("VIDEO", LOG_TAG, "Cannot handle onStartedConferenceInternal without a peer connection client.");
-            onParticipantLeft("No peer connection client");
+            onChannelError("No peer connection client");
             return;
         }
         started = true;
@@ -509,7 +509,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
         // then suppresses the duplicate.
         if (videoCapturer == null) {
             AppLogger.error("VIDEO", LOG_TAG, "Cannot create video capture.");
-            onParticipantLeft("No video capture");
+            onChannelError("No video capture");
             return;
         }
         peerConnectionClient.startCall(localSinkProxy, videoSinks, videoCapturer, joinedRoomInfo);

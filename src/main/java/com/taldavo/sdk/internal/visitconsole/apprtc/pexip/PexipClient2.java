@@ -97,7 +97,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
      */
     private void sendAcknowledge() {
         if (room == null) {
-            this.events.onParticipantLeft("Not connected to pexip room");
+            this.events.onChannelError("Not connected to pexip room");
             return;
         }
 
@@ -135,19 +135,19 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
     private void onAcknowledgeError(Throwable error) throws Exception {
         AppLogger.error("VIDEO", LOG_TAG, "Pexip ack error", error);
         this.logEvent("PexipClientEvent - Acknowledge Response - Failed with message: " + error.getMessage());
-        this.events.onParticipantLeft("Problem calling Pexip ack");
+        this.events.onChannelError("Problem calling Pexip ack");
     }
 
     private void onConnectError(Throwable error) throws Exception {
         AppLogger.error("VIDEO", LOG_TAG, "Error connecting to room", error);
         this.logEvent("PexipClientEvent - Request Token Response - Failed with message: " + error.getMessage());
-        this.events.onParticipantLeft("Cannot connect to room");
+        this.events.onChannelError("Cannot connect to room");
     }
 
     private void onCallsError(Throwable error) throws Exception {
         AppLogger.error("VIDEO", LOG_TAG, "error with webRTCCalls", error);
         this.logEvent("PexipClientEvent - Calls Response - Failed with message:" + error.getMessage());
-        this.events.onParticipantLeft("Problem getting remote sdp");
+        this.events.onChannelError("Problem getting remote sdp");
     }
 
     private void logEvent(String message) {
@@ -222,7 +222,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
     @Override
     public void release() {
         // Calling release() again or before connect does nothing; room becomes null, so later send
-        // calls report onParticipantLeft.
+        // calls report onChannelError.
         if (room != null) {
             room.close();
             this.disposables.clear();
@@ -248,7 +248,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
     @Override
     public void sendLocalDescription(SessionDescription sessionDescription) {
         if (room == null) {
-            this.events.onParticipantLeft("Not connected to room");
+            this.events.onChannelError("Not connected to room");
             return;
         }
 
