@@ -30,9 +30,9 @@ public interface VideoCallEvents {
     void onChannelClose(final String description);
 
     /**
-     * Callback fired once the conference is started.
+     * Callback fired once the participants of the conference have changed.
      */
-    void onStarted();
+    void onParticipantsChanged();
 
     /**
      * Generic channel message that is not covered by the other callbacks, as an event name and its

@@ -205,7 +205,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     }
 
     @Override
-    public void onStarted() {
+    public void onParticipantsChanged() {
         AppLogger.debug("VIDEO", LOG_TAG, "onParticipantsChanged");
         checkRequiredParticipants();
     }

@@ -75,7 +75,8 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
     private boolean iceGatheringComplete;
 
     /**
-     * While true, create events skip onStarted() and a single onStarted() fires at sync end.
+     * While true, create events skip onParticipantsChanged() and a single onParticipantsChanged()
+     * fires at sync end.
      */
     private boolean syncing = false;
 
@@ -202,7 +203,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
         this.logEvent("PexipClientEvent - Sync - Received end event");
         syncing = false;
 
-        this.events.onStarted();
+        this.events.onParticipantsChanged();
     }
 
     @Override
@@ -238,10 +239,10 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
 
         participants.put(conferenceParticipant.getUuid(), conferenceParticipant);
 
-        // After a sync, each newly created participant triggers onStarted() right away.
+        // After a sync, each newly created participant triggers onParticipantsChanged() right away.
         if (!syncing) {
             //if still syncing it will report when done
-            this.events.onStarted();
+            this.events.onParticipantsChanged();
         }
     }
 
@@ -320,7 +321,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
         participantUuids.remove(pexipParticipantUuid.getUuid());
 
         // Notifies on every delete, even during a sync, unlike onParticipantCreate.
-        this.events.onStarted();
+        this.events.onParticipantsChanged();
     }
 
     @Override
