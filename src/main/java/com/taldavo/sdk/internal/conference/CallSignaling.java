@@ -59,7 +59,7 @@ public interface CallSignaling {
     void onLocalIceGatheringComplete();
 
     /**
-     * Data the signaling layer hands over through VideoCallEvents.onConnect to set up the peer
+     * Data the signaling layer hands over through VideoCallEvents.onConnectedToRoom to set up the peer
      * connection.
      */
     class ConnectionConfig {

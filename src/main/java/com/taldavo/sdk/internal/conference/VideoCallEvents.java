@@ -12,7 +12,7 @@ public interface VideoCallEvents {
      * @param signaling config object containing signaling info from which
      *                  the conference can be initiated.
      */
-    void onConnect(final CallSignaling.ConnectionConfig signaling);
+    void onConnectedToRoom(final CallSignaling.ConnectionConfig signaling);
 
     /**
      * Callback fired once remote SDP is received.

@@ -192,7 +192,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     }
 
     @Override
-    public void onConnect(final CallSignaling.ConnectionConfig roomConnectionParameters) {
+    public void onConnectedToRoom(final CallSignaling.ConnectionConfig roomConnectionParameters) {
         AppLogger.debug("VIDEO", LOG_TAG, "onConnectedToRoom");
         disposables.add(Single.just(roomConnectionParameters)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -130,7 +130,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
 
         //report the connection details and ice servers
         ConnectionConfig connectCfg = new ConnectionConfig(participantUuid, iceServers, false, null, 10);
-        this.events.onConnect(connectCfg);
+        this.events.onConnectedToRoom(connectCfg);
     }
 
     private void onAcknowledgeError(Throwable error) throws Exception {
