@@ -17,7 +17,7 @@ public interface VideoCallEvents {
     /**
      * Callback fired once remote SDP is received.
      */
-    void onSessionDescription(final SessionDescription sdp);
+    void onRemoteDescription(final SessionDescription sdp);
 
     /**
      * Callback fired once channel error happened.

@@ -109,7 +109,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, VideoCallEvents
     }
 
     @Override
-    public void onSessionDescription(final SessionDescription sdp) {
+    public void onRemoteDescription(final SessionDescription sdp) {
         AppLogger.debug("VIDEO", LOG_TAG, "onRemoteDescription");
         final long delta = System.currentTimeMillis() - callStartTime;
         disposables.add(Single.just(sdp)

@@ -282,7 +282,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
         sendAcknowledge();
 
         //give to events
-        this.events.onSessionDescription(sessionDescription);
+        this.events.onRemoteDescription(sessionDescription);
     }
 
     @Override
