@@ -149,7 +149,7 @@ public class ConsumerVideoActivity extends VisitConsoleActivity<VisitViewModel2>
     }
 
     @Override
-    protected int getEndTitleRes() {
+    protected int getEndConfirmButtonRes() {
         AppLogger.debug("VISIT", LOG_TAG, "getConfirmEndPosButtonMessage");
         return R.string.awsdk_console_end;
     }

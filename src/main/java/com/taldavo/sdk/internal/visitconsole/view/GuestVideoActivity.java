@@ -63,7 +63,7 @@ public class GuestVideoActivity extends VisitConsoleActivity<VideoViewModel> {
     }
 
     @Override
-    protected int getEndTitleRes() {
+    protected int getEndConfirmButtonRes() {
         AppLogger.debug("VISIT", LOG_TAG, "getConfirmEndPosButtonMessage");
         return R.string.awsdk_video_conference_leave;
     }

@@ -79,7 +79,7 @@ public abstract class VisitConsoleActivity<VM extends VisitViewModel<?, ?>> exte
 
     protected abstract int getEndCancelRes();
 
-    protected abstract int getEndTitleRes();
+    protected abstract int getEndConfirmButtonRes();
 
     public abstract int getPermissionTitleRes();
 
@@ -168,7 +168,7 @@ public abstract class VisitConsoleActivity<VM extends VisitViewModel<?, ?>> exte
     protected void confirmEnd(final int rc) {
         new ConfirmDialogBuilder(rc)
                 .setMessage(getString(getEndMessageRes()))
-                .setPositiveButton(getString(getEndTitleRes()))
+                .setPositiveButton(getString(getEndConfirmButtonRes()))
                 .setNegativeButton(getString(getEndCancelRes()))
                 .setCanceledOnTouchOutside(false)
                 .create().show(getSupportFragmentManager(), "awsdkConfirmEndFragment");
