@@ -155,7 +155,7 @@ public class ConsumerVideoActivity extends VisitConsoleActivity<VisitViewModel2>
     }
 
     @Override
-    public int getPermissionTitleRes() {
+    public int getPermissionMessageRes() {
         AppLogger.debug("PERMISSIONS", LOG_TAG, "getPermissionsMessageResource");
         return R.string.awsdk_ending_visit_permissions_consumer;
     }

@@ -69,7 +69,7 @@ public class GuestVideoActivity extends VisitConsoleActivity<VideoViewModel> {
     }
 
     @Override
-    public int getPermissionTitleRes() {
+    public int getPermissionMessageRes() {
         AppLogger.debug("PERMISSIONS", LOG_TAG, "getPermissionsMessageResource");
         return R.string.awsdk_ending_visit_permissions_guest;
     }

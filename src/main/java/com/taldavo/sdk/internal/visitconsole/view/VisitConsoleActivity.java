@@ -81,7 +81,7 @@ public abstract class VisitConsoleActivity<VM extends VisitViewModel<?, ?>> exte
 
     protected abstract int getEndConfirmButtonRes();
 
-    public abstract int getPermissionTitleRes();
+    public abstract int getPermissionMessageRes();
 
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -191,7 +191,7 @@ public abstract class VisitConsoleActivity<VM extends VisitViewModel<?, ?>> exte
             final String description = getString(Manifest.permission.CAMERA.equals(permission)
                     ? R.string.awsdk_camera_permission_denied_text : R.string.awsdk_audio_permission_denied_text);
             new ConfirmDialogBuilder(552)
-                    .setMessage(String.format(getString(getPermissionTitleRes()), description).trim())
+                    .setMessage(String.format(getString(getPermissionMessageRes()), description).trim())
                     .setNeutralButton(getString(R.string.awsdk_permissions_denied_button))
                     .setCanceledOnTouchOutside(false)
                     .create().show(getSupportFragmentManager(), "awsdkPermissionDeniedFragment");
