@@ -229,7 +229,7 @@ public class PexipClient implements ServerSentEvent.Listener {
         }
     }
 
-    Single<PexipRequestToken> requestToken2(String remoteParticipantId, String name) {
+    Single<PexipRequestToken> requestToken(String remoteParticipantId, String name) {
         AppLogger.debug("VIDEO", LOG_TAG, "requestToken");
 
         PexipRequestTokenRequest body = new PexipRequestTokenRequest();

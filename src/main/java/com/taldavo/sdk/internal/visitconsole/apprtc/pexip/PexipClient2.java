@@ -190,7 +190,7 @@ public class PexipClient2 implements CallSignaling, PexipEventListener {
 
         //start the connection process
         PexipClient2 self = this;
-        disposables.add(room.requestToken2(connectInfo.pin, connectInfo.displayName)
+        disposables.add(room.requestToken(connectInfo.pin, connectInfo.displayName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(token -> self.onRequestTokenResponse(token),
