@@ -141,7 +141,7 @@ public class PexipClient implements ServerSentEvent.Listener {
         }
     }
 
-    boolean releaseToken2() {
+    boolean releaseToken() {
         AppLogger.debug("VIDEO", LOG_TAG, "releaseToken");
         // Stop refreshing before the release, so the refresh loop does not send a token that is
         // being given up.
@@ -213,7 +213,7 @@ public class PexipClient implements ServerSentEvent.Listener {
         if (serverSentEvent != null) {
             serverSentEvent.close();
         }
-        this.releaseToken2();
+        this.releaseToken();
     }
 
     Completable acknowledge(String participantId, String ackType) {
