@@ -26,7 +26,7 @@ import com.taldavo.sdk.internal.util.APIUtil;
 import com.taldavo.sdk.internal.util.AppLogger;
 import com.taldavo.sdk.internal.util.DeviceInfo;
 import com.taldavo.sdk.internal.util.DeviceUtils;
-import com.taldavo.sdk.internal.broadcast.NetworkChangeReceiver2;
+import com.taldavo.sdk.internal.broadcast.NetworkChangeReceiver;
 import com.taldavo.sdk.internal.visit.handler.VisitHandler;
 import com.taldavo.sdk.internal.visit.handler.VisitHandlerCallback;
 import com.taldavo.sdk.internal.media.MediaManager;
@@ -75,7 +75,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
     private ReconnectTimer reconnectTimer;
     private MediaManager visitVideoControls;
-    private NetworkChangeReceiver2 connectivityReceiver;
+    private NetworkChangeReceiver connectivityReceiver;
     private TelephonyManager telephonyManager;
 
     /**
@@ -167,7 +167,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
     private void registerReceivers() {
         AppLogger.d("VISIT", LOG_TAG, "registerReceivers");
-        connectivityReceiver = new NetworkChangeReceiver2(this);
+        connectivityReceiver = new NetworkChangeReceiver(this);
         sdk.getApplicationContext().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 

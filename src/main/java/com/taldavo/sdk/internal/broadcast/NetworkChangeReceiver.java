@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Receiver that reports connectivity changes to a listener.
  */
-public class NetworkChangeReceiver2 extends BroadcastReceiver {
+public class NetworkChangeReceiver extends BroadcastReceiver {
 
     /**
      * Log tag;
@@ -30,7 +30,7 @@ public class NetworkChangeReceiver2 extends BroadcastReceiver {
      *
      * @param connectivityListener Listener notified of connectivity changes.
      */
-    public NetworkChangeReceiver2(ActionListener connectivityListener) {
+    public NetworkChangeReceiver(ActionListener connectivityListener) {
         this.connectivityListener = connectivityListener;
     }
 
