@@ -82,13 +82,13 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     void showCancelConfirm() {
         showDialog(createDialog(getString(R.string.awsdk_console_cancel_visit_message),
                 R.string.awsdk_video_error_cancel_visit, new EndVisitClickListener2(this),
-                R.string.awsdk_console_cancel, new NoOpDialogListener2(this)));
+                R.string.awsdk_console_cancel, new NoOpDialogListener(this)));
     }
 
     void showIvrCallbackConfirm() {
         showDialog(createDialog(getString(R.string.awsdk_console_ivr_callback_message),
                 R.string.awsdk_video_error_ok, (dialog, which) -> getPresenter().initiateIvrCallback(),
-                R.string.awsdk_console_cancel, new NoOpDialogListener2(this)));
+                R.string.awsdk_console_cancel, new NoOpDialogListener(this)));
     }
 
     private AlertDialog createDialog(final String message, final int positiveText,
@@ -107,7 +107,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     @Override
     public void showIvrCallbackError() {
         showDialog(createDialog(getString(R.string.awsdk_call_back_error), R.string.awsdk_video_error_ok,
-                new NoOpDialogListener2(this), 0, null));
+                new NoOpDialogListener(this), 0, null));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     @Override
     public void showEndNearAlert() {
         showDialog(createDialog(getString(R.string.awsdk_console_the_end_is_near_message),
-                R.string.awsdk_console_the_end_is_near_neutral_button, new NoOpDialogListener2(this), 0, null));
+                R.string.awsdk_console_the_end_is_near_neutral_button, new NoOpDialogListener(this), 0, null));
     }
 
     @Override

@@ -297,7 +297,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
         errorDialog.setCancelable(true);
         errorDialog.setMessage(errorMessage);
         errorDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.awsdk_video_error_ok),
-                              new NoOpDialogListener2(this));
+                              new NoOpDialogListener(this));
         errorDialog.show();
     }
 

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * A dialog button handler that does nothing, so the dialog only closes on its own default
  * behavior.
  */
-class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+class NoOpDialogListener implements DialogInterface.OnClickListener {
 
     final VideoConsoleActivity<?, ?> activity;
 
-    NoOpDialogListener2(final VideoConsoleActivity<?, ?> activity) {
+    NoOpDialogListener(final VideoConsoleActivity<?, ?> activity) {
         this.activity = activity;
     }
 
