@@ -81,7 +81,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
 
     void showCancelConfirm() {
         showDialog(createDialog(getString(R.string.awsdk_console_cancel_visit_message),
-                R.string.awsdk_video_error_cancel_visit, new EndVisitClickListener2(this),
+                R.string.awsdk_video_error_cancel_visit, new EndVisitConfirmListener(this),
                 R.string.awsdk_console_cancel, new NoOpDialogListener(this)));
     }
 

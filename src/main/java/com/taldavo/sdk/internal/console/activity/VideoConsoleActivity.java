@@ -500,7 +500,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
         endDialog.setCancelable(true);
         endDialog.setMessage(getString(getEndMessageId()));
         endDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(getEndButtonTextId()),
-                            new EndVisitClickListener2(this));
+                            new EndVisitConfirmListener(this));
         endDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(getCancelButtonTextId()),
                             new CloseDialogListener(this));
         endDialog.show();

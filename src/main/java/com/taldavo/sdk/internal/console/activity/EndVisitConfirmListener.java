@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Positive action of the end-visit confirmation dialog; it asks the presenter to end the visit.
  */
-class EndVisitClickListener2 implements DialogInterface.OnClickListener {
+class EndVisitConfirmListener implements DialogInterface.OnClickListener {
 
     final VideoConsoleActivity<?, ?> activity;
 
-    EndVisitClickListener2(final VideoConsoleActivity<?, ?> activity) {
+    EndVisitConfirmListener(final VideoConsoleActivity<?, ?> activity) {
         this.activity = activity;
     }
 
