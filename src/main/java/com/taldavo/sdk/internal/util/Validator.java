@@ -63,7 +63,7 @@ public class Validator {
      */
     public static boolean isEmail(String value) {
         // The length test runs first so long inputs skip the regex; a null value throws.
-        return value.length() < 200 && matches2(value, EMAIL_PATTERN);
+        return value.length() < 200 && matches(value, EMAIL_PATTERN);
     }
 
     /**
@@ -172,7 +172,7 @@ public class Validator {
         } else {
             pattern = OPTIONAL_LENGTH_PATTERN;
         }
-        return matches2(value, pattern);
+        return matches(value, pattern);
     }
 
     public static void validateConsumerFeedbackQuestion(ConsumerFeedbackQuestion consumerFeedbackQuestion,
@@ -184,7 +184,7 @@ public class Validator {
         }
     }
 
-    private static boolean matches2(String str, Pattern pattern) {
+    private static boolean matches(String str, Pattern pattern) {
         return pattern.matcher(str).matches();
     }
 
