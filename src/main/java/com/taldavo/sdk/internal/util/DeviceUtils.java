@@ -106,7 +106,7 @@ public class DeviceUtils {
      *
      * @param context the context
      */
-    public void vibrate2(Context context) {
+    public void vibrate(Context context) {
         // Length comes from a resource integer in milliseconds, as Vibrator.vibrate expects.
         int LONG_VIBRATE = context.getResources()
                 .getInteger(R.integer.awsdk_video_console_entry_vibrate_length);

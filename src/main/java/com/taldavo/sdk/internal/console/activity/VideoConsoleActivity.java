@@ -104,7 +104,7 @@ public abstract class VideoConsoleActivity<P extends BaseVisitPresenter<?, ?, G>
     private void vibrateOnStart() {
         // Start our vibration
         if (getResources().getBoolean(R.bool.awsdk_enable_visit_vibrate_on_start)) {
-            visitHelper.vibrate2(this);
+            visitHelper.vibrate(this);
         }
     }
 
