@@ -256,7 +256,7 @@ class PeerConnectionClient {
     private void createPeerConnectionFactoryInternal(PeerConnectionFactory.Options options) {
         AppLogger.debug("VIDEO", LOG_TAG, "createPeerConnectionFactoryInternal");
         this.hasError = false;
-        AudioDeviceModule adm = createAudioDeviceModule2();
+        AudioDeviceModule adm = createAudioDeviceModule();
 
         if (options != null) {
             AppLogger.debug("VIDEO", LOG_TAG, "Factory networkIgnoreMask option: " + options.networkIgnoreMask);
@@ -276,7 +276,7 @@ class PeerConnectionClient {
         adm.release();
     }
 
-  private AudioDeviceModule createAudioDeviceModule2() {
+  private AudioDeviceModule createAudioDeviceModule() {
     AudioTrackErrorLogger callback = new AudioTrackErrorLogger(this);
     return JavaAudioDeviceModule.builder(this.appContext)
         .setUseHardwareAcousticEchoCanceler(true)
