@@ -138,13 +138,10 @@ public interface ConsumerAPI {
     @POST
     Call<ConsumerWrapper> enrollConsumer(@Header("Authorization") String token, @Url String url, @Body ConsumerEnrollmentImpl request);
 
-    /**
-     * The Java parameter is named filter, but it goes out as the "date" query parameter.
-     */
     @GET
     @Headers("Accept: application/json")
     Call<AppointmentsWrapper> getAppointments(@Header("Authorization") String token, @Url String url,
-                                              @Query("date") String filter);
+                                              @Query("date") String date);
 
     /**
      * The appointment id is sent as "engagementId". The primitive scheduling flag is always
