@@ -253,14 +253,13 @@ public interface ConsumerAPI {
                                  @Field("state") String state);
 
     /**
-     * The parameter is named cancellationReason but is sent as the Boolean "preVisit"; null leaves
-     * the field out.
+     * A null preVisit leaves the field out.
      */
     @POST
     @FormUrlEncoded
     @Headers("Accept: application/json")
     Call<Void> cancelAppointment(@Header("Authorization") String token, @Url String url,
-                                 @Field("preVisit") Boolean cancellationReason);
+                                 @Field("preVisit") Boolean preVisit);
 
     /**
      * This is a PUT with form fields, and the wire names are "email" and "dob".
