@@ -232,8 +232,8 @@ public interface VisitAPI {
      *
      * @param accessToken          The access token.
      * @param url                  The URI endpoint for the AW {@code Visit} namespace API.
-     * @param canUseAudioVideoAuto Sent as the {@code isJoined} field
-     * @param isAudioVideoCapable  Sent as the {@code isSignedIn} field
+     * @param isJoined             Boolean describing if the user connected to the video conference
+     * @param isSignedIn           Boolean describing if the video conference was active
      * @param failureReason        String supplying reason visit was cancelled during interrupted, errored or successful video connection.
      * @param manualRetryCount     Integer quantifying number of times user manually retried visit.
      * @param autoRetryCount       Integer quantifying number of times user was auto retried into a visit.
@@ -246,8 +246,8 @@ public interface VisitAPI {
     @FormUrlEncoded
     Call<Void> sendVideoMetrics(@Header("Authorization") String accessToken,
                                 @Url String url,
-                                @Field("isJoined") boolean canUseAudioVideoAuto,
-                                @Field("isSignedIn") boolean isAudioVideoCapable,
+                                @Field("isJoined") boolean isJoined,
+                                @Field("isSignedIn") boolean isSignedIn,
                                 @Field("videoFailureReason") String failureReason,
                                 @Field("manualRetryCount") int manualRetryCount,
                                 @Field("autoRetryCount") int autoRetryCount,
