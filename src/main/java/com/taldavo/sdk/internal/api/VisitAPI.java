@@ -260,7 +260,7 @@ public interface VisitAPI {
      * @param accessToken  The access token.
      * @param url          The URI endpoint for the AW {@code Visit} namespace API.
      * @param accountId    The consumer's account id.
-     * @param isConnecting Connection status String hydrated with status values of 'connecting','connected' and 'disconnected'
+     * @param connected    Connection status String hydrated with status values of 'connecting','connected' and 'disconnected'
      * @param vendorId     String describing the vendor used for Guest Video sessions
      * @return Call&lt;VisitWrapper&gt;
      */
@@ -270,7 +270,7 @@ public interface VisitAPI {
     Call<VisitWrapper> updateVisitConnectionStatus(@Header("Authorization") String accessToken,
                                                    @Url String url,
                                                    @Field("accountId") String accountId,
-                                                   @Field("connected") String isConnecting,
+                                                   @Field("connected") String connected,
                                                    @Field("vendorId") String vendorId);
 
     /**
