@@ -215,7 +215,7 @@ public interface VisitAPI {
      * @param endDate         optional end date for query
      * @param sourceId        the source id for filtering
      * @param pageSize        optional number of results to return with each page
-     * @param visitDispostion optional set of visit dispositions to filter by
+     * @param disposition     optional set of visit dispositions to filter by
      * @return Call&lt;VisitListWrapper&gt;
      */
     @Headers({"Accept: application/json"})
@@ -225,7 +225,7 @@ public interface VisitAPI {
                                         @Query("endDate") String endDate,
                                         @Query("sourceId") String sourceId,
                                         @Query("pageSize") Integer pageSize,
-                                        @Query("disposition") Set<String> visitDispostion);
+                                        @Query("disposition") Set<String> disposition);
 
     /**
      * Identifies API calls that report video metrics for a visit.
