@@ -410,7 +410,7 @@ public interface VisitAPI {
     @FormUrlEncoded
     @PUT
     Call<Void> acceptFindFirstAvailableTransferVisitSuggestion(@Header("Authorization") String accessToken, @Url String url,
-                                                               @Field("message") String acceptDefaultMsg);
+                                                               @Field("message") String message);
 
     /**
      * Identifies API calls that accept a consumer's response to a transfer visit suggest.
