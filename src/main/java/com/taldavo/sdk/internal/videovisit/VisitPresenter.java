@@ -313,7 +313,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         final long refreshInterval = consoleConfig.getStatusPollIntervalMs();
         final int limit = consoleConfig.getStatusPollRetriesEndOnly();
         viewModel.startVisitPolling(visitView.getView(), sdk, visitAPI, baseUrl,
-                refreshInterval, limit).observe(visitView.getView(), new VisitChangedObserverAlt(this));
+                refreshInterval, limit).observe(visitView.getView(), new VisitChangedObserver(this));
     }
 
     public void handlePoll(VisitImpl visit) {
