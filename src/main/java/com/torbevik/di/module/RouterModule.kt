@@ -477,19 +477,19 @@ class RouterModule {
                 ContinueLoginRoute(api, params)
             }
             this["tyto://logout/accept"] = { api, params ->
-                RouterModuleProvideNativeMap2(api, params)
+                LogoutAcceptRoute(api, params)
             }
             this["tyto://waiting_room/join/accept"] = { api, params ->
-                RouterModuleProvideNativeMap3(api, params)
+                WaitingRoomJoinAcceptRoute(api, params)
             }
             this["tyto://conference_session/finish/accept"] = { api, params ->
-                RouterModuleProvideNativeMap4(api, params)
+                ConferenceSessionFinishAcceptRoute(api, params)
             }
             this["tyto://conference_session/abort/accept"] = { api, params ->
-                RouterModuleNativeMap5(api, params)
+                ConferenceSessionAbortAcceptRoute(api, params)
             }
             this["tyto://patient_list/resume_visit/accept"] = { api, params ->
-                RouterModuleNativeMap6(api, params)
+                PatientListResumeVisitAcceptRoute(api, params)
             }
             this["tyto://patient_list/resume_visit/decline"] = { api, params ->
                 PatientsControllerSkipResume(api, params)
@@ -504,160 +504,160 @@ class RouterModule {
                 FinishCancelVisitRoute(api, params)
             }
             this["tyto://online_session/abort"] = { api, params ->
-                RouterModuleProvideNativeMap11(api, params)
+                OnlineSessionAbortRoute(api, params)
             }
             this["tyto://online_session/join"] = { api, params ->
-                RouterModuleProvideNativeMap12(api, params)
+                OnlineSessionJoinRoute(api, params)
             }
             this["tyto://start_session"] = { api, params ->
-                RouterModuleProvideNativeMap13(api, params)
+                StartSessionRoute(api, params)
             }
             this["tyto://start_session/offline"] = { api, params ->
-                RouterModuleProvideNativeMap14(api, params)
+                StartSessionOfflineRoute(api, params)
             }
             this["tyto://start_session/go_back"] = { api, params ->
-                RouterModuleProvideNativeMap15(api, params)
+                StartSessionGoBackRoute(api, params)
             }
             this["tyto://main_screen_with_clear_state"] = { api, params ->
-                RouterModuleProvideNativeMap16(api, params)
+                MainScreenWithClearStateRoute(api, params)
             }
             this["tyto://start_session/online_session/see_doctor"] = { api, params ->
-                RouterModuleProvideNativeMap17(api, params)
+                StartSessionOnlineSessionSeeDoctorRoute(api, params)
             }
             this["tyto://start_session/online_session/resume_visit/accept"] = { api, params ->
-                RouterModuleProvideNativeMap18(api, params)
+                StartSessionOnlineSessionResumeVisitAcceptRoute(api, params)
             }
             this["tyto://what_to_do/online_session/resume_visit/accept"] = { api, params ->
-                RouterModuleProvideNativeMap19(api, params)
+                WhatToDoOnlineSessionResumeVisitAcceptRoute(api, params)
             }
             this["tyto://start_session/online_session/resume_visit/decline"] = { api, params ->
-                RouterModuleProvideNativeMap20(api, params)
+                StartSessionOnlineSessionResumeVisitDeclineRoute(api, params)
             }
             this["tyto://what_to_do/online_session/resume_visit/decline"] = { api, params ->
-                RouterModuleProvideNativeMap21(api, params)
+                WhatToDoOnlineSessionResumeVisitDeclineRoute(api, params)
             }
             this["tyto://device_pairing/accept"] = { api, params ->
-                RouterModuleProvideNativeMap22(api, params)
+                DevicePairingAcceptRoute(api, params)
             }
             this["tyto://device_pairing/decline"] = { api, params ->
-                RouterModuleProvideNativeMap23(api, params)
+                DevicePairingDeclineRoute(api, params)
             }
             this["tyto://device_pairing/confirm/accept"] = { api, params ->
-                RouterModuleProvideNativeMap24(api, params)
+                DevicePairingConfirmAcceptRoute(api, params)
             }
             this["tyto://pairing_screen/show_td_connection"] = { api, params ->
-                RouterModuleProvideNativeMap25(api, params)
+                PairingScreenShowTdConnectionRoute(api, params)
             }
             this["tyto://pairing_screen/close_td_connection"] = { api, params ->
-                RouterModuleProvideNativeMap26(api, params)
+                PairingScreenCloseTdConnectionRoute(api, params)
             }
             this["tyto://pairing_screen/show_td_connection_detailed"] = { api, params ->
-                RouterModuleProvideNativeMap27(api, params)
+                PairingScreenShowTdConnectionDetailedRoute(api, params)
             }
             this["tyto://device_pairing/show_retry"] = { api, params ->
-                RouterModuleProvideNativeMap28(api, params)
+                DevicePairingShowRetryRoute(api, params)
             }
             this["tyto://pairing_screen/retry_paring"] = { api, params ->
-                RouterModuleProvideNativeMap29(api, params)
+                PairingScreenRetryPairingRoute(api, params)
             }
             this["tyto://request_permition"] = { api, params ->
-                RouterModuleProvideNativeMap30(api, params)
+                RequestPermissionRoute(api, params)
             }
             this["tyto://request_push_notification_permition"] = { api, params ->
-                RouterModuleProvideNativeMap31(api, params)
+                RequestPushNotificationPermissionRoute(api, params)
             }
             this["tyto://go_back"] = { api, params ->
-                RouterModuleProvideNativeMap32(api, params)
+                GoBackRoute(api, params)
             }
             this["tyto://online_session/wait_connection"] = { api, params ->
-                RouterModuleProvideNativeMap33(api, params)
+                OnlineSessionWaitConnectionRoute(api, params)
             }
             this["tyto://internet/connection_changed"] = { api, params ->
-                RouterModuleProvideNativeMap34(api, params)
+                InternetConnectionChangedRoute(api, params)
             }
             this["tyto://general/dismiss"] = { api, params ->
-                RouterModuleProvideNativeMap35(api, params)
+                GeneralDismissRoute(api, params)
             }
             this["tyto://general/clear"] = { api, params ->
-                RouterModuleProvideNativeMap36(api, params)
+                GeneralClearRoute(api, params)
             }
             this["tyto://practice_mode/start"] = { api, params ->
-                RouterModuleProvideNativeMap37(api, params)
+                PracticeModeStartRoute(api, params)
             }
             this["tyto://online_support_dialog_ok"] = { api, params ->
-                RouterModuleProvideNativeMap38(api, params)
+                OnlineSupportDialogOkRoute(api, params)
             }
             this["tyto://online_support_dialog_cancel"] = { api, params ->
-                RouterModuleProvideNativeMap39(api, params)
+                OnlineSupportDialogCancelRoute(api, params)
             }
             this["tyto://exam_prepare_online"] = { api, params ->
-                RouterModuleProvideNativeMap40(api, params)
+                ExamPrepareOnlineRoute(api, params)
             }
             this["tyto://exam_prepare_online_support"] = { api, params ->
-                RouterModuleProvideNativeMap41(api, params)
+                ExamPrepareOnlineSupportRoute(api, params)
             }
             this["tyto://exam_prepare_offline"] = { api, params ->
-                RouterModuleNativeMap42(api, params)
+                ExamPrepareOfflineRoute(api, params)
             }
             this["tyto://exam_patient_history"] = { api, params ->
-                RouterModuleNativeMap43(api, params)
+                ExamPatientHistoryRoute(api, params)
             }
             this["tyto://registration_start"] = { api, params ->
-                RouterModuleNativeMap44(api, params)
+                RegistrationStartRoute(api, params)
             }
             this["tyto://flow/clinician/go_back"] = { api, params ->
-                RouterModuleNativeMap45(api, params)
+                FlowClinicianGoBackRoute(api, params)
             }
             this["tyto://internal_symptoms/skip"] = { api, params ->
-                RouterModuleNativeMap46(api, params)
+                InternalSymptomsSkipRoute(api, params)
             }
             this["tyto://post_visit_survey/skip"] = { api, params ->
-                RouterModuleNativeMap47(api, params)
+                PostVisitSurveySkipRoute(api, params)
             }
             this["tyto://cancelled_visit_survey/skip"] = { api, params ->
-                RouterModuleNativeMap48(api, params)
+                CancelledVisitSurveySkipRoute(api, params)
             }
             this["tyto://create_online_visit/choose_clinician"] = { api, params ->
-                RouterModuleNativeMap49(api, params)
+                CreateOnlineVisitChooseClinicianRoute(api, params)
             }
             this["tyto://create_online_visit/discard"] = { api, params ->
-                RouterModuleNativeMap50(api, params)
+                CreateOnlineVisitDiscardRoute(api, params)
             }
             this["tyto://create_online_visit/back"] = { api, params ->
-                RouterModuleNativeMap51(api, params)
+                CreateOnlineVisitBackRoute(api, params)
             }
             this["tyto://academy_controller"] = { api, params ->
-                RouterModuleNativeMap52(api, params)
+                AcademyControllerRoute(api, params)
             }
             this["tyto://academy_move_back"] = { api, params ->
-                RouterModuleNativeMap53(api, params)
+                AcademyMoveBackRoute(api, params)
             }
             this["tyto://academy_move_forward"] = { api, params ->
-                RouterModuleNativeMap54(api, params)
+                AcademyMoveForwardRoute(api, params)
             }
             this["tyto://academy_skip_step"] = { api, params ->
-                RouterModuleNativeMap55(api, params)
+                AcademySkipStepRoute(api, params)
             }
             this["tyto://academy_online_exam_is_active_dialog_ok"] = { api, params ->
-                RouterModuleNativeMap56(api, params)
+                AcademyOnlineExamIsActiveDialogOkRoute(api, params)
             }
             this["tyto://academy_offline_exam_is_active_dialog_yes"] = { api, params ->
-                RouterModuleNativeMap57(api, params)
+                AcademyOfflineExamIsActiveDialogYesRoute(api, params)
             }
             this["tyto://academy_offline_exam_is_active_dialog_no"] = { api, params ->
-                RouterModuleNativeMap58(api, params)
+                AcademyOfflineExamIsActiveDialogNoRoute(api, params)
             }
             this["tyto://flow/navigation/request_permissions_controller_back"] = { api, params ->
-                RouterModuleNativeMap59(api, params)
+                FlowNavigationRequestPermissionsControllerBackRoute(api, params)
             }
             this["tyto://flow/navigation/request_permissions_controller_next"] = { api, params ->
-                RouterModuleNativeMap60(api, params)
+                FlowNavigationRequestPermissionsControllerNextRoute(api, params)
             }
             this["tyto://flow/navigation/request_push_notifications_permissions_controller_back"] = { api, params ->
-                RouterModuleNativeMap61(api, params)
+                FlowNavigationRequestPushNotificationsPermissionsControllerBackRoute(api, params)
             }
             this["tyto://flow/navigation/request_push_notifications_permissions_controller_next"] = { api, params ->
-                RouterModuleNativeMap62(api, params)
+                FlowNavigationRequestPushNotificationsPermissionsControllerNextRoute(api, params)
             }
             this["tyto://flow/navigation/general_consent_controller_next"] = { api, params ->
                 GeneralConsentNext(api, params)
@@ -828,46 +828,46 @@ class RouterModule {
             }
 
             this["tyto://welcome_exclusive_state/image/success"] = { api, params ->
-                RouterModuleProvideNativeMap105(api, params)
+                WelcomeExclusiveStateImageSuccessRoute(api, params)
             }
 
             this["tyto://billing_web_view_controller/back"] = { api, params ->
-                RouterModuleProvideNativeMap106(api, params)
+                BillingWebViewControllerBackRoute(api, params)
             }
             this["tyto://billing_web_view_controller/next"] = { api, params ->
-                RouterModuleProvideNativeMap107(api, params)
+                BillingWebViewControllerNextRoute(api, params)
             }
             this["tyto://billing_web_view_controller/exit_to_main"] = { api, params ->
-                RouterModuleProvideNativeMap108(api, params)
+                BillingWebViewControllerExitToMainRoute(api, params)
             }
 
             // Copies the settings controller's support data into the branding data store.
             this["tyto://update_settings/support"] = { api, params ->
-                RouterModuleProvideNativeMap109(brandingDataStore)(api, params)
+                UpdateSettingsSupportRoute(brandingDataStore)(api, params)
             }
 
             // This key is also assigned earlier in this block. Inside apply, each assignment
             // replaces the previous value for that key, so only the last lambda stays in the map.
             this["tyto://welcome_exclusive_state/image/fail"] = { api, params ->
-                RouterModuleProvideNativeMap110(api, params)
+                WelcomeExclusiveStateImageFailRoute(api, params)
             }
             this["tyto://billing_pre_payment_controller/image/success"] = { api, params ->
-                RouterModuleProvideNativeMap111(api, params)
+                BillingPrePaymentControllerImageSuccessRoute(api, params)
             }
             // The braces in this key are literal characters in a plain string map. A lookup
             // matches only if the incoming URL carries the same braces, unless the processor
             // rewrites it first.
             this["tyto://update_settings/generalTexts/{general_text_overrides}"] = { api, params ->
-                RouterModuleProvideNativeMap112(api, params)
+                UpdateSettingsGeneralTextsRoute(api, params)
             }
 
             this["tyto://update_settings/organizationTexts/{organization_text_overrides}"] = { api, params ->
-                RouterModuleProvideNativeMap113(api, params)
+                UpdateSettingsOrganizationTextsRoute(api, params)
             }
 
             // Abort in the state chooser discards its navigation.
             this["tyto://registration_flow/chooseState/abort"] = { api, params ->
-                RouterModuleProvideNativeMap114(api, params)
+                RegistrationFlowChooseStateAbortRoute(api, params)
             }
         }
     }

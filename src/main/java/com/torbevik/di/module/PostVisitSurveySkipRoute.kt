@@ -1,0 +1,13 @@
+package com.torbevik.di.module
+
+import com.torbevik.generated.Api
+
+/**
+ * Confirms skipping the post-visit survey; params are not read at all.
+ */
+internal object PostVisitSurveySkipRoute : Function2<Api, Map<String, String>, Unit> {
+  override fun invoke(api: Api, params: Map<String, String>) {
+        api.postVisitSurveyController.confirmSkip()
+        
+  }
+}
