@@ -203,10 +203,10 @@ class AttachmentsPresenter : NavigationPresenter<AttachmentsPresenter.View>() {
     }
 
     internal fun processWithNotCompleteExam(dialog: DialogInterface) {
-        // Despite its name this counts attachments not in ERROR; proceeding needs at least one of
-        // them, otherwise the only offered path is discarding the exam.
-        val countWithError = cachedAttachments.count { it.uploadStatus != AttachmentUploadStatusEntry.ERROR }
-        if (countWithError >= 1) {
+        // Proceeding needs at least one attachment not in ERROR, otherwise the only offered path is
+        // discarding the exam.
+        val countWithoutError = cachedAttachments.count { it.uploadStatus != AttachmentUploadStatusEntry.ERROR }
+        if (countWithoutError >= 1) {
             controllerProccedButtonPressed = true
             controller.proccedButtonPressed()
         } else {
