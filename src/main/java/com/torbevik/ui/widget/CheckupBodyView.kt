@@ -102,10 +102,9 @@ class CheckupBodyView : ConstraintLayout {
             "CheckupBodyView.kt:setData() textSize" + checkupModel.dots?.size
         )
 
-        // Despite its name, textSize holds a drawable id. It is looked up in the bottom or top map
-        // by configuration position, and stays null when the resource has no entry, which leaves
-        // the image and labels unchanged.
-        val textSize: Int? = if (isCurrentBottomPoint(checkupConfigurationPosition)) {
+        // The drawable id is looked up in the bottom or top map by configuration position, and
+        // stays null when the resource has no entry, which leaves the image and labels unchanged.
+        val bodyDrawableRes: Int? = if (isCurrentBottomPoint(checkupConfigurationPosition)) {
             TytoLogger.d(
                 TytoModuleEnum.TytoModule.TytoCheckupManager,
                 "CheckupBodyView.kt:setData() resource=${checkupModel.resource}"
@@ -115,7 +114,7 @@ class CheckupBodyView : ConstraintLayout {
             mapBodyTopResource[checkupModel.resource]
         }
 
-        textSize?.let {
+        bodyDrawableRes?.let {
             view.findViewById<ImageView>(R.id.iv_body_part).setImageResource(it)
             if (isFront==null){
                 view.findViewById<TextView>(R.id.tv_right_lable).visibility=View.GONE
