@@ -56,13 +56,12 @@ class SaturationSpO2ExamConfig(private val context: Context) : ExternalExamConfi
     }
 
     /**
-     * Despite its name, errors1 is true when the value is valid. The result is null only when it
-     * is valid and no message was added. The second flag is always true because there is no second
-     * input.
+     * The result is null only when the value is valid and no message was added. The second flag is
+     * always true because there is no second input.
      */
-    private fun finishValidation(sb: StringBuilder, errors1: Boolean) =
-        InputsValidationError(errors1, true, sb.toString())
-            .takeIf { !errors1 || sb.toString().isNotEmpty() }
+    private fun finishValidation(sb: StringBuilder, isValueValid: Boolean) =
+        InputsValidationError(isValueValid, true, sb.toString())
+            .takeIf { !isValueValid || sb.toString().isNotEmpty() }
 
     override fun hasEnteredData(value1: String?, value2: String?): Boolean = !value1.isNullOrEmpty()
 

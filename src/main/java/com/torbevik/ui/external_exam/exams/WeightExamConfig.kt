@@ -94,12 +94,12 @@ class WeightExamConfig(
     }
 
     /**
-     * errors1 is true when the value is valid. The result is null only for a valid value with no
-     * message. The second flag is always true because there is only one input.
+     * The result is null only for a valid value with no message. The second flag is always true
+     * because there is only one input.
      */
-    private fun finishValidation(sb: StringBuilder, errors1: Boolean) =
-        InputsValidationError(errors1, true, sb.toString())
-            .takeIf { !errors1 || sb.toString().isNotEmpty() }
+    private fun finishValidation(sb: StringBuilder, isValueValid: Boolean) =
+        InputsValidationError(isValueValid, true, sb.toString())
+            .takeIf { !isValueValid || sb.toString().isNotEmpty() }
 
     override fun hasEnteredData(value1: String?, value2: String?): Boolean = !value1.isNullOrEmpty()
 
