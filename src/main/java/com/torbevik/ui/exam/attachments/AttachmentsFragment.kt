@@ -203,14 +203,14 @@ class AttachmentsFragment : NavigationFragment<AttachmentsPresenter, FragmentCom
     }
 
     override fun updateAttachments(attachments: ArrayList<AttachmentEntry>) {
-        val s = attachments.size
+        val attachmentCount = attachments.size
         // all skin attachments share one key, so only the first of them is shown
         val attachments2 =
         attachments.distinctBy {
             // The key for every SKIN entry is the original list size, so all SKIN entries collapse
             // to the first one; other entries are kept unless equal to an earlier one.
             return@distinctBy if (it.checkupType == "SKIN"){
-                s
+                attachmentCount
             }else
                 it
         }
@@ -222,7 +222,7 @@ class AttachmentsFragment : NavigationFragment<AttachmentsPresenter, FragmentCom
             btnNext?.apply {
                 // Enablement uses the size before de-duplication, so three SKIN entries still
                 // count as three.
-                isEnabled = s > 0
+                isEnabled = attachmentCount > 0
             }
 
         }
