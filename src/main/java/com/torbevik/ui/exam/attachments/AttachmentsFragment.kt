@@ -205,7 +205,7 @@ class AttachmentsFragment : NavigationFragment<AttachmentsPresenter, FragmentCom
     override fun updateAttachments(attachments: ArrayList<AttachmentEntry>) {
         val attachmentCount = attachments.size
         // all skin attachments share one key, so only the first of them is shown
-        val attachments2 =
+        val shownAttachments =
         attachments.distinctBy {
             // The key for every SKIN entry is the original list size, so all SKIN entries collapse
             // to the first one; other entries are kept unless equal to an earlier one.
@@ -218,7 +218,7 @@ class AttachmentsFragment : NavigationFragment<AttachmentsPresenter, FragmentCom
         // Updates may arrive off the main thread; the adapter and button are touched only on the
         // UI thread, and nothing happens once the fragment has no activity.
         activity?.runOnUiThread {
-            adapter.setItems(attachments2)
+            adapter.setItems(shownAttachments)
             btnNext?.apply {
                 // Enablement uses the size before de-duplication, so three SKIN entries still
                 // count as three.
