@@ -2273,9 +2273,7 @@ public final class DaggerAppComponent implements AppComponent {
         AcademySubstepCheckupPresenter_MembersInjector.injectController(instance, DaggerAppComponent.this.provideAcademyControllerProvider.get());
         AcademySubstepCheckupPresenter_MembersInjector.injectSettingsController(instance, DaggerAppComponent.this.provideSettingsControllerProvider.get());
         AcademySubstepCheckupPresenter_MembersInjector.injectPatientsController(instance, DaggerAppComponent.this.providePatientsControllerProvider.get());
-        // The injector method is named injectLocateHelper. The value passed in is the LocaleHelper
-        // binding.
-        AcademySubstepCheckupPresenter_MembersInjector.injectLocateHelper(instance, DaggerAppComponent.this.provideLocaleHelperProvider.get());
+        AcademySubstepCheckupPresenter_MembersInjector.injectLocaleHelper(instance, DaggerAppComponent.this.provideLocaleHelperProvider.get());
         AcademySubstepCheckupPresenter_MembersInjector.injectTdConference(instance, getNamedTytoConference2());
         return instance;
       }
@@ -2355,14 +2353,10 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    /**
-     * The member injectors use the name "LocateHelper", but the value they set is the LocaleHelper
-     * provider.
-     */
     private AcademySubstepIntroPresenter injectAcademySubstepIntroPresenter(
         AcademySubstepIntroPresenter instance) {
       AcademySubstepIntroPresenter_MembersInjector.injectController(instance, provideAcademyControllerProvider.get());
-      AcademySubstepIntroPresenter_MembersInjector.injectLocateHelper(instance, DaggerAppComponent.this.provideLocaleHelperProvider.get());
+      AcademySubstepIntroPresenter_MembersInjector.injectLocaleHelper(instance, DaggerAppComponent.this.provideLocaleHelperProvider.get());
       return instance;
     }
 
@@ -2371,21 +2365,21 @@ public final class DaggerAppComponent implements AppComponent {
       AcademySubstepVideoPresenter_MembersInjector.injectController(instance, provideAcademyControllerProvider.get());
       AcademySubstepVideoPresenter_MembersInjector.injectSettingsController(instance, DaggerAppComponent.this.provideSettingsControllerProvider.get());
       AcademySubstepVideoPresenter_MembersInjector.injectDeviceController(instance, DaggerAppComponent.this.provideDeviceControllerProvider.get());
-      AcademySubstepVideoPresenter_MembersInjector.injectLocateHelper(instance, DaggerAppComponent.this.provideLocaleHelperProvider.get());
+      AcademySubstepVideoPresenter_MembersInjector.injectLocaleHelper(instance, DaggerAppComponent.this.provideLocaleHelperProvider.get());
       return instance;
     }
 
     private AcademySubstepPrecheckupPresenter injectAcademySubstepPrecheckupPresenter(
         AcademySubstepPrecheckupPresenter instance) {
       AcademySubstepPrecheckupPresenter_MembersInjector.injectController(instance, provideAcademyControllerProvider.get());
-      AcademySubstepPrecheckupPresenter_MembersInjector.injectLocateHelper(instance, DaggerAppComponent.this.provideLocaleHelperProvider.get());
+      AcademySubstepPrecheckupPresenter_MembersInjector.injectLocaleHelper(instance, DaggerAppComponent.this.provideLocaleHelperProvider.get());
       return instance;
     }
 
     private AcademySubstepFeedbackPresenter injectAcademySubstepFeedbackPresenter(
         AcademySubstepFeedbackPresenter instance) {
       AcademySubstepFeedbackPresenter_MembersInjector.injectController(instance, provideAcademyControllerProvider.get());
-      AcademySubstepFeedbackPresenter_MembersInjector.injectLocateHelper(instance, DaggerAppComponent.this.provideLocaleHelperProvider.get());
+      AcademySubstepFeedbackPresenter_MembersInjector.injectLocaleHelper(instance, DaggerAppComponent.this.provideLocaleHelperProvider.get());
       return instance;
     }
 
@@ -3428,14 +3422,14 @@ public final class DaggerAppComponent implements AppComponent {
 
       /**
        * Receives the device conference along with academy, settings, patients and locale
-       * dependencies; the locale helper goes through the injector's injectLocateHelper method.
+       * dependencies; the locale helper goes through the injector's injectLocaleHelper method.
        */
       private AcademySubstepCheckupPresenter injectAcademySubstepCheckupPresenter(
           AcademySubstepCheckupPresenter instance) {
         AcademySubstepCheckupPresenter_MembersInjector.injectController(instance, provideAcademyControllerProvider.get());
         AcademySubstepCheckupPresenter_MembersInjector.injectSettingsController(instance, provideSettingsControllerProvider.get());
         AcademySubstepCheckupPresenter_MembersInjector.injectPatientsController(instance, providePatientsControllerProvider.get());
-        AcademySubstepCheckupPresenter_MembersInjector.injectLocateHelper(instance, provideLocaleHelperProvider.get());
+        AcademySubstepCheckupPresenter_MembersInjector.injectLocaleHelper(instance, provideLocaleHelperProvider.get());
         AcademySubstepCheckupPresenter_MembersInjector.injectTdConference(instance, getNamedTytoConference2());
         return instance;
       }

@@ -47,7 +47,7 @@ class AcademySubstepCheckupPresenter:  NavigationPresenter<AcademySubstepCheckup
     lateinit var settingsController: SettingsController
 
     @Inject
-    lateinit var locateHelper: LocaleHelper
+    lateinit var localeHelper: LocaleHelper
 
     @Inject
     @field:Named("device")

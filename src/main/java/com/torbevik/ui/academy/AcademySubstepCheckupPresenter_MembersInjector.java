@@ -21,7 +21,7 @@ public final class AcademySubstepCheckupPresenter_MembersInjector implements Mem
 
   private final Provider<PatientsController> patientsControllerProvider;
 
-  private final Provider<LocaleHelper> locateHelperProvider;
+  private final Provider<LocaleHelper> localeHelperProvider;
 
   private final Provider<TytoConference> tdConferenceProvider;
 
@@ -33,12 +33,12 @@ public final class AcademySubstepCheckupPresenter_MembersInjector implements Mem
       Provider<AcademyController> controllerProvider,
       Provider<SettingsController> settingsControllerProvider,
       Provider<PatientsController> patientsControllerProvider,
-      Provider<LocaleHelper> locateHelperProvider,
+      Provider<LocaleHelper> localeHelperProvider,
       Provider<TytoConference> tdConferenceProvider) {
     this.controllerProvider = controllerProvider;
     this.settingsControllerProvider = settingsControllerProvider;
     this.patientsControllerProvider = patientsControllerProvider;
-    this.locateHelperProvider = locateHelperProvider;
+    this.localeHelperProvider = localeHelperProvider;
     this.tdConferenceProvider = tdConferenceProvider;
   }
 
@@ -49,9 +49,9 @@ public final class AcademySubstepCheckupPresenter_MembersInjector implements Mem
       Provider<AcademyController> controllerProvider,
       Provider<SettingsController> settingsControllerProvider,
       Provider<PatientsController> patientsControllerProvider,
-      Provider<LocaleHelper> locateHelperProvider,
+      Provider<LocaleHelper> localeHelperProvider,
       Provider<TytoConference> tdConferenceProvider) {
-    return new AcademySubstepCheckupPresenter_MembersInjector(controllerProvider, settingsControllerProvider, patientsControllerProvider, locateHelperProvider, tdConferenceProvider);
+    return new AcademySubstepCheckupPresenter_MembersInjector(controllerProvider, settingsControllerProvider, patientsControllerProvider, localeHelperProvider, tdConferenceProvider);
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class AcademySubstepCheckupPresenter_MembersInjector implements Mem
     injectController(instance, controllerProvider.get());
     injectSettingsController(instance, settingsControllerProvider.get());
     injectPatientsController(instance, patientsControllerProvider.get());
-    injectLocateHelper(instance, locateHelperProvider.get());
+    injectLocaleHelper(instance, localeHelperProvider.get());
     injectTdConference(instance, tdConferenceProvider.get());
   }
 
@@ -80,13 +80,9 @@ public final class AcademySubstepCheckupPresenter_MembersInjector implements Mem
     instance.patientsController = patientsController;
   }
 
-  /**
-   * The field is named locateHelper but is typed LocaleHelper, so this setter must keep that exact
-   * name.
-   */
-  public static void injectLocateHelper(AcademySubstepCheckupPresenter instance,
-      LocaleHelper locateHelper) {
-    instance.locateHelper = locateHelper;
+  public static void injectLocaleHelper(AcademySubstepCheckupPresenter instance,
+      LocaleHelper localeHelper) {
+    instance.localeHelper = localeHelper;
   }
 
   public static void injectTdConference(AcademySubstepCheckupPresenter instance,

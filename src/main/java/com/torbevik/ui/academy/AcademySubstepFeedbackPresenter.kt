@@ -18,7 +18,7 @@ class AcademySubstepFeedbackPresenter : NavigationPresenter<AcademySubstepFeedba
     lateinit var controller: AcademyController
 
     @Inject
-    lateinit var locateHelper: LocaleHelper
+    lateinit var localeHelper: LocaleHelper
 
     private var step: AcademyStep? = null
     private var substep: AcademySubStep? = null

@@ -8,33 +8,33 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the controller and locateHelper fields of AcademySubstepFeedbackPresenter. Both fields
+ * Injects the controller and localeHelper fields of AcademySubstepFeedbackPresenter. Both fields
  * must stay non-private.
  */
 public final class AcademySubstepFeedbackPresenter_MembersInjector implements MembersInjector<AcademySubstepFeedbackPresenter> {
   private final Provider<AcademyController> controllerProvider;
 
-  private final Provider<LocaleHelper> locateHelperProvider;
+  private final Provider<LocaleHelper> localeHelperProvider;
 
   public AcademySubstepFeedbackPresenter_MembersInjector(
       Provider<AcademyController> controllerProvider,
-      Provider<LocaleHelper> locateHelperProvider) {
+      Provider<LocaleHelper> localeHelperProvider) {
     this.controllerProvider = controllerProvider;
-    this.locateHelperProvider = locateHelperProvider;
+    this.localeHelperProvider = localeHelperProvider;
   }
 
   public static MembersInjector<AcademySubstepFeedbackPresenter> create(
       Provider<AcademyController> controllerProvider,
-      Provider<LocaleHelper> locateHelperProvider) {
-    return new AcademySubstepFeedbackPresenter_MembersInjector(controllerProvider, locateHelperProvider);
+      Provider<LocaleHelper> localeHelperProvider) {
+    return new AcademySubstepFeedbackPresenter_MembersInjector(controllerProvider, localeHelperProvider);
   }
 
   @Override
   public void injectMembers(AcademySubstepFeedbackPresenter instance) {
-    // The controller is set before locateHelper. Each provider is queried on every call, so
+    // The controller is set before localeHelper. Each provider is queried on every call, so
     // re-injection replaces both fields.
     injectController(instance, controllerProvider.get());
-    injectLocateHelper(instance, locateHelperProvider.get());
+    injectLocaleHelper(instance, localeHelperProvider.get());
   }
 
   public static void injectController(AcademySubstepFeedbackPresenter instance,
@@ -42,8 +42,8 @@ public final class AcademySubstepFeedbackPresenter_MembersInjector implements Me
     instance.controller = controller;
   }
 
-  public static void injectLocateHelper(AcademySubstepFeedbackPresenter instance,
-      LocaleHelper locateHelper) {
-    instance.locateHelper = locateHelper;
+  public static void injectLocaleHelper(AcademySubstepFeedbackPresenter instance,
+      LocaleHelper localeHelper) {
+    instance.localeHelper = localeHelper;
   }
 }

@@ -17,7 +17,7 @@ class AcademySubstepIntroPresenter : NavigationPresenter<AcademySubstepIntroPres
     lateinit var controller: AcademyController
 
     @Inject
-    lateinit var locateHelper: LocaleHelper
+    lateinit var localeHelper: LocaleHelper
 
     private var step: AcademyStep? = null
     private var substep: AcademySubStep? = null
@@ -46,7 +46,7 @@ class AcademySubstepIntroPresenter : NavigationPresenter<AcademySubstepIntroPres
 
     fun getTitleString(): String {
         // A missing sub-step passes an empty key to the translation lookup.
-        return locateHelper.translateByKeyString(substep?.title ?: "")
+        return localeHelper.translateByKeyString(substep?.title ?: "")
     }
 
     fun getStepType(): String {

@@ -8,33 +8,33 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the controller and locateHelper fields of AcademySubstepIntroPresenter. Both fields must
+ * Injects the controller and localeHelper fields of AcademySubstepIntroPresenter. Both fields must
  * stay non-private.
  */
 public final class AcademySubstepIntroPresenter_MembersInjector implements MembersInjector<AcademySubstepIntroPresenter> {
   private final Provider<AcademyController> controllerProvider;
 
-  private final Provider<LocaleHelper> locateHelperProvider;
+  private final Provider<LocaleHelper> localeHelperProvider;
 
   public AcademySubstepIntroPresenter_MembersInjector(
       Provider<AcademyController> controllerProvider,
-      Provider<LocaleHelper> locateHelperProvider) {
+      Provider<LocaleHelper> localeHelperProvider) {
     this.controllerProvider = controllerProvider;
-    this.locateHelperProvider = locateHelperProvider;
+    this.localeHelperProvider = localeHelperProvider;
   }
 
   public static MembersInjector<AcademySubstepIntroPresenter> create(
       Provider<AcademyController> controllerProvider,
-      Provider<LocaleHelper> locateHelperProvider) {
-    return new AcademySubstepIntroPresenter_MembersInjector(controllerProvider, locateHelperProvider);
+      Provider<LocaleHelper> localeHelperProvider) {
+    return new AcademySubstepIntroPresenter_MembersInjector(controllerProvider, localeHelperProvider);
   }
 
   @Override
   public void injectMembers(AcademySubstepIntroPresenter instance) {
-    // The controller is set before locateHelper. Each provider is queried per call, and a repeated
+    // The controller is set before localeHelper. Each provider is queried per call, and a repeated
     // injection overwrites both.
     injectController(instance, controllerProvider.get());
-    injectLocateHelper(instance, locateHelperProvider.get());
+    injectLocaleHelper(instance, localeHelperProvider.get());
   }
 
   public static void injectController(AcademySubstepIntroPresenter instance,
@@ -42,8 +42,8 @@ public final class AcademySubstepIntroPresenter_MembersInjector implements Membe
     instance.controller = controller;
   }
 
-  public static void injectLocateHelper(AcademySubstepIntroPresenter instance,
-      LocaleHelper locateHelper) {
-    instance.locateHelper = locateHelper;
+  public static void injectLocaleHelper(AcademySubstepIntroPresenter instance,
+      LocaleHelper localeHelper) {
+    instance.localeHelper = localeHelper;
   }
 }

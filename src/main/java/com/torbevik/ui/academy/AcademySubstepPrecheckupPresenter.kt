@@ -19,7 +19,7 @@ class AcademySubstepPrecheckupPresenter : NavigationPresenter<AcademySubstepPrec
     lateinit var controller: AcademyController
 
     @Inject
-    lateinit var locateHelper: LocaleHelper
+    lateinit var localeHelper: LocaleHelper
 
     private var step: AcademyStep? = null
     private var substep: AcademySubStep? = null
@@ -52,7 +52,7 @@ class AcademySubstepPrecheckupPresenter : NavigationPresenter<AcademySubstepPrec
      * A missing substep or title passes an empty key to the translator rather than null.
      */
     val stepTitle: String
-        get() = locateHelper.translateByKeyString(substep?.title ?: "")
+        get() = localeHelper.translateByKeyString(substep?.title ?: "")
 
     fun nextSubStep() {
         controller.moveToNextSubStep()

@@ -8,33 +8,33 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the controller and locateHelper fields of AcademySubstepPrecheckupPresenter. Both fields
+ * Injects the controller and localeHelper fields of AcademySubstepPrecheckupPresenter. Both fields
  * must stay non-private.
  */
 public final class AcademySubstepPrecheckupPresenter_MembersInjector implements MembersInjector<AcademySubstepPrecheckupPresenter> {
   private final Provider<AcademyController> controllerProvider;
 
-  private final Provider<LocaleHelper> locateHelperProvider;
+  private final Provider<LocaleHelper> localeHelperProvider;
 
   public AcademySubstepPrecheckupPresenter_MembersInjector(
       Provider<AcademyController> controllerProvider,
-      Provider<LocaleHelper> locateHelperProvider) {
+      Provider<LocaleHelper> localeHelperProvider) {
     this.controllerProvider = controllerProvider;
-    this.locateHelperProvider = locateHelperProvider;
+    this.localeHelperProvider = localeHelperProvider;
   }
 
   public static MembersInjector<AcademySubstepPrecheckupPresenter> create(
       Provider<AcademyController> controllerProvider,
-      Provider<LocaleHelper> locateHelperProvider) {
-    return new AcademySubstepPrecheckupPresenter_MembersInjector(controllerProvider, locateHelperProvider);
+      Provider<LocaleHelper> localeHelperProvider) {
+    return new AcademySubstepPrecheckupPresenter_MembersInjector(controllerProvider, localeHelperProvider);
   }
 
   @Override
   public void injectMembers(AcademySubstepPrecheckupPresenter instance) {
-    // The controller is set before locateHelper. Each provider is queried on every call, so
+    // The controller is set before localeHelper. Each provider is queried on every call, so
     // re-injection replaces both fields.
     injectController(instance, controllerProvider.get());
-    injectLocateHelper(instance, locateHelperProvider.get());
+    injectLocaleHelper(instance, localeHelperProvider.get());
   }
 
   public static void injectController(AcademySubstepPrecheckupPresenter instance,
@@ -42,8 +42,8 @@ public final class AcademySubstepPrecheckupPresenter_MembersInjector implements 
     instance.controller = controller;
   }
 
-  public static void injectLocateHelper(AcademySubstepPrecheckupPresenter instance,
-      LocaleHelper locateHelper) {
-    instance.locateHelper = locateHelper;
+  public static void injectLocaleHelper(AcademySubstepPrecheckupPresenter instance,
+      LocaleHelper localeHelper) {
+    instance.localeHelper = localeHelper;
   }
 }

@@ -24,7 +24,7 @@ class AcademySubstepVideoPresenter : NavigationPresenter<AcademySubstepVideoPres
     lateinit var deviceController: DeviceController
 
     @Inject
-    lateinit var locateHelper: LocaleHelper
+    lateinit var localeHelper: LocaleHelper
 
     @Inject
     lateinit var settingsController: SettingsController

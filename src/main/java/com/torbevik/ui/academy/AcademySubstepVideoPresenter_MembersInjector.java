@@ -20,7 +20,7 @@ public final class AcademySubstepVideoPresenter_MembersInjector implements Membe
 
   private final Provider<DeviceController> deviceControllerProvider;
 
-  private final Provider<LocaleHelper> locateHelperProvider;
+  private final Provider<LocaleHelper> localeHelperProvider;
 
   /**
    * The parameter order is positional and must match create. Swapping two providers of different
@@ -30,19 +30,19 @@ public final class AcademySubstepVideoPresenter_MembersInjector implements Membe
       Provider<AcademyController> controllerProvider,
       Provider<SettingsController> settingsControllerProvider,
       Provider<DeviceController> deviceControllerProvider,
-      Provider<LocaleHelper> locateHelperProvider) {
+      Provider<LocaleHelper> localeHelperProvider) {
     this.controllerProvider = controllerProvider;
     this.settingsControllerProvider = settingsControllerProvider;
     this.deviceControllerProvider = deviceControllerProvider;
-    this.locateHelperProvider = locateHelperProvider;
+    this.localeHelperProvider = localeHelperProvider;
   }
 
   public static MembersInjector<AcademySubstepVideoPresenter> create(
       Provider<AcademyController> controllerProvider,
       Provider<SettingsController> settingsControllerProvider,
       Provider<DeviceController> deviceControllerProvider,
-      Provider<LocaleHelper> locateHelperProvider) {
-    return new AcademySubstepVideoPresenter_MembersInjector(controllerProvider, settingsControllerProvider, deviceControllerProvider, locateHelperProvider);
+      Provider<LocaleHelper> localeHelperProvider) {
+    return new AcademySubstepVideoPresenter_MembersInjector(controllerProvider, settingsControllerProvider, deviceControllerProvider, localeHelperProvider);
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class AcademySubstepVideoPresenter_MembersInjector implements Membe
     injectController(instance, controllerProvider.get());
     injectSettingsController(instance, settingsControllerProvider.get());
     injectDeviceController(instance, deviceControllerProvider.get());
-    injectLocateHelper(instance, locateHelperProvider.get());
+    injectLocaleHelper(instance, localeHelperProvider.get());
   }
 
   public static void injectController(AcademySubstepVideoPresenter instance,
@@ -74,8 +74,8 @@ public final class AcademySubstepVideoPresenter_MembersInjector implements Membe
     instance.deviceController = deviceController;
   }
 
-  public static void injectLocateHelper(AcademySubstepVideoPresenter instance,
-      LocaleHelper locateHelper) {
-    instance.locateHelper = locateHelper;
+  public static void injectLocaleHelper(AcademySubstepVideoPresenter instance,
+      LocaleHelper localeHelper) {
+    instance.localeHelper = localeHelper;
   }
 }
