@@ -256,7 +256,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         final String url = visitImpl.getLink("acceptAskMeTransferVisitSuggestion").getUrl();
         final String authToken = getUserAuth(url);
         Validator.validate(new Validator.TokenCheck(authToken), new Validator.LinkCheck((AbsSDKEntity) visit, "acceptAskMeTransferVisitSuggestion"));
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).acceptFindFirstAvailableTransferVisitSuggestion(authToken, resolveEndpoint(url),
+        apiFactory.getApi(url, VisitAPI.class).acceptFindFirstAvailableTransferVisitSuggestion(authToken, resolveEndpoint(url),
                 visitImpl.getId().getEncryptedId())
                 .enqueue(new RestCallback<>(callback));
     }
@@ -290,7 +290,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
                 new Validator.LinkCheck((AbsSDKEntity) visit, "addChatMessage"),
                 new ChatInitiatedRule(chatId));
 
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).addChatMessage(authToken, resolveEndpoint(url), message, chatId).enqueue(
+        apiFactory.getApi(url, VisitAPI.class).addChatMessage(authToken, resolveEndpoint(url), message, chatId).enqueue(
                 new RestCallback<>(callback));
     }
 
@@ -309,7 +309,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
                 new NoCouponRule(visit),
                 new CouponApplicableRule(visit));
 
-        ((VisitAPI) apiFactory.getApi(costUrl, VisitAPI.class)).applyCouponCode(authToken, resolveEndpoint(costUrl), coupon).enqueue(
+        apiFactory.getApi(costUrl, VisitAPI.class).applyCouponCode(authToken, resolveEndpoint(costUrl), coupon).enqueue(
                 new VisitCostCallback(this, callback, visit, callback));
     }
 
@@ -337,7 +337,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         // request then fails.
         cancelIvrPolling();
 
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).cancelIVR(authToken, resolveEndpoint(url)).enqueue(new RestCallback<>(callback));
+        apiFactory.getApi(url, VisitAPI.class).cancelIVR(authToken, resolveEndpoint(url)).enqueue(new RestCallback<>(callback));
     }
 
     @Override
@@ -360,7 +360,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
 
         Validator.validate(new Validator.TokenCheck(authToken), new Validator.LinkCheck((AbsSDKEntity) visit, "cancelVisit"));
 
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).cancelVisit(authToken, resolveEndpoint(url), false).enqueue(
+        apiFactory.getApi(url, VisitAPI.class).cancelVisit(authToken, resolveEndpoint(url), false).enqueue(
                 new CancelRequestCallback(this, callback, callback));
     }
 
@@ -389,7 +389,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         final String authToken = getUserAuth(url);
 
         Validator.validate(new Validator.TokenCheck(authToken));
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).endVisit(authToken, apiUtil.getEndpoint(url))
+        apiFactory.getApi(url, VisitAPI.class).endVisit(authToken, apiUtil.getEndpoint(url))
                 .enqueue(new VisitVoidCallback(this, callback, visitImpl, callback));
     }
 
@@ -402,7 +402,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
 
         Validator.validate(new Validator.TokenCheck(authToken));
 
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class))
+        apiFactory.getApi(url, VisitAPI.class)
                 .findActiveVisit(authToken, resolveEndpoint(url)).enqueue(new VisitCallback(this, callback, callback));
     }
 
@@ -427,7 +427,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         final String url = ((AbsSDKEntity) consumer).getLink("speedPassEligibility").getUrl();
         final String authToken = getUserAuth(url);
         Validator.validate(new Validator.TokenCheck(authToken));
-        ((VisitAPI) apiFactory.getPollingApi(url, VisitAPI.class)).getSpeedPassEligibleEngagement(authToken, url, engagementType != null ?
+        apiFactory.getPollingApi(url, VisitAPI.class).getSpeedPassEligibleEngagement(authToken, url, engagementType != null ?
                 ((AbsIdEntity) engagementType).getId().getEncryptedId() : null,
                 provider != null ? ((AbsIdEntity) provider).getId().getEncryptedId() : null)
                 .enqueue(new SpeedPassCallback(this, callback, engagementType, provider, callback));
@@ -448,7 +448,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         final String authToken = getUserAuth(url);
 
         Validator.validate(new Validator.TokenCheck(authToken), new Validator.LinkCheck((AbsSDKEntity) visit, "wrapUp"));
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).getVisitSummary(authToken, apiUtil.getEndpoint(url)).enqueue(
+        apiFactory.getApi(url, VisitAPI.class).getVisitSummary(authToken, apiUtil.getEndpoint(url)).enqueue(
                 new RestCallback<>(callback));
     }
 
@@ -465,7 +465,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         final String consumerId = ((AbsIdEntity) consumer).getId().getEncryptedId();
         final String providerId = ((AbsIdEntity) provider).getId().getEncryptedId();
 
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).initiateIVRRequestCall(authToken, resolveEndpoint(url), consumerId, providerId,
+        apiFactory.getApi(url, VisitAPI.class).initiateIVRRequestCall(authToken, resolveEndpoint(url), consumerId, providerId,
                 visitId).enqueue(new RestCallback<>(callback));
     }
 
@@ -481,7 +481,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         // IVR polling uses the same interval resource as visit status polling.
         final int requestIntervalMs = resources.getInteger(R.integer.awsdk_visit_status_poll_interval_ms);
 
-        final VisitAPI api = (VisitAPI) apiFactory.getPollingApi(url, VisitAPI.class);
+        final VisitAPI api = apiFactory.getPollingApi(url, VisitAPI.class);
 
         // Polling runs on the AsyncTask pool and results are delivered on the main thread. An
         // interval starting at 0 makes the first poll immediate.
@@ -522,7 +522,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         final String start = fromDate == null ? null : Validator.formatISODateTime(fromDate.toDate(), TimeZone.getDefault());
         final String end = toDate == null ? null : Validator.formatISODateTime(toDate.toDate(), TimeZone.getDefault());
 
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).searchVisits(authToken, resolveEndpoint(url), start, end, sourceId,
+        apiFactory.getApi(url, VisitAPI.class).searchVisits(authToken, resolveEndpoint(url), start, end, sourceId,
                 pageSize == null ? 10 : pageSize, dispositions).enqueue(new RestCallback<>(callback));
     }
 
@@ -544,7 +544,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
                 new RatingRangeRule("providerRating", ratingToSend),
                 new RatingRangeRule("visitRating", visitRatingToSend));
 
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).applyConsumerRatings(authToken, resolveEndpoint(url), ratingToSend,
+        apiFactory.getApi(url, VisitAPI.class).applyConsumerRatings(authToken, resolveEndpoint(url), ratingToSend,
                 visitRatingToSend)
                 .enqueue(new RestCallback<>(callback));
     }
@@ -566,7 +566,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
             return;
         }
 
-        final VisitAPI visitAPI = (VisitAPI) apiFactory.getApi(answerUrl, VisitAPI.class);
+        final VisitAPI visitAPI = apiFactory.getApi(answerUrl, VisitAPI.class);
         final ConsumerFeedbackQuestionImpl feedbackImpl = (ConsumerFeedbackQuestionImpl) feedback;
         visitAPI.sendVisitFeedback(authToken, resolveEndpoint(answerUrl), feedbackImpl.getQuestionText(), feedbackImpl.getQuestionAnswer())
                 .enqueue(new RestCallback<>(callback));
@@ -602,7 +602,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
 
         Validator.validate(new Validator.TokenCheck(authToken), new Validator.LinkCheck((AbsSDKEntity) visit, "alerts"));
 
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).setupWaitingRoomAlerts(authToken, resolveEndpoint(url),
+        apiFactory.getApi(url, VisitAPI.class).setupWaitingRoomAlerts(authToken, resolveEndpoint(url),
                 isSMSAlertsEnabled, isEmailAlertsEnabled, phone)
                 .enqueue(new RestCallback<>(callback));
     }
@@ -615,7 +615,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         AppLogger.debug(LOG_TAG, "startGuestConference started");
         Validator.validate(new InvitationRule(launchParams));
         final String baseUrl = getSdkImpl().getBaseLink("videoParticipant").getUrl();
-        final VisitAPI api = (VisitAPI) apiFactory.getApi(baseUrl, VisitAPI.class);
+        final VisitAPI api = apiFactory.getApi(baseUrl, VisitAPI.class);
         final String conferenceParams = ((SDKLaunchParamsImpl) launchParams).getVideoInviteId();
         api.createVideoParticipant(getAnonymousAuth(), resolveEndpoint(baseUrl), conferenceParams, firstName, lastName)
                 .enqueue(
@@ -748,7 +748,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
             return;
         }
 
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).sendVisitSummaryReport(authToken, resolveEndpoint(url), to, cc, emailMe)
+        apiFactory.getApi(url, VisitAPI.class).sendVisitSummaryReport(authToken, resolveEndpoint(url), to, cc, emailMe)
                 .enqueue(new RestCallback<>(callback));
     }
 
@@ -766,7 +766,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
 
         Validator.validate(new Validator.TokenCheck(authToken));
         cancelMatchmakerPolling();
-        ((VisitAPI) apiFactory.getApi(matchmakerUrl, VisitAPI.class))
+        apiFactory.getApi(matchmakerUrl, VisitAPI.class)
                 .cancelMatchmaking(authToken, resolveEndpoint(matchmakerUrl)).enqueue(new RestCallback<>(callback));
     }
 
@@ -799,7 +799,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
             return;
         }
 
-        final VisitAPI api = (VisitAPI) apiFactory.getApi(url, VisitAPI.class);
+        final VisitAPI api = apiFactory.getApi(url, VisitAPI.class);
         final VisitContextImpl visitContextImpl = (VisitContextImpl) visitContext;
         final VisitRequest request = visitContextImpl.toVisitRequest();
 
@@ -840,7 +840,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
             return;
         }
 
-        final VisitAPI api = (VisitAPI) apiFactory.getApi(url, VisitAPI.class);
+        final VisitAPI api = apiFactory.getApi(url, VisitAPI.class);
         final SpeedPassImpl speedPassImpl = (SpeedPassImpl) speedPass;
         final VisitRequest request = speedPassImpl.toVisitRequest();
 
@@ -955,7 +955,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
 
         Validator.validate(new Validator.TokenCheck(authToken));
 
-        ((VisitAPI) apiFactory.getApi(url, VisitAPI.class)).getVisitContext(authToken, resolveEndpoint(url), consumerId,
+        apiFactory.getApi(url, VisitAPI.class).getVisitContext(authToken, resolveEndpoint(url), consumerId,
                 provider != null ? ((AbsIdEntity) provider).getId().getEncryptedId() : null,
                 engagementType != null ? ((AbsIdEntity) engagementType).getId().getEncryptedId() : null,
                 appointment != null ? ((AbsIdEntity) appointment).getId().getEncryptedId() : null,
@@ -977,7 +977,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         Validator.validate(new Validator.TokenCheck(authToken),
                 new Validator.LinkCheck((AbsSDKEntity) visit, "declineTransferVisitSuggestion"));
 
-        final VisitAPI visitAPI = (VisitAPI) apiFactory.getApi(url, VisitAPI.class);
+        final VisitAPI visitAPI = apiFactory.getApi(url, VisitAPI.class);
         visitAPI.declineTransferVisitSuggestion(authToken, resolveEndpoint(url), isEndOfVisitFlow).enqueue(new RestCallback<>(callback));
     }
 
@@ -990,7 +990,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
     void refreshVisit(@NonNull final VisitImpl visit, @NonNull final SDKCallback<Visit, SDKError> callback) {
 
         final String upToDateVisitUrl = visit.getHref();
-        final VisitAPI visitAPI = (VisitAPI) apiFactory.getApi(upToDateVisitUrl, VisitAPI.class);
+        final VisitAPI visitAPI = apiFactory.getApi(upToDateVisitUrl, VisitAPI.class);
         // A null third argument is passed to getVisit.
         visitAPI.getVisit(getUserAuth(upToDateVisitUrl), apiUtil.getEndpoint(upToDateVisitUrl), null)
                 .enqueue(new VisitEndCallback(this, callback, visit, callback));
@@ -1053,7 +1053,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
             return;
         }
 
-        final VisitAPI api = (VisitAPI) apiFactory.getApi(url, VisitAPI.class);
+        final VisitAPI api = apiFactory.getApi(url, VisitAPI.class);
         final VisitContextImpl visitContextImpl = (VisitContextImpl) visitContext;
         final VisitRequest request = visitContextImpl.toVisitRequest();
 
@@ -1080,7 +1080,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         cancelVisitCostPolling();
         final String url = visit.getLink("cost").getUrl();
 
-        final VisitAPI api = (VisitAPI) apiFactory.getPollingApi(url, VisitAPI.class);
+        final VisitAPI api = apiFactory.getPollingApi(url, VisitAPI.class);
         visitCostDisposable = Observable.interval(0, costPollInterval, TimeUnit.MILLISECONDS, Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
                 .flatMap(aLong -> {
                     final String authToken = getUserAuth(url);
@@ -1141,7 +1141,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         // A suggested transfer is accepted directly on the server. Decline-and-transfer instead
         // fetches a new visit context for the manual-transfer provider.
         if (transferType == 20) {
-            final VisitAPI api = (VisitAPI) apiFactory.getApi(url, VisitAPI.class);
+            final VisitAPI api = apiFactory.getApi(url, VisitAPI.class);
             AppLogger.debug(LOG_TAG, "Accepting suggested transfer");
             api.acceptTransferVisitSuggestion(authToken, resolveEndpoint(url)).enqueue(new SuggestedTransferResponseCallback(this,
                     callback, visit, callback, transferType));
@@ -1229,7 +1229,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
             return;
         }
 
-        final VisitAPI api = (VisitAPI) apiFactory.getApi(url, VisitAPI.class);
+        final VisitAPI api = apiFactory.getApi(url, VisitAPI.class);
 
         final DeviceInfo deviceInfo = new DeviceInfo(getSdkImpl().getApplicationContext());
 
@@ -1273,7 +1273,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
 
         final VisitCost cost = visit.getVisitCost();
         final String visitUrl = visit.getHref();
-        final VisitAPI visitAPI = (VisitAPI) apiFactory.getPollingApi(visitUrl, VisitAPI.class);
+        final VisitAPI visitAPI = apiFactory.getPollingApi(visitUrl, VisitAPI.class);
 
         visitStatusDisposable = Observable.interval(0, requestIntervalMs, TimeUnit.MILLISECONDS, Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
                 .flatMap(new VisitPollFunction(this, visitAPI, visitUrl, callback)).observeOn(AndroidSchedulers.mainThread())
@@ -1314,7 +1314,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
                 new Validator.NamedBooleanCheck(paramName,
                         !TextUtils.isEmpty(matchmakerRequest.getSpecialtyId())));
 
-        final VisitAPI visitAPI = (VisitAPI) apiFactory.getApi(url, VisitAPI.class);
+        final VisitAPI visitAPI = apiFactory.getApi(url, VisitAPI.class);
         visitAPI.startMatchmaking(authToken, resolveEndpoint(url), matchmakerRequest).enqueue(
                 new MatchmakingStatusCallback(this, callback, bundle, callback, url, matchmakerRequest));
     }
@@ -1335,7 +1335,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         final long retryCount = getSdkImpl().getApplicationContext().getResources().getInteger(R.integer.awsdk_matchmaker_poll_retries);
         AppLogger.debug(LOG_TAG, "startMatchmakerPolling starting - interval = " + requestIntervalMs + ". retries = " + retryCount);
 
-        final VisitAPI api = (VisitAPI) apiFactory.getPollingApi(matchmakerUrl, VisitAPI.class);
+        final VisitAPI api = apiFactory.getPollingApi(matchmakerUrl, VisitAPI.class);
         // Each tick retries the matchmaker call up to retryCount times inside
         // MatchmakerPollFunction. A previous subscription is disposed before this field is
         // overwritten.
@@ -1408,7 +1408,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
         AppLogger.debug(LOG_TAG, "startGuestConference starting - interval = " + requestIntervalMs);
 
         final String visitUrl = participant.getHref();
-        final VisitAPI visitAPI = (VisitAPI) apiFactory.getPollingApi(visitUrl, VisitAPI.class);
+        final VisitAPI visitAPI = apiFactory.getPollingApi(visitUrl, VisitAPI.class);
 
         // Stored so abandonGuestConference and abandonCurrentVisit can dispose it.
         guestPollingDisposable = Observable.interval(0, requestIntervalMs, TimeUnit.MILLISECONDS,
@@ -1434,7 +1434,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
                 new Validator.LinkCheck((AbsSDKEntity) visit, "callback"),
                 new IvrRetryRule(visit, isRetry));
 
-        final VisitAPI visitAPI = (VisitAPI) apiFactory.getPollingApi(url, VisitAPI.class);
+        final VisitAPI visitAPI = apiFactory.getPollingApi(url, VisitAPI.class);
         // The polling API client is used even for this single call.
         visitAPI.initiateIVRInternal(authToken, resolveEndpoint(url), false, isRetry)
                 .enqueue(new RestCallback<>(callback));
@@ -1460,7 +1460,7 @@ public class VisitManagerImpl extends AbstractSdkOperation implements VisitManag
     public void inviteGuest(final VisitImpl visit, final String emailAddress, SDKCallback<VideoInvitation, SDKError> sdkCallback) {
         AppLogger.debug(LOG_TAG, "inviteGuest starting");
         final String url = visit.getLink("inviteGuest").getUrl();
-        final VisitAPI api = (VisitAPI) apiFactory.getApi(url, VisitAPI.class);
+        final VisitAPI api = apiFactory.getApi(url, VisitAPI.class);
         api.inviteVideoGuest(getUserAuth(url), resolveEndpoint(url), emailAddress).enqueue(new RestCallback<>(sdkCallback));
     }
 
