@@ -31,8 +31,8 @@ class InboxUpdateCallback extends RestCallback<InboxWrapper, SDKErrorImpl> {
     @Override
     public void onResponse(Call<InboxWrapper> call, Response<InboxWrapper> response) {
         if (response.isSuccessful()) {
-            // Both the response entity and the stored inbox must be InboxImpl, or the casts fail.
-            final InboxImpl newInbox = (InboxImpl) response.body().getEntity();
+            // The stored inbox must be an InboxImpl, or the cast fails.
+            final InboxImpl newInbox = response.body().getEntity();
             ((InboxImpl) this.inbox).merge(newInbox);
             // This returns the original, merged object, not newInbox.
             callback.onResponse(inbox, null);

@@ -32,10 +32,9 @@ class SentMessagesUpdateCallback extends RestCallback<SentMessagesWrapper, SDKEr
     @Override
     public void onResponse(Call<SentMessagesWrapper> call, Response<SentMessagesWrapper> response) {
         if (response.isSuccessful()) {
-            // The entity must be a SentMessagesImpl and the stored object a MailboxImpl, or the
-            // casts throw. A successful response with an empty body would throw
-            // NullPointerException.
-            final SentMessagesImpl newSentMessages = (SentMessagesImpl) response.body().getEntity();
+            // The stored object must be a MailboxImpl, or the cast throws. A successful response
+            // with an empty body would throw NullPointerException.
+            final SentMessagesImpl newSentMessages = response.body().getEntity();
             ((MailboxImpl) this.sentMessages).merge(newSentMessages);
             // The callback receives the same instance that was passed in, now merged, so identity
             // is kept across updates.

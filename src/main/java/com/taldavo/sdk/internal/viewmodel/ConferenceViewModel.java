@@ -95,7 +95,7 @@ public class ConferenceViewModel extends VisitViewModel<VisitPoller, VisitImpl> 
     * @param guestInvitees List of guests to be invited
     */
    public void inviteParticipants(List<String> guestInvitees) {
-      ((VisitPoller) delegate).inviteGuests(guestInvitees);
+      delegate.inviteGuests(guestInvitees);
    }
 
    /**

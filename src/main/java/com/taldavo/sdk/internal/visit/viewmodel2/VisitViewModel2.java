@@ -618,7 +618,7 @@ public class VisitViewModel2 extends VisitViewModel<ConferenceViewModel, VisitIm
   }
 
   public void sendGuestInvites(List<String> guests) {
-    ((ConferenceViewModel)visitRepository).inviteParticipants(guests);
+    visitRepository.inviteParticipants(guests);
     // After the invites are sent, the LiveData is reset to null so observers can clear the invite
     // UI.
     guestInvitesData.setValue(null);
