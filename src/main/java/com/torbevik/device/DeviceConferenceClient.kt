@@ -1,7 +1,6 @@
 package com.torbevik.device
 
 import android.media.AudioManager
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.torbevik.TorbeVikApplication
 import com.torbevik.di.module.WebRtcModule
@@ -83,7 +82,7 @@ class DeviceConferenceClient(val conference: TytoConference,
         // The conference requires a view container even for data-only use; a detached layout built
         // from the application context serves that need.
         val layout: FrameLayout = FrameLayout(TorbeVikApplication.instance)
-        conference.viewContainer = layout as ViewGroup
+        conference.viewContainer = layout
         val disposable = conference.joinData(deviceConferenceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

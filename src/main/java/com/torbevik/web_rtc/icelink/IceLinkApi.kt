@@ -220,7 +220,7 @@ class IceLinkApi(
             }
         )
 
-        return signalling!!.joinAsync() as Future<Any>
+        return signalling!!.joinAsync()
     }
 
     /**

@@ -103,7 +103,7 @@ class BillingWebViewFragment  : NavigationFragment<BillingWebViewPresenter, Frag
                 }
 
                 // Reached only when url is null.
-                return super.shouldOverrideUrlLoading(view, url as String?)
+                return super.shouldOverrideUrlLoading(view, url)
             }
         }
 

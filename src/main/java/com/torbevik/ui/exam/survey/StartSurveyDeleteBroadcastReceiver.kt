@@ -19,7 +19,7 @@ class StartSurveyDeleteBroadcastReceiver : BroadcastReceiver() {
 
         // A missing or empty access code skips the delete and the notification cancel, since there
         // is no token to delete by.
-        val accessCode = TorbeVikApplication.instance.storageHelper.pnSurveyData["accessCode"] as String?
+        val accessCode = TorbeVikApplication.instance.storageHelper.pnSurveyData["accessCode"]
         if (accessCode != null && accessCode.isNotEmpty()) {
 
             TytoLogger.i(TytoModuleEnum.TytoModule.TytoModuleGeneral, "StartSurveyDeleteBroadcastReceiver onReceive - delete survey")

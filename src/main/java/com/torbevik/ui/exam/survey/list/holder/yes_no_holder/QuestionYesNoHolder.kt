@@ -33,12 +33,12 @@ class QuestionYesNoHolder private constructor(view: View) : QuestionnaireHolder<
 
         // A missing or null value becomes an empty string, so a blank question hides its layout
         // and never shows "null".
-        view.tvQuestion.text = (entry.params["string_ui_question"] as String?).orEmpty()
+        view.tvQuestion.text = entry.params["string_ui_question"].orEmpty()
 
         if (view.tvQuestion.text.isEmpty()) view.layoutQuestion.gone()
         else view.layoutQuestion.visible()
 
-        view.tvTitle.text = (entry.params["string_ui_title"] as String?).orEmpty()
+        view.tvTitle.text = entry.params["string_ui_title"].orEmpty()
 
         if (view.tvTitle.text.isEmpty()) view.tvTitle.gone()
         else view.tvTitle.visible()
