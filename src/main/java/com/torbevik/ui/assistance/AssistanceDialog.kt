@@ -105,7 +105,6 @@ class AssistanceDialog : DialogFragment() {
         // Branding is applied only when the host context implements BrandingHelperHolder.
         brandingHelper?.applyBranding(dialogView)
 
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 }

@@ -36,8 +36,7 @@ class GeneralImpressionFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_general_impression, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_general_impression, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

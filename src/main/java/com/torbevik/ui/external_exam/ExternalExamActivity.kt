@@ -238,8 +238,7 @@ class ExternalExamActivity : DaggerNucleusAppCompatActivity<ExternalExamPresente
     }
 
     override fun restoreExamState(): EEData? {
-        val restoredData = currentExternalExamState
-        return restoredData
+        return currentExternalExamState
     }
 
     override fun showAddAnImageDialog(listener: AddAnImageDialog.AddAnImageDialogResultListener) {

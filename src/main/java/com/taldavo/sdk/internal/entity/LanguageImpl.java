@@ -28,8 +28,7 @@ public class LanguageImpl extends AbsHashableEntity implements Language {
         public int compare(final Language lhs, final Language rhs) {
             // Case-sensitive: "Zulu" sorts before "english" because uppercase letters precede
             // lowercase.
-            final int result = lhs.getName().compareTo(rhs.getName());
-            return result;
+            return lhs.getName().compareTo(rhs.getName());
         }
     }
 

@@ -293,8 +293,7 @@ public class APIUtil {
     public String getSdkAnonymousAuthorization(String s) {
         try {
             byte[] data = s.getBytes(AUTH_ENCODING);
-            String basicValue = "Basic " + ByteString.of(data).base64();
-            return basicValue;
+            return "Basic " + ByteString.of(data).base64();
         } catch (UnsupportedEncodingException e) {
             throw new AssertionError();
         }

@@ -40,8 +40,7 @@ class AmWellChoosePracticeFragment : BasePlatformFragment<AmWellChoosePracticePr
     override fun presenterComponent(): AmWellComponent = TorbeVikApplication.appComponent.amWell()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_amwel_choose_practice, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_amwel_choose_practice, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

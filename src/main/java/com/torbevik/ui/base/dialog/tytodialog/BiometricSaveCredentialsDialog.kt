@@ -295,8 +295,7 @@ class BiometricSaveCredentialsDialog(context: Context, item : TytoDialogItem, di
     }
 
     private fun hasUserPasswordInRAM(): Boolean {
-        val userPasswordInRAM = storageHelper.userPasswordInRAM.isNotEmpty()
-        return userPasswordInRAM
+        return storageHelper.userPasswordInRAM.isNotEmpty()
     }
 
     /**
