@@ -22,7 +22,6 @@ class LaunchActivity : AppCompatActivity() {
         setContentView(R.layout.activity_launch)
 
         val splashIntent = Intent(this, SplashScreenActivity::class.java)
-        val deepLinkIntent = intent
         // These flags go on the splash intent so it starts in a fresh, cleared task.
         splashIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 

@@ -15,7 +15,6 @@ import fm.icelink.yuv.ImageConverter
 
 import java.util.concurrent.ArrayBlockingQueue
 
-import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
@@ -194,7 +193,6 @@ class Vp8Encoder(remoteType : WebRtcModule.Companion.RemoteType, vp8Params: VP8P
             smoothedFractionLoss = block.percentLost
         }
 
-        val fractionLossDiff = abs(block.percentLost - lastPercentLoss)
         // Exponential smoothing of the reported loss. With a smoothed value of 0.2 and a
         // loss of 0.1: 0.75*0.2 + 0.25*0.1 = 0.175.
         smoothedFractionLoss = PERCENT_LOSS_ALPHA * smoothedFractionLoss + (1.0 - PERCENT_LOSS_ALPHA) * block.percentLost
