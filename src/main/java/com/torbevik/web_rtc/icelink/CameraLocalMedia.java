@@ -102,7 +102,7 @@ public class CameraLocalMedia extends LocalMedia<View> {
             // default. The exact comparison treats any ratio off by rounding as non-4:3.
             double ratio = resolution.width / (resolution.height * 1.0);
             if (ratio != (4.0 / 3.0)) {
-                frontVideoConfig = new VideoConfig(resolution.width, resolution.height, 30);
+                frontVideoConfig = new VideoConfig(resolution.width, resolution.height, DEFAULT_CAMERA_FPS);
             }
         } catch (Exception ignored) {
         }
@@ -111,7 +111,7 @@ public class CameraLocalMedia extends LocalMedia<View> {
             Camera.Size resolution = getCameraResolution(false);
             double ratio = resolution.width / (resolution.height * 1.0);
             if (ratio != (4.0/3.0)) {
-                backVideoConfig = new VideoConfig(resolution.width, resolution.height, 30);
+                backVideoConfig = new VideoConfig(resolution.width, resolution.height, DEFAULT_CAMERA_FPS);
             }
         } catch (Exception ignored) {
         }
