@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.taldavo.sdk.entity.SDKEntity;
 import com.taldavo.sdk.internal.util.AppLogger;
+import com.taldavo.sdk.internal.vidyo.VidyoCallbacks;
 
 import java.lang.ref.WeakReference;
 
@@ -58,52 +59,52 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
             return;
         }
         switch (msg.what) {
-            case 1:
+            case VidyoCallbacks.LOGIN_SUCCESS:
                 callback.startPolling();
                 break;
-            case 2:
+            case VidyoCallbacks.LOGIN_FAILED:
                 callback.stopPolling();
                 break;
-            case 3:
+            case VidyoCallbacks.FORCED_LOGOUT:
                 callback.onVisitStarted();
                 break;
-            case 4:
+            case VidyoCallbacks.JOINED_CONFERENCE:
                 callback.onVisitEnded();
                 break;
-            case 5:
+            case VidyoCallbacks.JOIN_CONFERENCE_ERROR:
                 callback.onConnected();
                 break;
-            case 6:
+            case VidyoCallbacks.CONFERENCE_STARTED:
                 callback.onDisconnected();
                 break;
-            case 7:
+            case VidyoCallbacks.CONFERENCE_ENDED:
                 callback.onProviderJoined();
                 break;
-            case 8:
+            case VidyoCallbacks.PARTICIPANTS_CHANGED:
                 callback.onReconnect();
                 break;
-            case 9:
-                // msg.obj must be a String for what == 9, or the cast fails.
+            case VidyoCallbacks.CAMERA_SWITCHED:
+                // msg.obj must be a String for CAMERA_SWITCHED, or the cast fails.
                 applyCameraName(callback, (String) msg.obj);
                 break;
-            case 10:
+            case VidyoCallbacks.UPDATE_CONTROL_BAR:
                 callback.onVisitUpdated();
                 break;
-            case 11:
-                // For what values 11 to 13, msg.obj must be a non-null Boolean. A null value
-                // throws when it is unboxed.
+            case VidyoCallbacks.SPEAKER_UPDATED:
+                // For SPEAKER_UPDATED, MIC_UPDATED and VIDEO_UPDATED, msg.obj must be a non-null
+                // Boolean. A null value throws when it is unboxed.
                 callback.setMicrophoneMuted((Boolean) msg.obj);
                 break;
-            case 12:
+            case VidyoCallbacks.MIC_UPDATED:
                 callback.setSpeakerMuted2((Boolean) msg.obj);
                 break;
-            case 13:
+            case VidyoCallbacks.VIDEO_UPDATED:
                 callback.onCameraMuteChanged((Boolean) msg.obj);
                 break;
-            case 14:
+            case VidyoCallbacks.JOINED_CONFERENCE_AFTER_RETRY:
                 callback.onFinish();
                 break;
-            case 15:
+            case VidyoCallbacks.LOGOUT_SUCCESS:
                 callback.onStop2();
                 break;
             default:
