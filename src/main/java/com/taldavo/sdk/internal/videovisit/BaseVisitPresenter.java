@@ -568,7 +568,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     @Override
-    public void startPolling() {
+    public void onLoginSucceeded() {
 
         final VideoState consoleState = viewModel.getConsoleState();
         // Login success is acted on only while joining; an unexpected success is logged and

@@ -60,7 +60,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
         }
         switch (msg.what) {
             case VidyoCallbacks.LOGIN_SUCCESS:
-                callback.startPolling();
+                callback.onLoginSucceeded();
                 break;
             case VidyoCallbacks.LOGIN_FAILED:
                 callback.stopPolling();

@@ -48,7 +48,7 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
 
     void onError();
 
-    void startPolling();
+    void onLoginSucceeded();
 
     void stopPolling();
 }
