@@ -316,7 +316,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
      * step, which may be a retry or a conference error once attempts run out.
      */
     @Override
-    public void stopPolling() {
+    public void onLoginFailed() {
         AppLogger.d("VIDEO", LOG_TAG, "Vidyo login failed");
         viewModel.getConsoleState().restartLogin();
         checkConferenceState();

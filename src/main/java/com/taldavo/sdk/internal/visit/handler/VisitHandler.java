@@ -63,7 +63,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 callback.onLoginSucceeded();
                 break;
             case VidyoCallbacks.LOGIN_FAILED:
-                callback.stopPolling();
+                callback.onLoginFailed();
                 break;
             case VidyoCallbacks.FORCED_LOGOUT:
                 callback.onVisitStarted();

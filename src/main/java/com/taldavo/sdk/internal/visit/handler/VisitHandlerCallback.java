@@ -50,5 +50,5 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
 
     void onLoginSucceeded();
 
-    void stopPolling();
+    void onLoginFailed();
 }
