@@ -413,11 +413,8 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
         vidyoAdapter.ToggleSpeaker();
     }
 
-    /**
-     * Despite its name, this callback handles a forced Vidyo logout and ends the conference.
-     */
     @Override
-    public void onVisitStarted() {
+    public void onForcedLogout() {
         AppLogger.d("VIDEO", LOG_TAG, "Vidyo forced Logout");
         viewModel.getConsoleState().onForcedLogout();
         viewModel.getConference().enterFinished();

@@ -66,7 +66,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 callback.onLoginFailed();
                 break;
             case VidyoCallbacks.FORCED_LOGOUT:
-                callback.onVisitStarted();
+                callback.onForcedLogout();
                 break;
             case VidyoCallbacks.JOINED_CONFERENCE:
                 callback.onVisitEnded();

@@ -29,7 +29,7 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
 
     void onConnected();
 
-    void onVisitStarted();
+    void onForcedLogout();
 
     /**
      * When this returns false, VisitHandler ignores all messages for this callback.
