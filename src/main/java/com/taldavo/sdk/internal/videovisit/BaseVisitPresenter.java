@@ -265,12 +265,8 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
         onConferenceError();
     }
 
-    /**
-     * Despite its name, this callback handles joining the Vidyo conference: it sets the joined
-     * flag and bumps the retry count.
-     */
     @Override
-    public void onVisitEnded() {
+    public void onJoinedConference() {
         conferenceJoined = true;
         AppLogger.d("VIDEO", LOG_TAG, "joinedVidyoConference");
 

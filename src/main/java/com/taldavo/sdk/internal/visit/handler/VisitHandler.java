@@ -69,7 +69,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 callback.onForcedLogout();
                 break;
             case VidyoCallbacks.JOINED_CONFERENCE:
-                callback.onVisitEnded();
+                callback.onJoinedConference();
                 break;
             case VidyoCallbacks.JOIN_CONFERENCE_ERROR:
                 callback.onConnected();

@@ -42,7 +42,7 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
 
     void onSessionEnded();
 
-    void onVisitEnded();
+    void onJoinedConference();
 
     void onRetry();
 
