@@ -447,11 +447,11 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     /**
-     * Despite its name, this callback handles a join error: it counts a retry, returns the
-     * conference to init, then re-checks, which either retries or raises a conference error.
+     * Counts a retry, returns the conference to init, then re-checks, which either retries or
+     * raises a conference error.
      */
     @Override
-    public void onConnected() {
+    public void onJoinConferenceFailed() {
 
         AppLogger.d("VIDEO", LOG_TAG, "joinVidyoConferenceError");
 

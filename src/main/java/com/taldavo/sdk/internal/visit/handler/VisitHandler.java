@@ -72,7 +72,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 callback.onJoinedConference();
                 break;
             case VidyoCallbacks.JOIN_CONFERENCE_ERROR:
-                callback.onConnected();
+                callback.onJoinConferenceFailed();
                 break;
             case VidyoCallbacks.CONFERENCE_STARTED:
                 callback.onDisconnected();

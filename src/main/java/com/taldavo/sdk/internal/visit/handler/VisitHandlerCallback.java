@@ -27,7 +27,7 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
 
     void onProviderJoined();
 
-    void onConnected();
+    void onJoinConferenceFailed();
 
     void onForcedLogout();
 
