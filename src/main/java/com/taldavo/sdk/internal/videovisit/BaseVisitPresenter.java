@@ -330,12 +330,8 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
         vidyoAdapter.ToggleCamera();
     }
 
-    /**
-     * Despite its name, this callback handles the conference starting: it configures media, clears
-     * the visitor timeout and marks conference and console active.
-     */
     @Override
-    public void onDisconnected() {
+    public void onConferenceStarted() {
 
         AppLogger.d("VISIT", LOG_TAG, "conference started");
 

@@ -94,8 +94,8 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void onDisconnected() {
-        super.onDisconnected();
+    public void onConferenceStarted() {
+        super.onConferenceStarted();
         if (!visitState.supportsRefresh()) {
             AppLogger.debug("VISIT", LOG_TAG, "Waiting for provider - set timeoutHandler");
             startTimeoutHandlers();

@@ -75,7 +75,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 callback.onJoinConferenceFailed();
                 break;
             case VidyoCallbacks.CONFERENCE_STARTED:
-                callback.onDisconnected();
+                callback.onConferenceStarted();
                 break;
             case VidyoCallbacks.CONFERENCE_ENDED:
                 callback.onProviderJoined();

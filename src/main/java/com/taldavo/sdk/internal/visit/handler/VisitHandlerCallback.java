@@ -38,7 +38,7 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
 
     void onVisitUpdated();
 
-    void onDisconnected();
+    void onConferenceStarted();
 
     void onSessionEnded();
 
