@@ -621,11 +621,10 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     /**
-     * Despite its name, this callback handles the conference ending. The field is copied to a
-     * local so the check and the reset act on one value.
+     * The field is copied to a local so the check and the reset act on one value.
      */
     @Override
-    public void onProviderJoined() {
+    public void onConferenceEnded() {
 
         final Boolean forceProxyConnection = this.forceProxyConnection;
         AppLogger.d("VIDEO", LOG_TAG, "Conference Ended Called");

@@ -78,7 +78,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 callback.onConferenceStarted();
                 break;
             case VidyoCallbacks.CONFERENCE_ENDED:
-                callback.onProviderJoined();
+                callback.onConferenceEnded();
                 break;
             case VidyoCallbacks.PARTICIPANTS_CHANGED:
                 callback.onReconnect();

@@ -25,7 +25,7 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
 
     void onReconnect();
 
-    void onProviderJoined();
+    void onConferenceEnded();
 
     void onJoinConferenceFailed();
 
