@@ -36,7 +36,7 @@ public class VideoVisitPresenter extends
     }
 
     @Override
-    public void onReconnect() {
+    public void onParticipantsChanged() {
         // Skips the participant check once polling is under way or the conference is no longer
         // active, so no connection state or preview changes are made then.
         if (viewModel.isInterrupted() || !viewModel.getConference().isActive()) {

@@ -105,7 +105,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void onReconnect() {
+    public void onParticipantsChanged() {
         AppLogger.debug("VIDEO", LOG_TAG, "participantsChanged");
         final VideoState videoState = viewModel.getConsoleState();
         if (!visitState.isFinished() && visitState.isVisitorConnected()) {
@@ -209,7 +209,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         visitState.setConnected(true);
         rotateVidyo(visitState.getRotation());
         onError();
-        onReconnect();
+        onParticipantsChanged();
     }
 
     @Override

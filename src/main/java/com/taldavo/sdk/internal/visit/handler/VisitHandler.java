@@ -81,7 +81,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 callback.onConferenceEnded();
                 break;
             case VidyoCallbacks.PARTICIPANTS_CHANGED:
-                callback.onReconnect();
+                callback.onParticipantsChanged();
                 break;
             case VidyoCallbacks.CAMERA_SWITCHED:
                 // msg.obj must be a String for CAMERA_SWITCHED, or the cast fails.

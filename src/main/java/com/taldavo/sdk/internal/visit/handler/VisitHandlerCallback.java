@@ -23,7 +23,7 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
 
     void setCameraFacing(int cameraFacing);
 
-    void onReconnect();
+    void onParticipantsChanged();
 
     void onConferenceEnded();
 
