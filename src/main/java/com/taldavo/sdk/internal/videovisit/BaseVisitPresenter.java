@@ -869,7 +869,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     @Override
-    public void onVisitUpdated() {
+    public void updateControlBar() {
         AppLogger.d("VISIT", LOG_TAG, "updateControlBar");
         visitState.setDockCount(vidyoAdapter.GetDockCount());
     }

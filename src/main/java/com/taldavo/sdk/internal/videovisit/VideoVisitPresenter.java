@@ -114,7 +114,7 @@ public class VideoVisitPresenter extends
         }
         // Runs on every path that passes the opening guard, so the view refreshes whether or not
         // the connected state changed.
-        onVisitUpdated();
+        updateControlBar();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class VideoVisitPresenter extends
                 checkConferenceState();
             } else if (conference.isActive()) {
                 Logger.d("VISIT", LOG_TAG, "poll response - conf active");
-                onVisitUpdated();
+                updateControlBar();
             } else if (viewModel.isActive()) {
                 Logger.d("VISIT", LOG_TAG, "poll response - first poll - login to vidyo");
                 viewModel.setActive(false);

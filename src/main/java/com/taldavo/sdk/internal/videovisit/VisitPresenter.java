@@ -182,7 +182,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
                 }
             }
             // Runs after every evaluated change, even when no branch above matched.
-            onVisitUpdated();
+            updateControlBar();
         } else {
             AppLogger.debug("VIDEO", LOG_TAG, "bypassing participants changed - visit ending = " + visitState.isFinished()
                     + ". visitorHasConnected = " + visitState.isVisitorConnected());

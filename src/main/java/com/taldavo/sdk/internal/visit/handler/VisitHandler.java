@@ -88,7 +88,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 applyCameraName(callback, (String) msg.obj);
                 break;
             case VidyoCallbacks.UPDATE_CONTROL_BAR:
-                callback.onVisitUpdated();
+                callback.updateControlBar();
                 break;
             case VidyoCallbacks.SPEAKER_UPDATED:
                 // For SPEAKER_UPDATED, MIC_UPDATED and VIDEO_UPDATED, msg.obj must be a non-null

@@ -36,7 +36,7 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
      */
     boolean isAlive();
 
-    void onVisitUpdated();
+    void updateControlBar();
 
     void onConferenceStarted();
 
