@@ -604,11 +604,8 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
         visitView.setMicMuted(isPreviewActive(), isMuted);
     }
 
-    /**
-     * Despite its name, this callback handles speaker mute.
-     */
     @Override
-    public void setMicrophoneMuted(boolean isMuted) {
+    public void onSpeakerMuteChanged(boolean isMuted) {
         AppLogger.d("AUDIO", LOG_TAG, "Speaker Updated. isMuted = " + isMuted);
         visitVideoControls.updateSpeakerMute(isMuted);
         visitView.setSpeakerMuted(isPreviewActive(), isMuted);

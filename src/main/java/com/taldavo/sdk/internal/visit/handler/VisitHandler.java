@@ -93,7 +93,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
             case VidyoCallbacks.SPEAKER_UPDATED:
                 // For SPEAKER_UPDATED, MIC_UPDATED and VIDEO_UPDATED, msg.obj must be a non-null
                 // Boolean. A null value throws when it is unboxed.
-                callback.setMicrophoneMuted((Boolean) msg.obj);
+                callback.onSpeakerMuteChanged((Boolean) msg.obj);
                 break;
             case VidyoCallbacks.MIC_UPDATED:
                 callback.setSpeakerMuted2((Boolean) msg.obj);

@@ -9,7 +9,7 @@ import com.taldavo.sdk.entity.SDKEntity;
 public interface VisitHandlerCallback<T extends SDKEntity> {
     void onStop2();
 
-    void setMicrophoneMuted(boolean muted);
+    void onSpeakerMuteChanged(boolean muted);
 
     void onCameraMuteChanged(boolean muted);
 
