@@ -592,12 +592,8 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
         vidyoAdapter.SetSpeakerVolume(volume);
     }
 
-    /**
-     * Despite its name, this callback handles microphone mute: it updates the mic state and the
-     * bars.
-     */
     @Override
-    public void setSpeakerMuted2(boolean isMuted) {
+    public void onMicMuteChanged(boolean isMuted) {
 
         AppLogger.d("AUDIO", LOG_TAG, "Mic Updated. isMuted = " + isMuted);
         visitVideoControls.updateMicMute(isMuted);

@@ -96,7 +96,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 callback.onSpeakerMuteChanged((Boolean) msg.obj);
                 break;
             case VidyoCallbacks.MIC_UPDATED:
-                callback.setSpeakerMuted2((Boolean) msg.obj);
+                callback.onMicMuteChanged((Boolean) msg.obj);
                 break;
             case VidyoCallbacks.VIDEO_UPDATED:
                 callback.onCameraMuteChanged((Boolean) msg.obj);

@@ -13,7 +13,7 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
 
     void onCameraMuteChanged(boolean muted);
 
-    void setSpeakerMuted2(boolean muted);
+    void onMicMuteChanged(boolean muted);
 
     void onFinish();
 
