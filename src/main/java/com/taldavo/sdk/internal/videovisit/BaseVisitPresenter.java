@@ -423,7 +423,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
      * because the engine does not keep them across the rejoin.
      */
     @Override
-    public void onFinish() {
+    public void onJoinedConferenceAfterRetry() {
 
         AppLogger.d("VIDEO", LOG_TAG, "joinedVidyoConferenceAfterRetry");
 

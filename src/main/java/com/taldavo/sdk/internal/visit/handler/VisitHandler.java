@@ -102,7 +102,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 callback.onCameraMuteChanged((Boolean) msg.obj);
                 break;
             case VidyoCallbacks.JOINED_CONFERENCE_AFTER_RETRY:
-                callback.onFinish();
+                callback.onJoinedConferenceAfterRetry();
                 break;
             case VidyoCallbacks.LOGOUT_SUCCESS:
                 callback.onStop2();

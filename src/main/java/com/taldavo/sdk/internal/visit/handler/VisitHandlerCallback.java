@@ -15,7 +15,7 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
 
     void onMicMuteChanged(boolean muted);
 
-    void onFinish();
+    void onJoinedConferenceAfterRetry();
 
     void onPause();
 
