@@ -413,7 +413,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     @Override
-    public void onStop2() {
+    public void onLoggedOut() {
         AppLogger.d("VIDEO", LOG_TAG, "Vidyo logged out.");
         viewModel.getConsoleState().init();
     }

@@ -105,7 +105,7 @@ public class VisitHandler<T extends SDKEntity> extends Handler {
                 callback.onJoinedConferenceAfterRetry();
                 break;
             case VidyoCallbacks.LOGOUT_SUCCESS:
-                callback.onStop2();
+                callback.onLoggedOut();
                 break;
             default:
                 AppLogger.w(LOG_TAG, "unhandled message - " + msg.what);

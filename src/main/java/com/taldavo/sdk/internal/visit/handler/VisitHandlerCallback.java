@@ -7,7 +7,7 @@ import com.taldavo.sdk.entity.SDKEntity;
  * through VisitHandler's message switch.
  */
 public interface VisitHandlerCallback<T extends SDKEntity> {
-    void onStop2();
+    void onLoggedOut();
 
     void onSpeakerMuteChanged(boolean muted);
 
