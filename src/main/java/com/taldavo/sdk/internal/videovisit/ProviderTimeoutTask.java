@@ -30,9 +30,9 @@ class ProviderTimeoutTask implements Runnable {
                         ? "provider disconnected"
                         : "provider not connected");
             }
-            // Raises the error only after the state and message are updated, so error handling
-            // sees both.
-            presenter.onError();
+            // Sends the video metrics only after the state and message are updated, so the
+            // metrics carry both.
+            presenter.updateVideoMetrics();
         }
     }
 

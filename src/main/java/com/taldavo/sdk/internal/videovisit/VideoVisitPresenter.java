@@ -194,7 +194,7 @@ public class VideoVisitPresenter extends
     }
 
     @Override
-    public void onError() {
+    public void updateVideoMetrics() {
     }
 
     @Override

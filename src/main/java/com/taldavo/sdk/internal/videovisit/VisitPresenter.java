@@ -129,7 +129,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
                     videoState.setStatusMessage("");
                     startPreview();
                     AppLogger.debug("VIDEO", LOG_TAG, "Provider joined - Visit is active");
-                    onError();
+                    updateVideoMetrics();
                 }
             } else if (participantCount > 0) {
                 AppLogger.debug("VIDEO", LOG_TAG, "Participant count > 0 so i guess i'm there");
@@ -164,7 +164,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
                     if (!videoState.isFinished()) {
                         AppLogger.debug("VIDEO", LOG_TAG, "Provider not in conference");
                         videoState.setStatusMessage("provider disconnected");
-                        onError();
+                        updateVideoMetrics();
                     }
                 } else if (!visitState.isManualRefreshAllowed() && providerInConference) {
                     AppLogger.debug("VIDEO", LOG_TAG, "Provider rejoined conference");
@@ -177,7 +177,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
                     if (!videoState.isFinished()) {
                         AppLogger.debug("VIDEO", LOG_TAG, "Visit is active - provider rejoined");
                         videoState.setStatusMessage("");
-                        onError();
+                        updateVideoMetrics();
                     }
                 }
             }
@@ -208,7 +208,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         AppLogger.debug("VISIT", LOG_TAG, "Application acknowledged that we are connected.  Conversation should be starting up.");
         visitState.setConnected(true);
         rotateVidyo(visitState.getRotation());
-        onError();
+        updateVideoMetrics();
         onParticipantsChanged();
     }
 
@@ -225,7 +225,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         if (TextUtils.isEmpty(videoState.getStatusMessage())) {
             videoState.setStatusMessage("member not connected");
         }
-        onError();
+        updateVideoMetrics();
         // Sends the cancel request to the visit's own cancelVisit link.
         final String cancelVisitUrl = visitState.getGoodie().getLink("cancelVisit").getUrl();
         apiFactory.createApi(cancelVisitUrl, VisitAPI.class)
@@ -345,7 +345,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
                 case "MEMBER_END":
                 case "MEMBER_DISCONNECT_POST_THRESHOLD":
                     AppLogger.debug("VISIT", LOG_TAG, "consumer or provider ended, or expired - go to wrap up");
-                    onError();
+                    updateVideoMetrics();
                     getErrorHandler().onVisitCompleted();
                     break;
                 case "MEMBER_CANCEL":
@@ -471,7 +471,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         viewModel.setInterrupted(true);
         visitState.endVisit();
         endVisit2();
-        onError();
+        updateVideoMetrics();
         // The conference is left only if it is still active, after the end request and metrics
         // were issued.
         if (viewModel.getConference().isActive()) {
@@ -505,7 +505,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void onError() {
+    public void updateVideoMetrics() {
         if (visitState.getGoodie() == null) {
             return;
         }

@@ -46,7 +46,7 @@ public interface VisitHandlerCallback<T extends SDKEntity> {
 
     void onRetry();
 
-    void onError();
+    void updateVideoMetrics();
 
     void onLoginSucceeded();
 
