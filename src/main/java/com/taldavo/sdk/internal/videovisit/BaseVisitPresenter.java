@@ -221,7 +221,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
     public void startVisit() {
         AppLogger.d("VISIT", LOG_TAG, "startVisit");
-        onPause2();
+        startPolling();
         // Bandwidth and Vidyo display settings are applied only when the console is not yet
         // active; an active session keeps its current settings.
         if (!viewModel.getConsoleState().isActive()) {
@@ -916,7 +916,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     /**
      * Starts polling the visit or participant once the visit begins.
      */
-    public abstract void onPause2();
+    public abstract void startPolling();
 
     /**
      * Tells the server the visitor's video connected.

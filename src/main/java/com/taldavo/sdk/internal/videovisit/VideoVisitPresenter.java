@@ -128,7 +128,7 @@ public class VideoVisitPresenter extends
     }
 
     @Override
-    public void onPause2() {
+    public void startPolling() {
         // Polling interval and total duration both come from the console config; the interval is a
         // long and the duration an int, as the config returns them.
         long pollingIntervalMillis = consoleConfig.getStatusPollIntervalMs();

@@ -305,7 +305,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void onPause2() {
+    public void startPolling() {
         final String baseUrl = visitState.getGoodieHref();
         // Continuous polling uses the retrying API, at the configured interval and up to the
         // configured number of failures.
