@@ -270,7 +270,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void refresh() {
+    public void setVisitFailed() {
         AppLogger.debug("VISIT", LOG_TAG, "setVisitFailed");
         getErrorHandler().onProviderFailed();
     }

@@ -1,11 +1,11 @@
 package com.taldavo.sdk.internal.view;
 
 /**
- * Implemented by views that can reload their content.
+ * Implemented by presenters that can mark the visit as failed.
  */
 public interface Refreshable {
     /**
-     * Refresh the view
+     * Marks the visit as failed.
      */
-    void refresh();
+    void setVisitFailed();
 }

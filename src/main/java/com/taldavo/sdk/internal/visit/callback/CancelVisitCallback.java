@@ -19,11 +19,10 @@ public class CancelVisitCallback implements Callback<Void> {
 
     @Override
     public void onFailure(Call<Void> call, Throwable t) {
-        // The handler refreshes whether the cancel succeeded or failed, so the view always catches
-        // up with server state.
+        // The visit is marked failed whether the cancel succeeded or failed.
         AppLogger.e("VISIT", LOG_TAG, "cancel visit failed", t);
 
-        cancelHandler.refresh();
+        cancelHandler.setVisitFailed();
     }
 
     @Override
@@ -31,6 +30,6 @@ public class CancelVisitCallback implements Callback<Void> {
         AppLogger.d("VISIT", LOG_TAG, "onResponse");
 
         // Runs for any response, including error statuses, since isSuccessful is not checked.
-        cancelHandler.refresh();
+        cancelHandler.setVisitFailed();
     }
 }
