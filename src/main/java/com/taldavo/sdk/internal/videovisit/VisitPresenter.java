@@ -278,12 +278,11 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     @Override
     public void resume() {
         super.resume();
-        // Resuming triggers an immediate single poll through pause().
-        pause();
+        pollVisitOnce();
     }
 
     @Override
-    public void pause() {
+    public void pollVisitOnce() {
         // Without a network connection no request is made and the session is ended as a poll error
         // right away.
         if (networkUtil.isNetworkAvailable(sdk.getApplicationContext())) {

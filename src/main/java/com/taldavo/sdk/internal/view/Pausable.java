@@ -1,8 +1,8 @@
 package com.taldavo.sdk.internal.view;
 
 /**
- * Implemented by components that can be paused.
+ * Implemented by presenters that can poll the visit once.
  */
 public interface Pausable {
-    void pause();
+    void pollVisitOnce();
 }

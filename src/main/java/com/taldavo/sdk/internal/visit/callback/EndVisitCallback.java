@@ -19,7 +19,7 @@ public class EndVisitCallback implements Callback<Void> {
 
     @Override
     public void onFailure(Call<Void> call, Throwable t) {
-        // A network failure is only logged; the handler is not paused.
+        // A network failure is only logged; the visit is not polled.
         AppLogger.e("VISIT", LOG_TAG, "end visit failure", t);
     }
 
@@ -28,8 +28,8 @@ public class EndVisitCallback implements Callback<Void> {
         if (response.isSuccessful()) {
             AppLogger.d("VISIT", LOG_TAG, "end visit success");
 
-            // Only a successful response pauses the handler; error statuses leave it running.
-            endVisitHandler.pause();
+            // Only a successful response polls the visit; error statuses are only logged.
+            endVisitHandler.pollVisitOnce();
         } else {
             AppLogger.e("VISIT", LOG_TAG, "end visit error");
         }
