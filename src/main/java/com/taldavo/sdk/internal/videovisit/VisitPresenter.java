@@ -453,7 +453,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void setMuted(boolean shown) {
+    public void setEndNearAlertShown(boolean shown) {
         AppLogger.debug("VISIT", LOG_TAG, "setEndNearAlertShown - " + shown);
         visitState.setEndNearAlertShown(shown);
     }

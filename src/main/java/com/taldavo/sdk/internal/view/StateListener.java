@@ -6,9 +6,9 @@ package com.taldavo.sdk.internal.view;
 public interface StateListener {
 
     /**
-     * Toggle muted state for UI.
+     * Records whether the alert that the visit is about to end is shown.
      */
-    void setMuted(boolean isMuted);
+    void setEndNearAlertShown(boolean shown);
 
     /**
      * Toggle speaker state for UI.

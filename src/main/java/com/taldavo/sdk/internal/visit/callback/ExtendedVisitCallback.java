@@ -35,8 +35,8 @@ public class ExtendedVisitCallback implements Callback<Void> {
         if (response.isSuccessful()) {
             AppLogger.d("VISIT", LOG_TAG, "extended visit success");
 
-            // Unmuting only happens on success.
-            extendedVisitHandler.setMuted(false);
+            // The end-near alert is cleared only on success.
+            extendedVisitHandler.setEndNearAlertShown(false);
         } else {
             try {
                 AppLogger.e("VISIT", LOG_TAG, "extended visit error");
