@@ -459,7 +459,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void setSpeakerOn(boolean visible) {
+    public void setExtensionAlertVisible(boolean visible) {
         AppLogger.debug("VISIT", LOG_TAG, "setExtensionAlertVisible - " + visible);
         visitState.setExtensionAlertVisible(visible);
     }

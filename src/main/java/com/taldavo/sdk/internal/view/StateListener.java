@@ -11,9 +11,9 @@ public interface StateListener {
     void setEndNearAlertShown(boolean shown);
 
     /**
-     * Toggle speaker state for UI.
+     * Records whether the visit-extension alert is visible.
      */
-    void setSpeakerOn(boolean isOn);
+    void setExtensionAlertVisible(boolean visible);
 
     /**
      * Reset UI back to initial state.

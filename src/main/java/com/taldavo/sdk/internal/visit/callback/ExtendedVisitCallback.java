@@ -28,9 +28,9 @@ public class ExtendedVisitCallback implements Callback<Void> {
 
     @Override
     public void onResponse(Call<Void> call, Response<Void> response) {
-        // The speaker is turned off on every response, successful or not, before the result is
-        // checked.
-        extendedVisitHandler.setSpeakerOn(false);
+        // The extension alert is hidden on every response, successful or not, before the result
+        // is checked.
+        extendedVisitHandler.setExtensionAlertVisible(false);
 
         if (response.isSuccessful()) {
             AppLogger.d("VISIT", LOG_TAG, "extended visit success");
