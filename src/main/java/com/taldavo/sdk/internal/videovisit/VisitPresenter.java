@@ -441,7 +441,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void reset() {
+    public void setExtensionError() {
         AppLogger.debug("VISIT", LOG_TAG, "setExtensionError");
         visitState.hideInviteGuest();
     }

@@ -1,7 +1,7 @@
 package com.taldavo.sdk.internal.view;
 
 /**
- * Interface to initialize and reset UI state.
+ * Callbacks for the reply to a visit-extension request.
  */
 public interface StateListener {
 
@@ -16,8 +16,8 @@ public interface StateListener {
     void setExtensionAlertVisible(boolean visible);
 
     /**
-     * Reset UI back to initial state.
+     * The visit extension could not be confirmed.
      */
-    void reset();
+    void setExtensionError();
 
 }

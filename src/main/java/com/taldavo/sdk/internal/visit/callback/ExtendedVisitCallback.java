@@ -23,7 +23,7 @@ public class ExtendedVisitCallback implements Callback<Void> {
     public void onFailure(Call<Void> call, Throwable t) {
         AppLogger.e("VISIT", LOG_TAG, "extended visit failure", t);
 
-        extendedVisitHandler.reset();
+        extendedVisitHandler.setExtensionError();
     }
 
     @Override
@@ -40,15 +40,15 @@ public class ExtendedVisitCallback implements Callback<Void> {
         } else {
             try {
                 AppLogger.e("VISIT", LOG_TAG, "extended visit error");
-                // Reading the error body can throw IOException, which is ignored so that reset
-                // still runs.
+                // Reading the error body can throw IOException, which is ignored so that
+                // setExtensionError still runs.
                 AppLogger.d("VISIT", LOG_TAG, "extended visit error - " + response.errorBody().string());
             } catch (IOException e) {
                 // Ignore.
             }
 
-            // Both failure paths end in reset, so the handler never stays half-extended.
-            extendedVisitHandler.reset();
+            // Both failure paths end in setExtensionError.
+            extendedVisitHandler.setExtensionError();
         }
     }
 }
