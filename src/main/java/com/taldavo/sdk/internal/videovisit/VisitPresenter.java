@@ -447,7 +447,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void onStartStream() {
+    public void onIvrInitiated() {
         AppLogger.debug("VISIT", LOG_TAG, "setIvrInitiated");
         getErrorHandler().onVisitAborted();
     }

@@ -1,13 +1,13 @@
 package com.taldavo.sdk.internal.view;
 
 /**
- * Callbacks that start or stop media streaming.
+ * Callbacks for the result of initiating an IVR callback.
  */
 public interface ControlListener {
     /**
-     * Start the audio/video playback.
+     * The IVR callback was initiated.
      */
-    void onStartStream();
+    void onIvrInitiated();
 
     /**
      * Stop the audio/video playback.

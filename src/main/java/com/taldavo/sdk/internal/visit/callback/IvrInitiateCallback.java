@@ -21,7 +21,7 @@ public class IvrInitiateCallback implements SDKCallback<Void, SDKError> {
         if (error == null) {
             AppLogger.d("VISIT", LOG_TAG, "ivr initiate success");
 
-            ivrHandler.onStartStream();
+            ivrHandler.onIvrInitiated();
         } else {
             AppLogger.d("VISIT", LOG_TAG, "ivr initiate error - " + error.toString());
 
