@@ -234,7 +234,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void onStopStream() {
+    public void onInitiateIvrError() {
         AppLogger.debug("VISIT", LOG_TAG, "setInitiateIvrError");
         visitState.showInitiateIvrError();
     }

@@ -10,7 +10,7 @@ public interface ControlListener {
     void onIvrInitiated();
 
     /**
-     * Stop the audio/video playback.
+     * The IVR callback could not be initiated.
      */
-    void onStopStream();
+    void onInitiateIvrError();
 }

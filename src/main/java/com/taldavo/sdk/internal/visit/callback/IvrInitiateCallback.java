@@ -25,8 +25,8 @@ public class IvrInitiateCallback implements SDKCallback<Void, SDKError> {
         } else {
             AppLogger.d("VISIT", LOG_TAG, "ivr initiate error - " + error.toString());
 
-            // Both error and failure stop the stream, so a stream is never left pending.
-            ivrHandler.onStopStream();
+            // Both error and failure are reported as an IVR initiate error.
+            ivrHandler.onInitiateIvrError();
         }
     }
 
@@ -34,6 +34,6 @@ public class IvrInitiateCallback implements SDKCallback<Void, SDKError> {
     public void onFailure(Throwable t) {
         AppLogger.e("VISIT", LOG_TAG, "ivr initiate failure", t);
 
-        ivrHandler.onStopStream();
+        ivrHandler.onInitiateIvrError();
     }
 }
