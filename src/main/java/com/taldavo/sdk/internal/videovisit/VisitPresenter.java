@@ -412,7 +412,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void onError(SDKError error) {
+    public void onInviteGuestError(SDKError error) {
         AppLogger.debug("VISIT", LOG_TAG, "setInviteGuestError - " + error.toString());
         visitState.showInviteGuestError(error.getSDKResponseSuggestion().getDescription() + "\n"
                 + error.getSDKResponseSuggestion().getSuggestion());

@@ -3,14 +3,14 @@ package com.taldavo.sdk.internal.view;
 import com.taldavo.sdk.entity.SDKError;
 
 /**
- * Error and navigation handling for a host view.
+ * Sends a guest invite and receives its result.
  */
 public interface ErrorHandler {
 
     /**
-     * Method to handle an error.
+     * The server refused the guest invite.
      */
-    void onError(SDKError error);
+    void onInviteGuestError(SDKError error);
 
     /**
      * Method to display a simple message.

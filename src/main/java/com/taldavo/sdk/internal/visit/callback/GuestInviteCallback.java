@@ -26,8 +26,8 @@ public class GuestInviteCallback implements SDKCallback<VideoInvitation, SDKErro
         } else {
             AppLogger.d("VISIT", LOG_TAG, "guest invite error: " + error.toString());
 
-            // Server errors go to onError, while network failures go to onCancel instead.
-            inviteHandler.onError(error);
+            // Server errors go to onInviteGuestError, while network failures go to onCancel instead.
+            inviteHandler.onInviteGuestError(error);
         }
     }
 
