@@ -22,8 +22,8 @@ class SendInviteClickListener implements View.OnClickListener {
         // still passes.
         final String email = showListener.guestDialog.emailInput.getText().toString().trim();
         if (Validator.isEmail(email)) {
-            // The valid address is passed on through the host's error handler.
-            showListener.guestDialog.inviteListener.showMessage(email);
+            // The valid address is passed on through the host's guest invite handler.
+            showListener.guestDialog.inviteListener.inviteGuest(email);
             // The dialog closes only on success, so the user can correct an invalid address.
             showListener.dialog.dismiss();
         } else {

@@ -430,8 +430,8 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void showMessage(String message) {
-        ((VisitManagerImpl) sdk.getVisitManager()).inviteGuest(visitState.getGoodie(), message, new GuestInviteCallback(this));
+    public void inviteGuest(String emailAddress) {
+        ((VisitManagerImpl) sdk.getVisitManager()).inviteGuest(visitState.getGoodie(), emailAddress, new GuestInviteCallback(this));
     }
 
     @Override

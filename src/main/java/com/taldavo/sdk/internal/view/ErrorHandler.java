@@ -13,9 +13,9 @@ public interface ErrorHandler {
     void onInviteGuestError(SDKError error);
 
     /**
-     * Method to display a simple message.
+     * Sends a guest invite to the given e-mail address.
      */
-    void showMessage(String message);
+    void inviteGuest(String emailAddress);
 
     /**
      * Called when the user cancels the flow.
