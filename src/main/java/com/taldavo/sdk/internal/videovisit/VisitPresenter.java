@@ -435,7 +435,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void onCancel() {
+    public void onInviteGuestFailure() {
         AppLogger.debug("VISIT", LOG_TAG, "setInviteGuestFailure");
         visitState.showInviteGuestFailure();
     }

@@ -18,9 +18,9 @@ public interface ErrorHandler {
     void inviteGuest(String emailAddress);
 
     /**
-     * Called when the user cancels the flow.
+     * The guest invite could not be sent.
      */
-    void onCancel();
+    void onInviteGuestFailure();
 
     /**
      * Called when the flow finishes.

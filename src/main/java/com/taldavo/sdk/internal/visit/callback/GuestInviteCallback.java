@@ -26,7 +26,8 @@ public class GuestInviteCallback implements SDKCallback<VideoInvitation, SDKErro
         } else {
             AppLogger.d("VISIT", LOG_TAG, "guest invite error: " + error.toString());
 
-            // Server errors go to onInviteGuestError, while network failures go to onCancel instead.
+            // Server errors go to onInviteGuestError, while network failures go to
+            // onInviteGuestFailure instead.
             inviteHandler.onInviteGuestError(error);
         }
     }
@@ -35,6 +36,6 @@ public class GuestInviteCallback implements SDKCallback<VideoInvitation, SDKErro
     public void onFailure(Throwable t) {
         AppLogger.e("VISIT", LOG_TAG, "guest invite failure", t);
 
-        inviteHandler.onCancel();
+        inviteHandler.onInviteGuestFailure();
     }
 }
