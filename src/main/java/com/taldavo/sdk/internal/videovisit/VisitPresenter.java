@@ -419,7 +419,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void onComplete() {
+    public void onGuestInvited() {
         AppLogger.debug("VISIT", LOG_TAG, "setGuestInvited");
         visitState.onInviteSent();
     }

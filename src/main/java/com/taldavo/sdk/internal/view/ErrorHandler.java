@@ -23,8 +23,8 @@ public interface ErrorHandler {
     void onInviteGuestFailure();
 
     /**
-     * Called when the flow finishes.
+     * The guest was invited.
      */
-    void onComplete();
+    void onGuestInvited();
 
 }

@@ -22,7 +22,7 @@ public class GuestInviteCallback implements SDKCallback<VideoInvitation, SDKErro
         if (response != null) {
             AppLogger.d("VISIT", LOG_TAG, "guest invited successfully");
 
-            inviteHandler.onComplete();
+            inviteHandler.onGuestInvited();
         } else {
             AppLogger.d("VISIT", LOG_TAG, "guest invite error: " + error.toString());
 
