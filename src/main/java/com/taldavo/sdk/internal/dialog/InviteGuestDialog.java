@@ -38,7 +38,7 @@ public class InviteGuestDialog extends DialogFragment {
         AppLogger.debug("VISIT", LOG_TAG, "onCreateDialog");
         // The host activity must implement VisitScreen, otherwise this cast throws
         // ClassCastException.
-        inviteListener = ((VisitScreen)getActivity()).getErrorHandler();
+        inviteListener = ((VisitScreen)getActivity()).getGuestInviteHandler();
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
         final LayoutInflater inflater = getActivity().getLayoutInflater();

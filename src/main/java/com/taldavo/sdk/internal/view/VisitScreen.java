@@ -65,5 +65,5 @@ public interface VisitScreen extends ScreenView {
      * The dialogs in this package cast their host activity to this interface and route results
      * through the handler returned here.
      */
-    ErrorHandler getErrorHandler();
+    ErrorHandler getGuestInviteHandler();
 }

@@ -175,7 +175,7 @@ public class ConsumerConsoleActivity extends VideoConsoleActivity<VisitPresenter
     }
 
     @Override
-    public ErrorHandler getErrorHandler() {
+    public ErrorHandler getGuestInviteHandler() {
         return getPresenter();
     }
 
