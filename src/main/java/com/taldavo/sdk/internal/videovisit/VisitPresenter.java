@@ -201,7 +201,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void onVisitUpdated(VisitImpl visit) {
+    public void onConnectionStatusUpdated(VisitImpl visit) {
         AppLogger.debug("VISIT", LOG_TAG, "onVisitConnectionStatusUpdated");
         visitState.setGoodie(visit);
 
@@ -258,7 +258,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
                     apiUtil.getEndpoint(baseUrl), ((AbsIdEntity) visitState.getGoodie().getConsumer()).getId().getEncryptedId(),
                     Boolean.TRUE.toString(), null).enqueue(new VisitConnectionCallback(this));
         } else {
-            onVisitUpdated(visitState.getGoodie());
+            onConnectionStatusUpdated(visitState.getGoodie());
         }
     }
 

@@ -3,7 +3,7 @@ package com.taldavo.sdk.internal.view;
 import com.taldavo.sdk.internal.entity.visit.VisitImpl;
 
 /**
- * Callbacks for changes to the state of the current visit.
+ * Callbacks for the reply to a visit connection-status update.
  */
 public interface VisitListener {
     /**
@@ -12,9 +12,9 @@ public interface VisitListener {
     void onVisitFinished();
 
     /**
-     * Visit has been updated
+     * The visit's connection status was updated.
      *
      * @param visit the visit
      */
-    void onVisitUpdated(VisitImpl visit);
+    void onConnectionStatusUpdated(VisitImpl visit);
 }

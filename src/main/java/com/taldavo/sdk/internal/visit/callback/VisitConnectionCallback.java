@@ -34,7 +34,7 @@ public class VisitConnectionCallback implements Callback<VisitWrapper> {
             AppLogger.d("VISIT", LOG_TAG, "successful response updating visit connection status");
 
             // Assumes a successful response carries a body with an entity.
-            connectionHandler.onVisitUpdated(response.body().getEntity());
+            connectionHandler.onConnectionStatusUpdated(response.body().getEntity());
         } else {
             try {
                 AppLogger.e("VISIT", LOG_TAG, "response error updating visit connection status");
