@@ -213,7 +213,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void onVisitFinished() {
+    public void onConnectionStatusUpdateFailed() {
         onConferenceError();
     }
 

@@ -7,9 +7,9 @@ import com.taldavo.sdk.internal.entity.visit.VisitImpl;
  */
 public interface VisitListener {
     /**
-     * Visit has been finished
+     * The visit's connection status could not be updated.
      */
-    void onVisitFinished();
+    void onConnectionStatusUpdateFailed();
 
     /**
      * The visit's connection status was updated.

@@ -24,8 +24,8 @@ public class VisitConnectionCallback implements Callback<VisitWrapper> {
     public void onFailure(Call<VisitWrapper> call, Throwable t) {
         AppLogger.e("VISIT", LOG_TAG, "response failure updating visit connection status", t);
 
-        // A network failure ends the visit rather than retrying.
-        connectionHandler.onVisitFinished();
+        // A network failure is reported as a failed update rather than retried.
+        connectionHandler.onConnectionStatusUpdateFailed();
     }
 
     @Override
@@ -38,15 +38,15 @@ public class VisitConnectionCallback implements Callback<VisitWrapper> {
         } else {
             try {
                 AppLogger.e("VISIT", LOG_TAG, "response error updating visit connection status");
-                // Reading the error body can throw IOException, which is ignored so the visit
-                // still finishes.
+                // Reading the error body can throw IOException, which is ignored so the failed
+                // update is still reported.
                 AppLogger.d("VISIT", LOG_TAG, "response error updating visit connection status - " + response.errorBody().string());
             } catch (IOException e) {
                 // Ignore.
             }
 
-            // Any error status ends the visit, the same as a network failure.
-            connectionHandler.onVisitFinished();
+            // Any error status is reported as a failed update, the same as a network failure.
+            connectionHandler.onConnectionStatusUpdateFailed();
         }
     }
 }
