@@ -147,7 +147,7 @@ public class VideoVisitPresenter extends
     }
 
     @Override
-    public void onParticipantJoined(final VideoParticipantImpl videoParticipant) {
+    public void onConnectionStatusUpdated(final VideoParticipantImpl videoParticipant) {
         Logger.d("VISIT", LOG_TAG, "onVideoParticipantStatusUpdated");
         visitState.setConnected(true);
     }

@@ -3,15 +3,15 @@ package com.taldavo.sdk.internal.view;
 import com.taldavo.sdk.internal.entity.visit.VideoParticipantImpl;
 
 /**
- * Callbacks for a video participant joining or leaving.
+ * Callbacks for the reply to a video participant connection-status update.
  */
 public interface VideoParticipantListener {
     /**
-     * Updated participant join
+     * The video participant's connection status was updated.
      *
      * @param me the participant
      */
-    void onParticipantJoined(VideoParticipantImpl me);
+    void onConnectionStatusUpdated(VideoParticipantImpl me);
 
     /**
      * Participant has left

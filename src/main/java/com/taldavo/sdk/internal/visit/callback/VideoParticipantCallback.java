@@ -31,7 +31,7 @@ public class VideoParticipantCallback implements Callback<VideoParticipantWrappe
             AppLogger.d("VISIT", LOG_TAG, "response successful");
 
             // Assumes a successful response always carries a body; a null body would throw here.
-            participantHandler.onParticipantJoined(response.body().getEntity());
+            participantHandler.onConnectionStatusUpdated(response.body().getEntity());
         } else {
             AppLogger.d("VISIT", LOG_TAG, "response error");
 
