@@ -204,7 +204,7 @@ public class VideoVisitPresenter extends
     }
 
     @Override
-    public void onParticipantLeft() {
+    public void onConnectionStatusUpdateFailed() {
         Logger.d("VISIT", LOG_TAG, "onVideoParticipantStatusError");
         visitState.setConnected(false);
     }

@@ -14,7 +14,7 @@ public interface VideoParticipantListener {
     void onConnectionStatusUpdated(VideoParticipantImpl me);
 
     /**
-     * Participant has left
+     * The video participant's connection status could not be updated.
      */
-    void onParticipantLeft();
+    void onConnectionStatusUpdateFailed();
 }

@@ -19,10 +19,10 @@ public class VideoParticipantCallback implements Callback<VideoParticipantWrappe
 
     @Override
     public void onFailure(Call<VideoParticipantWrapper> call, Throwable t) {
-        // A failed lookup is treated as the participant having left.
+        // A failed request is reported as a failed update.
         AppLogger.d("VISIT", LOG_TAG, "response failure");
 
-        participantHandler.onParticipantLeft();
+        participantHandler.onConnectionStatusUpdateFailed();
     }
 
     @Override
@@ -35,9 +35,8 @@ public class VideoParticipantCallback implements Callback<VideoParticipantWrappe
         } else {
             AppLogger.d("VISIT", LOG_TAG, "response error");
 
-            // Any error status is also treated as the participant having left, so the UI never
-            // waits on a stale participant.
-            participantHandler.onParticipantLeft();
+            // Any error status is also reported as a failed update.
+            participantHandler.onConnectionStatusUpdateFailed();
         }
     }
 }
