@@ -572,8 +572,8 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     @Override
-    public void onPageChanged(int metrics, int orientation) {
-        vidyoAdapter.Resize(metrics, orientation);
+    public void onResize(int width, int height) {
+        vidyoAdapter.Resize(width, height);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface LayoutListener {
     /**
      * Reports the video view's new width and height.
      */
-    void onPageChanged(int page, int total);
+    void onResize(int width, int height);
 
     /**
      * Reports a touch on the video view: action, pointer id and position.

@@ -30,8 +30,8 @@ public class VideoRenderCallback implements LmiDeviceManagerView.Callback {
 
     @Override
     public void LmiDeviceManagerViewResize(int i, int i2) {
-        // Both sizes are passed on unchanged as onPageChanged arguments.
-        renderHandler.onPageChanged(i, i2);
+        // Both sizes are passed on unchanged as onResize arguments.
+        renderHandler.onResize(i, i2);
     }
 
     @Override
