@@ -577,7 +577,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     @Override
-    public void onLayoutChanged(int action, int pointerId, int x, int y) {
+    public void onTouchEvent(int action, int pointerId, int x, int y) {
         vidyoAdapter.TouchEvent(action, pointerId, x, y);
     }
 

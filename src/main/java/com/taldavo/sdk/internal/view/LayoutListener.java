@@ -18,7 +18,7 @@ public interface LayoutListener {
     /**
      * Reports a touch on the video view: action, pointer id and position.
      */
-    void onLayoutChanged(int start, int size, int count, int total);
+    void onTouchEvent(int action, int pointerId, int x, int y);
 
     /**
      * Called when the video view stops drawing.

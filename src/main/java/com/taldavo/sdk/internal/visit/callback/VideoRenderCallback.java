@@ -37,6 +37,6 @@ public class VideoRenderCallback implements LmiDeviceManagerView.Callback {
     @Override
     public void LmiDeviceManagerViewTouchEvent(int x0, int y0, int x1, int y1) {
         // Touch coordinates are passed on in the same order as received.
-        renderHandler.onLayoutChanged(x0, y0, x1, y1);
+        renderHandler.onTouchEvent(x0, y0, x1, y1);
     }
 }
