@@ -29,14 +29,14 @@ public class VideoRenderCallback implements LmiDeviceManagerView.Callback {
     }
 
     @Override
-    public void LmiDeviceManagerViewResize(int i, int i2) {
+    public void LmiDeviceManagerViewResize(int width, int height) {
         // Both sizes are passed on unchanged as onResize arguments.
-        renderHandler.onResize(i, i2);
+        renderHandler.onResize(width, height);
     }
 
     @Override
-    public void LmiDeviceManagerViewTouchEvent(int x0, int y0, int x1, int y1) {
-        // Touch coordinates are passed on in the same order as received.
-        renderHandler.onTouchEvent(x0, y0, x1, y1);
+    public void LmiDeviceManagerViewTouchEvent(int action, int pointerId, int x, int y) {
+        // Action, pointer id and position are passed on in the same order as received.
+        renderHandler.onTouchEvent(action, pointerId, x, y);
     }
 }
