@@ -41,8 +41,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         Logger.i("VISIT",
             LOG_TAG,
             "Connectivity change - disconnected - sending NETWORK_INTERFACED_CHANGED message");
-        // A disconnect is reported to the listener as a retry request.
-        connectivityListener.onRetry2();
+        // A disconnect is reported to the listener as lost connectivity.
+        connectivityListener.onConnectivityLost();
     }
 
     /**
@@ -51,7 +51,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
      * @param state The {@link android.net.NetworkInfo NetworkInfo.State} object indicating the state of the received network interface.
      */
     private void handleNetworkState(NetworkInfo.State state) {
-        // Only DISCONNECTED triggers a retry; every other state is logged and ignored.
+        // Only DISCONNECTED is reported as lost connectivity; every other state is logged and
+        // ignored.
         switch (state) {
             case DISCONNECTED:
                 handleDisconnected();
@@ -66,8 +67,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Intents without the connectivity action are treated like a disconnect and also trigger a
-        // retry.
+        // Intents without the connectivity action are treated like a disconnect and are also
+        // reported as lost connectivity.
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             try {
                 // A missing extras bundle or a missing network info both end up as a
@@ -91,7 +92,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             Logger.i("VISIT",
                 LOG_TAG,
                 "Connectivity change - disconnected - sending NETWORK_INTERFACED_CHANGED message");
-            connectivityListener.onRetry2();
+            connectivityListener.onConnectivityLost();
         }
         Logger.d("VISIT", LOG_TAG, "Connectivity change - determining bandwidth");
         // Runs after every broadcast, including ignored, MMS and missing-info cases, so the

@@ -319,7 +319,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     @Override
-    public void onRetry2() {
+    public void onConnectivityLost() {
         AppLogger.d("VISIT", LOG_TAG, "onConnectivityChange");
         onNetworkInterfaceChanged();
     }

@@ -5,9 +5,9 @@ package com.taldavo.sdk.internal.view;
  */
 public interface ActionListener {
     /**
-     * Retry the requested action
+     * The network connection was lost.
      */
-    void onRetry2();
+    void onConnectivityLost();
 
     /**
      * Close the view
