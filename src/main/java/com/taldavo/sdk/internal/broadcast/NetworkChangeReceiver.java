@@ -97,6 +97,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         Logger.d("VISIT", LOG_TAG, "Connectivity change - determining bandwidth");
         // Runs after every broadcast, including ignored, MMS and missing-info cases, so the
         // listener is always told to reassess bandwidth.
-        connectivityListener.onDismiss();
+        connectivityListener.determineBandwidth();
     }
 }

@@ -227,8 +227,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
         if (!viewModel.getConsoleState().isActive()) {
             AppLogger.d("VISIT", LOG_TAG, "startVisit - need to login to vidyo");
 
-            // onDismiss here picks limited bandwidth when the device is not on Wi-Fi.
-            onDismiss();
+            determineBandwidth();
 
             vidyoAdapter.HideToolBar(true);
             vidyoAdapter.SetSelfViewLoopbackPolicy(1);
@@ -547,7 +546,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     }
 
     @Override
-    public void onDismiss() {
+    public void determineBandwidth() {
         AppLogger.d("VISIT", LOG_TAG, "determineBandwidth");
 
         // Any connection other than Wi-Fi, including none, counts as limited bandwidth.

@@ -1,7 +1,7 @@
 package com.taldavo.sdk.internal.view;
 
 /**
- * Callbacks for a view that offers to retry a failed action or close.
+ * Callbacks for network connectivity changes.
  */
 public interface ActionListener {
     /**
@@ -10,7 +10,7 @@ public interface ActionListener {
     void onConnectivityLost();
 
     /**
-     * Close the view
+     * Works out the bandwidth to use for the current network connection.
      */
-    void onDismiss();
+    void determineBandwidth();
 }
