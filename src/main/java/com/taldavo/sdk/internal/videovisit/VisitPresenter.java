@@ -265,7 +265,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     @Override
     public void prepareVisit() {
         AppLogger.debug("VISIT", LOG_TAG, "onPermissionDeniedCleanup");
-        endVisit2();
+        requestEndVisit();
         getErrorHandler().notifyPollFailed();
     }
 
@@ -408,7 +408,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     void onVisitTimeout() {
         AppLogger.debug("VISIT", LOG_TAG, "handleTimeout");
         super.onVisitTimeout();
-        endVisit2();
+        requestEndVisit();
     }
 
     @Override
@@ -469,7 +469,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
         AppLogger.debug("VISIT", LOG_TAG, "endNow");
         viewModel.setInterrupted(true);
         visitState.endVisit();
-        endVisit2();
+        requestEndVisit();
         updateVideoMetrics();
         // The conference is left only if it is still active, after the end request and metrics
         // were issued.
@@ -490,7 +490,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
      * Uses the visit's endVisit link when a visit is present; otherwise the container id is used
      * as the endpoint.
      */
-    private void endVisit2() {
+    private void requestEndVisit() {
         AppLogger.debug("VISIT", LOG_TAG, "endVisit");
         visitState.resetVisitView();
         final String endVisitLink;
