@@ -46,7 +46,7 @@ import java.util.Timer;
 
 /**
  * Base presenter for a video visit: bridges the visit screen, the Vidyo adapter, media controls
- * and the visit/console/conference state machines. Subclasses supply the media id, the state
+ * and the visit/console/conference state machines. Subclasses supply the console state, the state
  * report, the error handler and whether conference checks run.
  */
 public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseConsoleState<C, G>, G extends AbsIdEntity> extends BaseVisitLifecycle implements EntityListener<G>,
@@ -130,11 +130,11 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
     BaseVisitPresenter(C visitView, String mediaId, AWSDK awsdk) {
         super(awsdk);
         this.visitView = visitView;
-        // setMediaId runs last, after consoleConfig exists, because subclasses may use it to store
-        // the id in visitState.
+        // createConsoleState runs last, after consoleConfig exists, because subclasses build
+        // visitState there and store the id in it.
         consoleConfig = new ConsoleConfig(sdk.getApplicationContext(), awsdk.getConfiguration().getMaxVideoInvites());
 
-        setMediaId(mediaId);
+        createConsoleState(mediaId);
     }
 
     /**
@@ -146,7 +146,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
         }
     }
 
-    protected abstract void setMediaId(String mediaId);
+    protected abstract void createConsoleState(String mediaId);
 
     /**
      * Runs when networkTimeoutTask fires after visitState.getNetworkTimeoutMs(); it reports a

@@ -210,7 +210,7 @@ public class VideoVisitPresenter extends
     }
 
     @Override
-    protected void setMediaId(String engagementId) {
+    protected void createConsoleState(String engagementId) {
         Logger.d("VISIT", LOG_TAG, "createConsoleState");
         // The state object is rebuilt on every call, and the engagement id is then stored as its
         // goodie href, which later API calls use as their base.

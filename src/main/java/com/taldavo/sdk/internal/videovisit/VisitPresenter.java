@@ -56,7 +56,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    protected void setMediaId(String engagementId) {
+    protected void createConsoleState(String engagementId) {
         AppLogger.debug("VISIT", LOG_TAG, "createConsoleState");
         visitState = new VisitState(visitView, consoleConfig, getPreferredLocale(), sdk.getConfiguration().getMaxVideoInvites(),
                 sdk.getApplicationContext());
