@@ -908,7 +908,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
         }
     }
 
-    public abstract void prepareVisit();
+    public abstract void onPermissionDeniedCleanup();
 
     public abstract void endVisit();
 

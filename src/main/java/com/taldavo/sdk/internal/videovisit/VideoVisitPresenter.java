@@ -29,7 +29,7 @@ public class VideoVisitPresenter extends
     }
 
     @Override
-    public void prepareVisit() {
+    public void onPermissionDeniedCleanup() {
         // disconnect anything connected to vidyo. Force off vidyo.
         vidyoAdapter.Logout();
         getErrorHandler().onFailed();

@@ -263,7 +263,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    public void prepareVisit() {
+    public void onPermissionDeniedCleanup() {
         AppLogger.debug("VISIT", LOG_TAG, "onPermissionDeniedCleanup");
         requestEndVisit();
         getErrorHandler().notifyPollFailed();

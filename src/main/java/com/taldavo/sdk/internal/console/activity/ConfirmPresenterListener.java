@@ -15,6 +15,6 @@ class ConfirmPresenterListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        activity.getPresenter().prepareVisit();
+        activity.getPresenter().onPermissionDeniedCleanup();
     }
 }
