@@ -47,7 +47,7 @@ import java.util.Timer;
 /**
  * Base presenter for a video visit: bridges the visit screen, the Vidyo adapter, media controls
  * and the visit/console/conference state machines. Subclasses supply the console state, the state
- * report, the error handler and whether conference checks run.
+ * report, the visit result and whether conference checks run.
  */
 public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseConsoleState<C, G>, G extends AbsIdEntity> extends BaseVisitLifecycle implements EntityListener<G>,
         LayoutListener, ActionListener, Marker, VisitHandlerCallback<G>, MediaManager.MediaListener {
@@ -154,7 +154,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
      */
     final void onNetworkTimeout() {
         AppLogger.d("VISIT", LOG_TAG, "network connection (server and/or vidyo) timed out");
-        getErrorHandler().notifyVideoDisconnected();
+        getVisitResult().notifyVideoDisconnected();
     }
 
     protected void unregisterTimeoutHandlers() {
@@ -868,12 +868,12 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
 
     public void onFatalVisitError() {
         AppLogger.d("VISIT", LOG_TAG, "fatal event during an active visit - were permission denied ?");
-        getErrorHandler().notifyAppServerDisconnected();
+        getVisitResult().notifyAppServerDisconnected();
     }
 
     void onVisitTimeout() {
         AppLogger.w("VISIT", LOG_TAG, "timed out - handling.");
-        getErrorHandler().notifyInvalidState();
+        getVisitResult().notifyInvalidState();
     }
 
     /**
@@ -972,7 +972,7 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
         startNetworkTimeout();
     }
 
-    abstract VisitResultBase<S> getErrorHandler();
+    abstract VisitResultBase<S> getVisitResult();
 
     public void leaveConference() {
 

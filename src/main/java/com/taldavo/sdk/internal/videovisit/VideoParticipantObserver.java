@@ -17,7 +17,7 @@ class VideoParticipantObserver implements Observer<VideoParticipantImpl> {
         // A null participant means the video connection failed; any other value is passed on as a
         // poll response.
         if (null == videoParticipant) {
-            videoVisitPresenter.getErrorHandler().onFailed();
+            videoVisitPresenter.getVisitResult().onFailed();
         } else {
             videoVisitPresenter.handlePollResponse(videoParticipant);
         }

@@ -32,7 +32,7 @@ public class VideoVisitPresenter extends
     public void onPermissionDeniedCleanup() {
         // disconnect anything connected to vidyo. Force off vidyo.
         vidyoAdapter.Logout();
-        getErrorHandler().onFailed();
+        getVisitResult().onFailed();
     }
 
     @Override
@@ -165,11 +165,11 @@ public class VideoVisitPresenter extends
             // The video session is logged out before the result is reported, for both ended and
             // cancelled conferences.
             vidyoAdapter.Logout();
-            getErrorHandler().onCompleted();
+            getVisitResult().onCompleted();
         } else if ("Cancelled".equals(entity.getConferenceStatus())) {
             Logger.d("VISIT", LOG_TAG, "poll response - status = cancelled");
             vidyoAdapter.Logout();
-            getErrorHandler().onTimedOut();
+            getVisitResult().onTimedOut();
         } else {
             Logger.d("VISIT", LOG_TAG, "poll response - not ended or cancelled, so handling");
             // Assumes getRemainingMins() is non-null here, since intValue() is called on it
@@ -200,7 +200,7 @@ public class VideoVisitPresenter extends
     @Override
     public void onSessionEnded() {
         visitState.resetConsoleView();
-        getErrorHandler().onFailed();
+        getVisitResult().onFailed();
     }
 
     @Override
@@ -225,11 +225,11 @@ public class VideoVisitPresenter extends
         // reported.
         viewModel.setInterrupted(true);
         vidyoAdapter.Logout();
-        getErrorHandler().onFailed();
+        getVisitResult().onFailed();
     }
 
     @Override
-    protected BasicVisitResult getErrorHandler() {
+    protected BasicVisitResult getVisitResult() {
         return BasicVisitResult.create(visitState, viewModel, viewModel.getConsoleState());
     }
 

@@ -19,7 +19,7 @@ class VisitChangedObserver implements Observer<VisitImpl> {
     public void onChanged(VisitImpl visit) {
         // A null value stands for a failed poll, not an empty visit.
         if (visit == null) {
-            presenter.getErrorHandler().onPollFailed();
+            presenter.getVisitResult().onPollFailed();
         } else {
             presenter.handlePoll(visit);
         }

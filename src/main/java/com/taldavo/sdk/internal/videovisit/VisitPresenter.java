@@ -266,13 +266,13 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     public void onPermissionDeniedCleanup() {
         AppLogger.debug("VISIT", LOG_TAG, "onPermissionDeniedCleanup");
         requestEndVisit();
-        getErrorHandler().notifyPollFailed();
+        getVisitResult().notifyPollFailed();
     }
 
     @Override
     public void setVisitFailed() {
         AppLogger.debug("VISIT", LOG_TAG, "setVisitFailed");
-        getErrorHandler().onProviderFailed();
+        getVisitResult().onProviderFailed();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
                 case "PROVIDER_DECLINE":
                 case "ASSISTANT_DECLINE":
                     AppLogger.debug("VISIT", LOG_TAG, "provider or assistant declined");
-                    getErrorHandler().onVideoFailed();
+                    getVisitResult().onVideoFailed();
                     break;
                 case "ENGAGEMENT_EXPIRED":
                 case "PROVIDER_END":
@@ -345,18 +345,18 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
                 case "MEMBER_DISCONNECT_POST_THRESHOLD":
                     AppLogger.debug("VISIT", LOG_TAG, "consumer or provider ended, or expired - go to wrap up");
                     updateVideoMetrics();
-                    getErrorHandler().onVisitCompleted();
+                    getVisitResult().onVisitCompleted();
                     break;
                 case "MEMBER_CANCEL":
                 case "MEMBER_DISCONNECT_PRE_THRESHOLD":
                 case "MEMBER_FORCED_DISCONNECT":
                     AppLogger.debug("VISIT", LOG_TAG, "consumer canceled or disconnected");
-                    getErrorHandler().onVisitTimedOut();
+                    getVisitResult().onVisitTimedOut();
                     break;
                 // Any end reason not listed above is handled as a success.
                 default:
                     AppLogger.debug("VISIT", LOG_TAG, "provider gone (catchall)");
-                    getErrorHandler().onVisitSucceeded();
+                    getVisitResult().onVisitSucceeded();
                     break;
             }
         } else {
@@ -449,7 +449,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     @Override
     public void onIvrInitiated() {
         AppLogger.debug("VISIT", LOG_TAG, "setIvrInitiated");
-        getErrorHandler().onVisitAborted();
+        getVisitResult().onVisitAborted();
     }
 
     @Override
@@ -522,7 +522,7 @@ public class VisitPresenter extends BaseVisitPresenter<VisitScreen, VisitState, 
     }
 
     @Override
-    protected ProviderVisitResult getErrorHandler() {
+    protected ProviderVisitResult getVisitResult() {
         return ProviderVisitResult.create(visitState, viewModel, viewModel.getConsoleState());
     }
 
