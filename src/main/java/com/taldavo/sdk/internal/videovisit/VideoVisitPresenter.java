@@ -129,10 +129,10 @@ public class VideoVisitPresenter extends
 
     @Override
     public void startPolling() {
-        // Polling interval and total duration both come from the console config; the interval is a
-        // long and the duration an int, as the config returns them.
+        // Polling interval and failure limit both come from the console config; the interval is a
+        // long and the limit an int, as the config returns them.
         long pollingIntervalMillis = consoleConfig.getStatusPollIntervalMs();
-        int durationMillis = consoleConfig.getStatusPollRetriesEndOnly();
+        int maxFailures = consoleConfig.getStatusPollRetriesEndOnly();
         String goodieHref = visitState.getGoodieHref();
         VisitAPI api = apiFactory.createPollingApi(goodieHref, VisitAPI.class);
         // The returned live data is observed with the view as lifecycle owner, so poll results are
@@ -142,7 +142,7 @@ public class VideoVisitPresenter extends
             api,
             goodieHref,
             pollingIntervalMillis,
-            durationMillis)
+            maxFailures)
             .observe(visitView.getView(), new VideoParticipantObserver(this));
     }
 
