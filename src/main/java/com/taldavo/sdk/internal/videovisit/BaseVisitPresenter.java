@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.view.Surface;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
@@ -886,22 +887,22 @@ public abstract class BaseVisitPresenter<C extends ScreenView, S extends BaseCon
         visitState.setRotation(rotationConditions);
         switch (rotationConditions) {
 
-            case 0:
+            case Surface.ROTATION_0:
                 AppLogger.d("VIDEO", LOG_TAG, "Set orientation to up");
                 vidyoAdapter.SetOrientation(0);
                 break;
 
-            case 1:
+            case Surface.ROTATION_90:
                 AppLogger.d("VIDEO", LOG_TAG, "Set orientation to right");
                 vidyoAdapter.SetOrientation(3);
                 break;
 
-            case 2:
+            case Surface.ROTATION_180:
                 AppLogger.d("VIDEO", LOG_TAG, "Set orientation to down");
                 vidyoAdapter.SetOrientation(1);
                 break;
 
-            case 3:
+            case Surface.ROTATION_270:
                 AppLogger.d("VIDEO", LOG_TAG, "Set orientation to left");
                 vidyoAdapter.SetOrientation(2);
                 break;
