@@ -394,36 +394,27 @@ class TytoLogger : TytoLoggerCallback() {
             return tytoLogger
         }
 
-        fun v(tag: TytoModule, logLine: String?, vararg args: Any?) {
-            var line = logLine
-            if (logLine != null && logLine.length > 0) {
-                if (args.isNotEmpty()) {
-                    // The line is used as a format template and the formatted result is logged;
-                    // a line that is no valid template for the args is logged as given.
-                    line = try { logLine.format(*args) } catch (e: IllegalFormatException) { logLine }
-                }
+        /**
+         * The line is used as a format template for the args and the formatted result is logged;
+         * a line that is no valid template for the args is logged as given.
+         */
+        private fun formatLine(logLine: String?, args: Array<out Any?>): String? {
+            if (logLine.isNullOrEmpty() || args.isEmpty()) {
+                return logLine
             }
-            tytoLogger!!.verbose(tag.toString(), line)
+            return try { logLine.format(*args) } catch (e: IllegalFormatException) { logLine }
+        }
+
+        fun v(tag: TytoModule, logLine: String?, vararg args: Any?) {
+            tytoLogger!!.verbose(tag.toString(), formatLine(logLine, args))
         }
 
         fun d(tag: TytoModule, logLine: String?, vararg args: Any?) {
-            var line = logLine
-            if (logLine != null && logLine.length > 0) {
-                if (args.isNotEmpty()) {
-                    line = try { logLine.format(*args) } catch (e: IllegalFormatException) { logLine }
-                }
-            }
-            tytoLogger!!.debug(tag.toString(), line)
+            tytoLogger!!.debug(tag.toString(), formatLine(logLine, args))
         }
 
         fun i(tag: TytoModule, logLine: String?, vararg args: Any?) {
-            var line = logLine
-            if (logLine != null && logLine.length > 0) {
-                if (args.isNotEmpty()) {
-                    line = try { logLine.format(*args) } catch (e: IllegalFormatException) { logLine }
-                }
-            }
-            tytoLogger!!.info(tag.toString(), line)
+            tytoLogger!!.info(tag.toString(), formatLine(logLine, args))
         }
 
         fun d(tag: TytoModule, logLine: String?, ex: Throwable?) {
@@ -435,13 +426,7 @@ class TytoLogger : TytoLoggerCallback() {
         }
 
         fun w(tag: TytoModule, logLine: String?, vararg args: Any?) {
-            var line = logLine
-            if (logLine != null && logLine.length > 0) {
-                if (args.isNotEmpty()) {
-                    line = try { logLine.format(*args) } catch (e: IllegalFormatException) { logLine }
-                }
-            }
-            tytoLogger!!.warning(tag.toString(), line)
+            tytoLogger!!.warning(tag.toString(), formatLine(logLine, args))
         }
 
         fun w(tag: TytoModule, logLine: String?, ex: Throwable?) {
@@ -453,13 +438,7 @@ class TytoLogger : TytoLoggerCallback() {
         }
 
         fun e(tag: TytoModule, logLine: String?, vararg args: Any?) {
-            var line = logLine
-            if (logLine != null && logLine.length > 0) {
-                if (args.isNotEmpty()) {
-                    line = try { logLine.format(*args) } catch (e: IllegalFormatException) { logLine }
-                }
-            }
-            tytoLogger!!.error(tag.toString(), line)
+            tytoLogger!!.error(tag.toString(), formatLine(logLine, args))
         }
 
         fun e(tag: TytoModule, ex: Throwable?) {
