@@ -238,7 +238,7 @@ class AmWellCreateUpdatePaymentFragment : BasePlatformFragment<AmWellCreateUpdat
                 address2 = edtAddress2.text.toString(),
                 city = edtCity.text.toString(),
                 country = spinnerCountries.selectedItem as Country,
-                state = spinnerStates.selectedItem as State,
+                state = spinnerStates.selectedItem as State?,
                 zipCode = edtZipCode.text.toString()
             )
         } catch (npe: Exception) {

@@ -65,7 +65,7 @@ class AmWellCreateUpdatePaymentPresenter : BasePlatformPresenter<AmWellCreateUpd
         address2: String,
         city: String,
         country: Country,
-        state: State,
+        state: State?,
         zipCode: String
     ) {
         // A request is built for the visit only when one was deserialized, and one for the
@@ -119,7 +119,7 @@ class AmWellCreateUpdatePaymentPresenter : BasePlatformPresenter<AmWellCreateUpd
 
     private fun fillUpdatePaymentRequest(updatePaymentRequest: CreatePaymentRequest, nameOnCard: String, cardNumber: String,
                                          cardMonth: Int, cardYear: Int, cvv: String, cardZip: String,
-                                         address1: String, address2: String, city: String, country: Country, state: State, zipCode: String) {
+                                         address1: String, address2: String, city: String, country: Country, state: State?, zipCode: String) {
 
         updatePaymentRequest.apply {
             setNameOnCard(nameOnCard)
