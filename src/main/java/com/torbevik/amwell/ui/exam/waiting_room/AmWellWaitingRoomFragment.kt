@@ -153,11 +153,13 @@ class AmWellWaitingRoomFragment : BasePlatformFragment<AmWellWaitingRoomPresente
     }
 
     /**
-     * Only the read state changes the icon; passing true leaves whatever image is already set.
+     * Unread messages show the unread mail icon; the read state shows the plain one.
      */
     private fun updateChatIcon(unreadMessages: Boolean) {
         if (!unreadMessages) {
             iv_chat_icon.setImageResource(R.drawable.ic_mail)
+        } else {
+            iv_chat_icon.setImageResource(R.drawable.ic_mail_unread)
         }
     }
 
