@@ -6,6 +6,7 @@ import fm.icelink.IAction2;
 import fm.icelink.IAction3;
 import fm.icelink.IFunction0;
 import fm.icelink.JsonSerializer;
+import fm.icelink.NullableLong;
 
 import java.util.HashMap;
 
@@ -27,7 +28,7 @@ class DataFabricDroppedRequest extends DataRequestBase
     super.deserializeProperties(name, value);
     if (name != null)
     {
-      // After the base keys, only these six names are recognized; any other key is ignored. Keys
+      // After the base keys, only these seven names are recognized; any other key is ignored. Keys
       // are case-sensitive, such as "originID" with a capital ID.
       if (Global.equals(name, "originID"))
       {
@@ -36,6 +37,10 @@ class DataFabricDroppedRequest extends DataRequestBase
       else if (Global.equals(name, "remoteID"))
       {
         setRemoteId(JsonSerializer.<String>deserializeString(value));
+      }
+      else if (Global.equals(name, "delay"))
+      {
+        setdelay(JsonSerializer.deserializeLong(value).getValue());
       }
       else if (Global.equals(name, "connectionID"))
       {
@@ -97,10 +102,6 @@ class DataFabricDroppedRequest extends DataRequestBase
     return _remoteId;
   }
 
-  /**
-   * The delay field is never read from or written to JSON by this class. It only changes through
-   * setdelay and is read back through getdelay.
-   */
   private long _delay;
 
   /**
@@ -164,6 +165,7 @@ class DataFabricDroppedRequest extends DataRequestBase
       HashMapExtensions.set(HashMapExtensions.<String, String>getItem(properties), "originID", JsonSerializer.<String>serializeString(getOriginId()));
     if (getRemoteId() != null)
       HashMapExtensions.set(HashMapExtensions.<String, String>getItem(properties), "remoteID", JsonSerializer.<String>serializeString(getRemoteId()));
+    HashMapExtensions.set(HashMapExtensions.<String, String>getItem(properties), "delay", JsonSerializer.serializeLong((new NullableLong(getdelay()))));
     if (getConnectionId() != null)
       HashMapExtensions.set(HashMapExtensions.<String, String>getItem(properties), "connectionID", JsonSerializer.<String>serializeString(getConnectionId()));
     // The nested candidate pair is embedded as raw JSON from its own toJson, not quoted as a
