@@ -3,12 +3,15 @@ package com.taldavo.sdk.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.taldavo.sdk.AWSDKInitializeTest;
 import com.taldavo.sdk.Recorder;
 import com.taldavo.sdk.internal.api.ConfigurationAPI;
+import com.taldavo.sdk.internal.api.ConsumerAPI;
+import com.taldavo.sdk.internal.entity.enrollment.ConsumerEnrollmentImpl;
 import com.taldavo.sdk.internal.util.APIUtil;
 import com.taldavo.sdk.internal.util.ApiCache;
 import com.taldavo.sdk.manager.SDKCallback;
@@ -22,7 +25,10 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+
+import okio.Buffer;
 
 import stubs.telehealth.LicenceServerStandIn;
 
@@ -69,5 +75,16 @@ public class ApiAddressingTest {
     @Test
     public void withoutAUserTokenCallsCarryTheApiKeyAsBasicAuth() {
         assertEquals("Basic a2V5", sdk.getUserOrAnonymousAuth("https://other.example.org/restws/x"));
+    }
+
+    @Test
+    public void anEnrollmentCarriesItsPreferredLocale() throws IOException {
+        ConsumerEnrollmentImpl enrollment = new ConsumerEnrollmentImpl(sdk);
+        enrollment.setPreferredLocale(Locale.FRANCE);
+        String link = "https://tele.example.com/restws/api/v2/member/";
+        ConsumerAPI api = new ApiCache(sdk).getJsonApi(link, ConsumerAPI.class);
+        Buffer body = new Buffer();
+        api.enrollConsumer("a", sdk.getApiUtil().getEndpoint(link), enrollment).request().body().writeTo(body);
+        assertTrue(body.readUtf8().contains("\"preferredLocale\":\"fr_FR\""));
     }
 }

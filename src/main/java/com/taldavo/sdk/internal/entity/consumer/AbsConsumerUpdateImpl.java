@@ -64,6 +64,7 @@ public abstract class AbsConsumerUpdateImpl extends BaseConsumerUpdateImpl imple
     @Expose
     @SerializedName("timeZone")
     private String timeZone;
+    @Expose
     @SerializedName("preferredLocale")
     private Locale preferredLocale;
     @Expose
