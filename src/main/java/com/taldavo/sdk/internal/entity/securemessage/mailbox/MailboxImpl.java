@@ -38,12 +38,11 @@ public abstract class MailboxImpl<T extends MailboxMessage, M extends MailboxMes
      */
     public void sortMessages() {
         final Comparator comp;
-        // Null is treated like "asc". "asc" uses the reverse timestamp comparator, as the code
-        // stands.
+        // Null is treated like "asc", which sorts oldest first.
         if (sortOrder == null || "asc".equals(sortOrder)) {
-            comp = new SecureMessageImpl.ReverseTimestampComparator();
-        } else {
             comp = new SecureMessageImpl.TimestampComparator();
+        } else {
+            comp = new SecureMessageImpl.ReverseTimestampComparator();
         }
         // Sorts the list returned by getMessages() in place, which is the subclass's stored list.
         Collections.sort(getMessages(), comp);
