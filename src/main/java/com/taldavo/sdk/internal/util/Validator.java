@@ -314,8 +314,8 @@ public class Validator {
             boolean valid = true;
 
             if (startDate != null && endDate != null) {
-                // Equal dates fail, since before is strict; a missing date on either side passes.
-                valid = startDate.toDate().before(endDate.toDate());
+                // Equal dates pass; a missing date on either side passes.
+                valid = !startDate.toDate().after(endDate.toDate());
             }
 
             return valid;

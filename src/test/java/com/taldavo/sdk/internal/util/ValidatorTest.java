@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.taldavo.sdk.AWSDKInitializeTest;
+import com.taldavo.sdk.entity.SDKLocalDate;
 import com.taldavo.sdk.internal.entity.AddressImpl;
 
 import org.junit.Before;
@@ -79,5 +80,12 @@ public class ValidatorTest {
         assertEquals("1970-01-01T02:00:00+0200", Validator.formatISODateTime(epoch, TimeZone.getTimeZone("GMT+02:00")));
         assertEquals(0, Validator.parseISODateTime("1970-01-01T02:00:00+0200").getTime());
         assertNull(Validator.parseISODateTime("1970-01-01"));
+    }
+
+    @Test
+    public void aSingleDayRangeIsValid() {
+        for (int day = 1; day <= 28; day++) {
+            Validator.validate(new Validator.DateRangeCheck(new SDKLocalDate(2024, 2, day), new SDKLocalDate(2024, 2, day)));
+        }
     }
 }
