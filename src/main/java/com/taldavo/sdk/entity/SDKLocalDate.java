@@ -308,7 +308,7 @@ public class SDKLocalDate extends AbsHashableEntity {
     }
 
     /**
-     * Returns a formatted string representation of this date using the default timezone.
+     * Returns a formatted string representation of this date using the UTC timezone.
      *
      * @param format the format to use
      * @return the formatted string
@@ -316,8 +316,8 @@ public class SDKLocalDate extends AbsHashableEntity {
      * @see #toString(String, TimeZone)
      */
     public String toString(final String format) throws ParseException {
-        // Formats in the device's default timezone, while toDate builds the instant in UTC.
-        return toString(format, TimeZone.getDefault());
+        // Formats in UTC, the timezone toDate builds the instant in, so the stored day is printed.
+        return toString(format, TimeZone.getTimeZone("UTC"));
     }
 
     /**

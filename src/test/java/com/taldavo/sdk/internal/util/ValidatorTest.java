@@ -88,4 +88,17 @@ public class ValidatorTest {
             Validator.validate(new Validator.DateRangeCheck(new SDKLocalDate(2024, 2, day), new SDKLocalDate(2024, 2, day)));
         }
     }
+
+    @Test
+    public void aLocalDatePrintsItsOwnDayInAnyDeviceZone() throws Exception {
+        TimeZone device = TimeZone.getDefault();
+        try {
+            for (String zone : new String[] {"Etc/GMT+12", "Etc/GMT-14"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(zone));
+                assertEquals("2024-03-05", new SDKLocalDate(2024, 3, 5).toString("yyyy-MM-dd"));
+            }
+        } finally {
+            TimeZone.setDefault(device);
+        }
+    }
 }
