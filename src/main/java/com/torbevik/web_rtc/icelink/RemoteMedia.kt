@@ -6,8 +6,8 @@ import fm.icelink.RtcRemoteMedia
 import fm.icelink.ViewSink
 
 /**
- * Media of one remote peer, shown through an OpenGL view sink in its own container; audio plays
- * on the given audio stream type.
+ * Media of one remote peer, shown through an OpenGL view sink in its own container. The audio
+ * stream type is kept for the caller; the IceLink stand-in has no audio sink to hand it to.
  */
 class RemoteMedia(
     context: Context,

@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Visit context callback: copies the context into the returned visit and runs the waiting room check.
+ * Visit context callback: copies the context into the returned visit and starts its cost polling.
  */
 class VisitContextCallback extends RestCallback<VisitWrapper, SDKErrorImpl> {
 
@@ -33,11 +33,11 @@ class VisitContextCallback extends RestCallback<VisitWrapper, SDKErrorImpl> {
 
     @Override
     public void onResponse(Call<VisitWrapper> call, Response<VisitWrapper> response) {
-        // On success the base callback is bypassed, so the caller hears only through the waiting
-        // room check; errors go to the base handling.
+        // On success the base callback is bypassed, so the caller hears only through the cost
+        // polling; errors go to the base handling.
         if (response.isSuccessful()) {
             VisitImpl visit = response.body().getEntity();
-            // The context is copied in before the check so the check sees a visit carrying the
+            // The context is copied in before the polling so the answered visit carries the
             // caller's context.
             visit.copyFromContext(visitContext);
             visitManager.startVisitCostPolling(visit, validatedCallback);

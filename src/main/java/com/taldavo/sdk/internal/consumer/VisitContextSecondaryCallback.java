@@ -12,12 +12,12 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Visit context callback: copies the context into the returned visit and runs the waiting room check.
+ * Visit context callback: copies the context into the returned visit and starts its cost polling.
  */
 class VisitContextSecondaryCallback extends RestCallback<VisitWrapper, SDKErrorImpl> {
     /**
      * Same flow as the other visit context callback: the context is merged into the returned visit
-     * and the waiting room check answers the caller.
+     * and the cost polling answers the caller.
      */
     final VisitManagerImpl visitManager;
     final VisitContextImpl visitContext;
@@ -32,7 +32,7 @@ class VisitContextSecondaryCallback extends RestCallback<VisitWrapper, SDKErrorI
 
     @Override
     public void onResponse(Call<VisitWrapper> call, Response<VisitWrapper> response) {
-        // A successful response never reaches the base callback; only the waiting room check
+        // A successful response never reaches the base callback; only the cost polling
         // reports back, while failures use the base error handling.
         if (response.isSuccessful()) {
             final VisitImpl visit = response.body().getEntity();

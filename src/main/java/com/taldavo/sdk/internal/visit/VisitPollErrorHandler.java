@@ -33,8 +33,8 @@ class VisitPollErrorHandler implements Function<Throwable, ObservableSource<Visi
             }
         }
         AppLogger.e("VISIT", VisitPoller.LOG_TAG, "poll failure. returning empty.", throwable);
-        // Polling is set to false on every swallowed failure, and also when polling was already
-        // off. Later failures then skip the counting branch, so they never reach the error path.
+        // Polling is set to false on every swallowed failure; failures are counted only once the
+        // poll is interrupted, so the count is not affected.
         function.pollState.setPolling(false);
         return Observable.<VisitWrapper>empty();
     }
