@@ -10,9 +10,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.torbevik.R
 import com.torbevik.generated.BirthdayController
 import com.torbevik.generated.ChooseZipCodeController
+import com.torbevik.generated.EmailController
 import com.torbevik.generated.Gender
 import com.torbevik.generated.GenderController
 import com.torbevik.ui.registration.BirthdayFragment
+import com.torbevik.ui.registration.EmailFragment
 import com.torbevik.ui.registration.GenderFragment
 import com.torbevik.ui.registration.choose_zip.ChooseZipCodeFragment
 import org.junit.Assert.assertEquals
@@ -133,5 +135,25 @@ class RegistrationRulesTest {
         assertTrue(activity.findViewById<Button>(R.id.nextBtn).isEnabled)
         assertEquals(emptyList<Gender?>(), saved)
         assertEquals(emptyList<Any?>(), nav.steps)
+    }
+
+    @Test
+    fun matchingEmailsAreSavedAndNextGoesOn() {
+        val activity = AppRun.open("tyto://registration_flow?extra_screen=EMAIL") as FragmentActivity
+        val step = AppRun.fragment<EmailFragment>(activity)
+        val saved = mutableListOf<String>()
+        step.presenter.controller = object : EmailController() {
+            override fun navigation() = nav
+            override fun isEditableMode() = false
+            override fun isConfirmMode() = false
+            override fun setEmail(email: String?) { saved += email!! }
+            override fun getEmail() = ""
+        }
+        activity.findViewById<EditText>(R.id.edtEmail).setText("ann@example.com")
+        activity.findViewById<EditText>(R.id.edtConfirmEmail).setText("ann@example.com")
+        AppRun.later()
+        activity.findViewById<Button>(R.id.nextBtn).performClick()
+        assertEquals(listOf("ann@example.com"), saved)
+        assertEquals(listOf("next"), nav.steps)
     }
 }

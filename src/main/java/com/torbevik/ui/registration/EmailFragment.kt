@@ -44,6 +44,7 @@ class EmailFragment : NavigationFragment<EmailPresenter, FragmentComponent>(), E
             if (validate(edtEmail.text.toString().trim())) {
                 presenter.trackNext()
                 presenter.email = edtEmail.text.toString().trim()
+                presenter.next()
             }
         }
         showKeyboard(edtEmail)
