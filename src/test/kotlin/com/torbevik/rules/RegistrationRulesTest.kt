@@ -11,11 +11,18 @@ import com.torbevik.R
 import com.torbevik.generated.BirthdayController
 import com.torbevik.generated.ChooseZipCodeController
 import com.torbevik.generated.EmailController
+import com.torbevik.generated.ErrorType
 import com.torbevik.generated.Gender
 import com.torbevik.generated.GenderController
+import com.torbevik.generated.LoginController
+import com.torbevik.generated.NativeError
+import com.torbevik.generated.NativeMessage
+import com.torbevik.generated.OrganizationEntry
+import com.torbevik.generated.ResultListener
 import com.torbevik.ui.registration.BirthdayFragment
 import com.torbevik.ui.registration.EmailFragment
 import com.torbevik.ui.registration.GenderFragment
+import com.torbevik.ui.registration.OrganizationCodeFragment
 import com.torbevik.ui.registration.choose_zip.ChooseZipCodeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +30,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.ArgumentMatchers.any
+import org.mockito.ArgumentMatchers.anyString
+import org.mockito.Mockito.doAnswer
+import org.mockito.Mockito.mock
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
@@ -155,5 +166,19 @@ class RegistrationRulesTest {
         activity.findViewById<Button>(R.id.nextBtn).performClick()
         assertEquals(listOf("ann@example.com"), saved)
         assertEquals(listOf("next"), nav.steps)
+    }
+
+    @Test
+    fun aCodeTheServerRefusesIsShownAsInvalid() {
+        val activity = AppRun.open("tyto://registration_flow?extra_screen=ORGANIZATION_CODE") as FragmentActivity
+        val step = AppRun.fragment<OrganizationCodeFragment>(activity)
+        val refusing = mock(LoginController::class.java)
+        @Suppress("UNCHECKED_CAST")
+        doAnswer { (it.arguments[1] as ResultListener<OrganizationEntry, NativeError>).onFail(NativeError(NativeMessage(0, arrayListOf()), ErrorType.SPECIFIC)) }
+            .`when`(refusing).validateRegistrationCode(anyString(), any())
+        step.presenter.loginController = refusing
+        activity.findViewById<EditText>(R.id.edtCode).setText("WRONG1")
+        activity.findViewById<Button>(R.id.nextBtn).performClick()
+        assertEquals(activity.getString(R.string.error_invalid_registration_code), ShadowToast.getTextOfLatestToast())
     }
 }

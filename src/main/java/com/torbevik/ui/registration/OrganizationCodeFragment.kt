@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import com.torbevik.R
 import com.torbevik.TorbeVikApplication
 import com.torbevik.di.FragmentComponent
+import com.torbevik.generated.NativeError
 import com.torbevik.ui.base.NavigationFragment
 import com.torbevik.ui.base.ProgressView
 import com.torbevik.ui.base.progress.SimpleProgressView
@@ -101,6 +102,10 @@ class OrganizationCodeFragment : NavigationFragment<OrganizationCodePresenter, F
 
     override fun hideProgress() {
         progress.hideProgress()
+    }
+
+    override fun showError(error: NativeError) {
+        showToast(getString(R.string.error_invalid_registration_code))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -9,6 +9,7 @@ import com.torbevik.generated.OrganizationEntry
 import com.torbevik.generated.ResultListener
 import com.torbevik.logs.TytoLogger
 import com.torbevik.logs.TytoModuleEnum
+import com.torbevik.ui.base.ErrorView
 import com.torbevik.ui.base.NavigationPresenter
 
 import javax.inject.Inject
@@ -45,10 +46,9 @@ open class OrganizationCodePresenter : NavigationPresenter<OrganizationCodePrese
 
             override fun onFail(response: NativeError) {
                 TytoLogger.e(TytoModuleEnum.TytoModule.TytoModuleUserManagment, "OrganizationCodePresenter.kt:validate() %s", response)
-                // Failures are tracked but not shown to the user from here; the view only loses
-                // its progress indicator.
                 trackError("OrganizationCodePresenter.kt:validate() $response")
                 view?.hideProgress()
+                view?.showError(response)
             }
         })
     }
@@ -71,9 +71,9 @@ open class OrganizationCodePresenter : NavigationPresenter<OrganizationCodePrese
     override fun navigationController(): NavigationController = controller.navigation()
 
     /**
-     * Only progress control is exposed; errors are reported through analytics and logs.
+     * Progress control, and the error shown when the code is not accepted.
      */
-    interface View {
+    interface View : ErrorView {
         fun showProgress()
 
         fun hideProgress()
