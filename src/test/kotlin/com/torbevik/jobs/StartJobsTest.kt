@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -67,6 +68,16 @@ class StartJobsTest {
         // a link clears the stored organization; the core stand-in answers the link with login
         assertEquals("", AppRun.app.storageHelper.organizationUrl)
         assertEquals(LoginActivity::class.java.name, AppRun.started().last().component!!.className)
+    }
+
+    /** A4: a second link delivered to the open DeepLinkActivity is the one handed on to the splash. */
+    @Test
+    fun secondDeepLinkGoesThroughSplash() {
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(AppRun.app, DeepLinkActivity::class.java).putExtra("data", "https://app.example/visit?id=7")).setup()
+        AppRun.started()
+        deepLink.newIntent(Intent(AppRun.app, DeepLinkActivity::class.java).putExtra("data", "https://app.example/visit?id=8"))
+        assertEquals("8", AppRun.started().last().data!!.getQueryParameter("id"))
     }
 
     /** A5: the app's tyto://restart clears the core's init, reopens the splash on a clean task and ends the process. */

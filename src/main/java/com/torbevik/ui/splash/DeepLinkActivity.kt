@@ -16,6 +16,7 @@ class DeepLinkActivity : SecureAppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleDeepLink()
     }
 
