@@ -8,12 +8,15 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.torbevik.AppRun
 import com.torbevik.R
+import com.torbevik.di.module.EmptyWaitingRoomController
 import com.torbevik.di.module.WebRtcModule
 import com.torbevik.generated.BillingWebViewController
 import com.torbevik.generated.TipEntry
 import com.torbevik.generated.VP8Params
 import com.torbevik.ui.exam.billing.BillingWebViewFragment
 import com.torbevik.ui.helper.getYearsBetweenDates
+import com.torbevik.ui.main.MainActivity
+import com.torbevik.ui.online_exam.WaitingRoomActivity
 import com.torbevik.ui.helper.setTimeMinutesSeconds
 import com.torbevik.ui.widget.tips.TipVideoFragment
 import com.torbevik.web_rtc.codec.Vp8Encoder
@@ -27,6 +30,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.Mockito.doReturn
+import org.mockito.Mockito.spy
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -96,6 +101,24 @@ class OnlineVisitRulesTest {
             RxJavaPlugins.reset()
         }
         assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun aTipStillShowsAndOpensAfterTheWaitingRoomIsRecreated() {
+        AppRun.boot()
+        AppRun.api.mockWaitingRoomController = spy(EmptyWaitingRoomController()).also {
+            doReturn(arrayListOf(TipEntry("text", "Tip", "Rest before the visit", "tyto://main", 0, "tip"))).`when`(it).waitingRoomTips
+        }
+        AppRun.dispatch("tyto://waiting_room?patient_id=7&clinician_id=3")
+        val room = Robolectric.buildActivity(WaitingRoomActivity::class.java, AppRun.started().last()).setup()
+        AppRun.idle()
+        room.recreate()
+        AppRun.idle()
+        val tip = room.get().findViewById<TextView>(R.id.tv_tip_text_data)
+        assertEquals("Rest before the visit", tip.text.toString())
+        tip.performClick()
+        AppRun.idle()
+        assertEquals(MainActivity::class.java.name, AppRun.started().last().component!!.className)
     }
 
     @Test

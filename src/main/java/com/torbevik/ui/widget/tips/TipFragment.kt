@@ -1,12 +1,20 @@
 package com.torbevik.ui.widget.tips
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.torbevik.generated.TipEntry
 
 abstract class TipFragment : Fragment() {
 
-    var entry: TipEntry? = null
+    /**
+     * Kept in the arguments, so a fragment restored after recreation still has its tip.
+     */
+    var entry: TipEntry?
+        get() = arguments?.run { TipEntry(getString("type"), getString("title"), getString("data"), getString("actionUrl"), getInt("showInterval"), getString("analyticsKey")) }
+        set(value) {
+            arguments = value?.run { bundleOf("type" to type, "title" to title, "data" to data, "actionUrl" to actionUrl, "showInterval" to showInterval, "analyticsKey" to analyticsKey) }
+        }
     var actionCallback: ITipActionListener? = null
 
     /**

@@ -1,5 +1,6 @@
 package com.torbevik.ui.widget.tips
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -37,6 +38,16 @@ class TipsPagerAdapter(fragmentManager: FragmentManager, private val tips: Array
 
     override fun getCount(): Int {
         return fragments.size
+    }
+
+    /**
+     * The pager may hand back a tip fragment restored after recreation instead of the one built
+     * here; it gets the action callback again.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        return (super.instantiateItem(container, position) as TipFragment).apply {
+            actionCallback = this@TipsPagerAdapter.actionCallback
+        }
     }
 
     /**
