@@ -84,6 +84,8 @@ public class ValidatorTest {
 
     @Test
     public void aSingleDayRangeIsValid() {
+        // toDate() stamps the current time of day, so a strict "before" only fails when both
+        // dates are stamped in the same millisecond; several checks make that near certain.
         for (int day = 1; day <= 28; day++) {
             Validator.validate(new Validator.DateRangeCheck(new SDKLocalDate(2024, 2, day), new SDKLocalDate(2024, 2, day)));
         }
